@@ -1,0 +1,32 @@
+package com.jalvolix.ui.module.signIndetail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the "ClassId" string. get() turns a null into NullPointerException, so a missing id
+ * fails when the presenter is created.
+ */
+public final class SignInDetailModule_ProvideClassIdFactory implements Factory<String> {
+  private final SignInDetailModule module;
+
+  public SignInDetailModule_ProvideClassIdFactory(SignInDetailModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.provideClassId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(SignInDetailModule module) {
+    return new SignInDetailModule_ProvideClassIdFactory(module);
+  }
+
+  /** Proxies {@link SignInDetailModule#provideClassId()}. */
+  public static String proxyProvideClassId(SignInDetailModule instance) {
+    // Unlike get(), this returns the value without a null check.
+    return instance.provideClassId();
+  }
+}

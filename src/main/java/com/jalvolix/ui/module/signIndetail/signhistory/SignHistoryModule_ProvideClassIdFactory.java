@@ -1,0 +1,32 @@
+package com.jalvolix.ui.module.signIndetail.signhistory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls the module on every get(). A null classId throws NullPointerException here, when the
+ * presenter is built.
+ */
+public final class SignHistoryModule_ProvideClassIdFactory implements Factory<String> {
+  private final SignHistoryModule module;
+
+  public SignHistoryModule_ProvideClassIdFactory(SignHistoryModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.provideClassId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(SignHistoryModule module) {
+    return new SignHistoryModule_ProvideClassIdFactory(module);
+  }
+
+  /** Proxies {@link SignHistoryModule#provideClassId()}. */
+  public static String proxyProvideClassId(SignHistoryModule instance) {
+    // Returns the module's value without the null check that get() applies.
+    return instance.provideClassId();
+  }
+}

@@ -1,0 +1,36 @@
+package com.jalvolix.ui.modulestu.learninghistory.stupracticedetail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * 提供注解依赖
+ */
+public final class StuPracticeDetailModule_ProvidePracticeIdFactory
+    implements Factory<String> {
+  private final StuPracticeDetailModule module;
+
+  public StuPracticeDetailModule_ProvidePracticeIdFactory(StuPracticeDetailModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null. The activity turns a missing practice
+   * id into an empty string to avoid this.
+   */
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.providePracticeId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(StuPracticeDetailModule module) {
+    return new StuPracticeDetailModule_ProvidePracticeIdFactory(module);
+  }
+
+  /** Proxies {@link StuPracticeDetailModule#providePracticeId()}. */
+  public static String proxyProvidePracticeId(StuPracticeDetailModule instance) {
+    // Calls the module directly, without the null check that get() applies.
+    return instance.providePracticeId();
+  }
+}
