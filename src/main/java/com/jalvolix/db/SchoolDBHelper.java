@@ -36,7 +36,7 @@ public class SchoolDBHelper extends DaoMaster.OpenHelper {
         myContext = context;
         // createDataBase, checkDataBase and copyBigDataBase all build their file paths from this
         // folder.
-        DB_PATH = "/data/data/" + myContext.getPackageName() + "/" + "databases/";
+        DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     public SchoolDBHelper(Context context) {
@@ -117,7 +117,7 @@ public class SchoolDBHelper extends DaoMaster.OpenHelper {
      * handled. This is done by transferring bytestream.
      */
     private void copyDbFile() {
-        String dirName = "/data/data/" + myContext.getPackageName() + "/" + "databases/";
+        String dirName = DB_PATH;
 
         File file = new File(dirName + DB_NAME);
 

@@ -1,7 +1,7 @@
 package com.jalvolix.utils;
 
 import com.google.gson.Gson;
-import com.jalvolix.entity.oldstyle.CourseEntity;
+import com.jalvolix.oldzkjs.entity.CourseEntity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.jalvolix.base.dagger;
 
+import com.jalvolix.http.services.AttendService;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.DiscoverService;
 import com.jalvolix.http.services.HomeService;
@@ -77,6 +78,12 @@ public class AppServiceModule {
     @Singleton
     public DiscoverService provideDiscoverService(Retrofit retrofit) {
         return retrofit.create(DiscoverService.class);
+    }
+
+    @Provides
+    @Singleton
+    public AttendService provideAttendService(Retrofit retrofit) {
+        return retrofit.create(AttendService.class);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.jalvolix.base.dagger;
 
+import com.jalvolix.http.services.AttendService;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.DiscoverService;
 import com.jalvolix.http.services.HomeService;
@@ -47,5 +48,7 @@ public interface ApplicationComponent {
     OnClassingService getOnClassingService();
 
     DiscoverService getDiscoverService();
+
+    AttendService getAttendService();
 
 }

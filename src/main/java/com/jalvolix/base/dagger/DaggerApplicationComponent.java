@@ -1,5 +1,6 @@
 package com.jalvolix.base.dagger;
 
+import com.jalvolix.http.services.AttendService;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.DiscoverService;
 import com.jalvolix.http.services.HomeService;
@@ -45,6 +46,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<OnClassingService> provideOnClassingServiceProvider;
 
   private Provider<DiscoverService> provideDiscoverServiceProvider;
+
+  private Provider<AttendService> provideAttendServiceProvider;
 
   /**
    * Reached only through Builder.build(), which fills all three module fields before initialize
@@ -130,6 +133,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(
             AppServiceModule_ProvideDiscoverServiceFactory.create(
                 builder.appServiceModule, provideRetrofitProvider));
+
+    this.provideAttendServiceProvider =
+        DoubleCheck.provider(
+            AppServiceModule_ProvideAttendServiceFactory.create(
+                builder.appServiceModule, provideRetrofitProvider));
   }
 
   @Override
@@ -181,6 +189,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public DiscoverService getDiscoverService() {
     return provideDiscoverServiceProvider.get();
+  }
+
+  @Override
+  public AttendService getAttendService() {
+    return provideAttendServiceProvider.get();
   }
 
   public static final class Builder {

@@ -22,7 +22,7 @@ import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.BaseCusNiceVideoPlayerController;
 import com.jalvolix.entity.newstyle.AudioEntity;
 import com.jalvolix.entity.newstyle.BaseEntity;
-import com.jalvolix.entity.newstyle.PracticeTopicEntity;
+import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
 import com.jalvolix.entity.newstyle.VoiceMeasurementEntity;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
@@ -68,7 +68,7 @@ public class AnswerSheerRecode extends AnswerSheer {
     private double mAccuracy;
     private double mIntegrity;
 
-    private PracticeTopicEntity mTopicEntity; //题目实体类
+    private ResourceTopicEntity mTopicEntity; //题目实体类
     private String pcmPath;
     private String wavPath;
 
@@ -708,7 +708,7 @@ public class AnswerSheerRecode extends AnswerSheer {
     }
 
     @Override
-    public void setPracticeTopicEntity(PracticeTopicEntity topicEntity) {
+    public void setPracticeTopicEntity(ResourceTopicEntity topicEntity) {
         mTopicEntity = topicEntity;
         // A read-only sheet hides the recording panel and shows the reference text instead.
         if (mTopicEntity != null){

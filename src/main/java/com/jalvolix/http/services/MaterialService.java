@@ -4,7 +4,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.CourseFileEntity;
 import com.jalvolix.entity.newstyle.CourseListEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceListEntity;
-import com.jalvolix.entity.oldstyle.CourseAttEntity;
+import com.jalvolix.oldzkjs.entity.CourseAttEntity;
 import com.jalvolix.entity.oldstyle.CourseEntity;
 import com.jalvolix.entity.oldstyle.OldCourseEntity;
 import com.jalvolix.entity.oldstyle.OldEaxmEntity;

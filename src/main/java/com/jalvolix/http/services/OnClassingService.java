@@ -349,6 +349,12 @@ public interface OnClassingService {
                                                                              @Field("currentPage") int currentPage,
                                                                              @Field("pageSize") int pageSize);
 
+    @POST("app/member08/saveQuestion.go")
+    @FormUrlEncoded
+    Observable<BaseEntity<Void>> publishQuestion(@Field("token") String token,
+                                                 @Field("onClassingId") String onClassingId,
+                                                 @Field("content") String content);
+
     @POST("app/member06/endCourseCount.go")
     @FormUrlEncoded
     Observable<BaseEntity<AfterClassDataEntity>> getAfterClassData(@Field("token") String token,

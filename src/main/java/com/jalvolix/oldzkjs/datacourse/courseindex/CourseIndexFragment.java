@@ -176,4 +176,9 @@ public class CourseIndexFragment extends BaseFragment implements CourseIndexCont
         }
         startActivity(intent);
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

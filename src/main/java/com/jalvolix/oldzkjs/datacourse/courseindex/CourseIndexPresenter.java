@@ -2,7 +2,7 @@ package com.jalvolix.oldzkjs.datacourse.courseindex;
 
 import com.jalvolix.ZKYJApplication;
 import com.jalvolix.http.ApiException;
-import com.jalvolix.http.services.MaterialService;
+import com.jalvolix.http.services.AttendService;
 import com.jalvolix.oldzkjs.entity.CourseEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,12 +16,12 @@ import javax.inject.Inject;
  */
 public class CourseIndexPresenter implements CourseIndexContract.Presenter {
     final CourseIndexContract.View mView;
-    private MaterialService   mMaterialService;
+    private AttendService   mAttendService;
 
     @Inject
     CourseIndexPresenter(CourseIndexContract.View view) {
         mView = view;
-        mMaterialService =  ZKYJApplication.mApp.getAppComponent().getMaterialService();
+        mAttendService =  ZKYJApplication.mApp.getAppComponent().getAttendService();
     }
 
     /**
@@ -37,7 +37,7 @@ public class CourseIndexPresenter implements CourseIndexContract.Presenter {
     public void requestData(String token, String courseId,String onClassingId) {
         // The request runs on the io thread and the result callbacks run on the main thread, where
         // the view may be touched. onStart runs on the calling thread when subscribing.
-        mMaterialService.getSelectSubCourse(token,courseId,onClassingId)
+        mAttendService.getSelectSubCourse(token,courseId,onClassingId)
                 .subscribeOn(Schedulers.io())               //指定service在io线程中运
                 .observeOn(AndroidSchedulers.mainThread())  //指定接口回调在UI线程中运行
                 .subscribeWith(new DisposableObserver<CourseEntity>(){

@@ -197,4 +197,8 @@ public class CourseTopicFragment extends BaseFragment implements CourseTopicCont
         showItemCourse(itemCourse);
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -174,4 +174,9 @@ public class MateCourseFragment extends BaseFragment implements MateCourseContra
         // Releases the bound views. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -166,4 +166,9 @@ public class MateEaxmFragment extends BaseFragment implements MateEaxmContract.V
         // super.onDestroyView.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

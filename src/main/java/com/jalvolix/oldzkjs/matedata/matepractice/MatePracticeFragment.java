@@ -168,4 +168,9 @@ public class MatePracticeFragment extends BaseFragment implements MatePracticeCo
         // Nulls the bound views after super.onDestroyView has run.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -143,4 +143,9 @@ public class StuAfterClassFragment extends BaseFragment implements StuAfterClass
         }
         return result;
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -301,4 +301,9 @@ public class PushCourseFragment extends BaseFragment implements PushCourseContra
         // The only unregister call, matching the register call in initView.
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -144,4 +144,9 @@ public class StuVerifyFragment extends BaseFragment implements StuVerifyContract
         mPresenter.requestData(UserInfoUtils.getToken(),mClassId, NumStr);
 
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

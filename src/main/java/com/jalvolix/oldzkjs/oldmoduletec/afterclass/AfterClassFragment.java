@@ -134,4 +134,9 @@ public class AfterClassFragment extends BaseFragment implements AfterClassContra
     public void clickSureEvent() {
         getActivity().finish();
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

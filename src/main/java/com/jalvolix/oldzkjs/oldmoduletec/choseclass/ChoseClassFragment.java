@@ -214,4 +214,9 @@ public class ChoseClassFragment extends BaseFragment implements ChoseClassContra
         super.onDestroyView();
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

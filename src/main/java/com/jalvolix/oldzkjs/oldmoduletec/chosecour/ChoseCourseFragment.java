@@ -146,4 +146,9 @@ public class ChoseCourseFragment extends BaseFragment implements ChoseCourseCont
         super.onDestroyView();
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

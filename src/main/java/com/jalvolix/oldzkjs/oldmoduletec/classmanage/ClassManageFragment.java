@@ -319,4 +319,8 @@ public class ClassManageFragment extends BaseFragment implements ClassManageCont
         RxJavaUtils.cancel();
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -283,4 +283,8 @@ public class CoursePushFragment extends BaseFragment implements CoursePushContra
 
 
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

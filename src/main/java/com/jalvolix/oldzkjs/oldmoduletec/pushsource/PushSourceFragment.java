@@ -429,4 +429,9 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
     public void hideError() {
 
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

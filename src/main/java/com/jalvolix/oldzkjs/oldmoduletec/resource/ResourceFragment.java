@@ -369,4 +369,9 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
         mIntent.putExtra(Constant.RESOURSE_VO, teaResourseEntity);
         startActivity(mIntent);
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -181,4 +181,8 @@ public class SourceSelectMeFragment extends BaseFragment implements SourceSelect
         getActivity().finish();
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -258,4 +258,9 @@ public class StartClassFragment extends BaseFragment implements StartClassContra
         super.onDestroyView();
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -476,4 +476,8 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
         SPUtils.getInstance().putSerializable("mResourceSubList",mResourceSubList);
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -693,7 +693,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
         }
     }
 
-    @OnClick(R.id.start_action_close)
+    @OnClick(R.id.start_action_student_close)
     public void clickClose(){
         mActionStudentView.setVisibility(View.GONE);
     }
@@ -768,7 +768,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
         mCancleView.setEnabled(true);
     }
 
-    @OnClick(R.id.start_action_voteresult)
+    @OnClick(R.id.start_action_vote)
     public void clickVote(){
         mVoteTypeStr = "VOTE";
 
@@ -933,4 +933,8 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
         return boo;
     }
 
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -112,4 +112,9 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
                 break;
         }
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -162,4 +162,9 @@ public class CollectErrorAnswerFragment extends BaseFragment implements CollectE
         // Releases the view bindings. The bound view fields must not be used after this.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity {
         boolean isTec = getIntent().getBooleanExtra("isTec", false);
         setToolBar(R.id.toolbar, 0, 0);
         setToolbarTitle("首页");
-        EMCUtil.logingEmc();
+        EMCUtil.loginEmc();
         UserInfoUtils.cleanUserInfoEntity();
         // The chosen fragment is both the displayed screen and the contract view given to
         // HomeModule.

@@ -216,7 +216,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void getJoinClass(String token, String classCode, String typestr, String captchaid) {
-        mCompositeDisposable.add(mClassesService.getJoinClass(token,classCode,typestr,captchaid).subscribeOn(Schedulers.io())
+        mCompositeDisposable.add(mClassesService.joinClass(token,classCode,typestr,captchaid).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<BaseEntity>() {
             @Override
             public void onComplete() {

@@ -56,7 +56,7 @@ public class StudentHomeFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void reload() {
+    public void onReLoadData() {
         // The loading shown here is hidden in showHomeData. showError hides only the dialog
         // loading.
         showLoading();

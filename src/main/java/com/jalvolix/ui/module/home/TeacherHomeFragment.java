@@ -54,7 +54,7 @@ public class TeacherHomeFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void reload() {
+    public void onReLoadData() {
         showLoading();
         // Clears any earlier error view before the request is retried.
         hideError();

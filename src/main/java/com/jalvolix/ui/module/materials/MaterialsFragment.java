@@ -156,4 +156,8 @@ public class MaterialsFragment extends BaseFragment implements MaterialsContract
         mMateeialsAdapter.loadMoreComplete();
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

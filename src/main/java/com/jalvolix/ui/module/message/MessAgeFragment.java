@@ -192,4 +192,9 @@ public class MessAgeFragment extends BaseFragment implements
         mPage += 1;
         mPresenter.requestMsg(UserInfoUtils.getToken(),mPage,mPageSize);
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

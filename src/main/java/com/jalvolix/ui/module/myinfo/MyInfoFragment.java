@@ -130,4 +130,8 @@ public class MyInfoFragment extends BaseFragment implements MyInfoContract.View{
           startActivity(intent);
      }
 
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -158,4 +158,8 @@ public class OffLineFragment extends BaseFragment implements OffLineContract.Vie
         }
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -385,4 +385,9 @@ public class PracticeCommentDetailFragment extends BaseFragment implements Pract
         // The bound views are released here and must not be used after this.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -169,4 +169,9 @@ public class EditClassScheduleFragment extends BaseFragment implements EditClass
         // Releases the view bindings. They are bound again on the next onCreateView.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -311,4 +311,9 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
         super.onDestroyView();
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

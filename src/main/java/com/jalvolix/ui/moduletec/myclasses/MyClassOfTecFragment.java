@@ -279,4 +279,9 @@ public class MyClassOfTecFragment extends BaseFragment implements
         // touched after this.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -120,7 +120,7 @@ public class MyClassOfTecPresenter implements MyClassOfTecContract.Presenter {
 
     @Override
     public void getJoinClass(String token, String classCode, String name, String code) {
-        mCompositeDisposable.add(mClassesService.getJoinClass(token,classCode,name,code)
+        mCompositeDisposable.add(mClassesService.joinClass(token,classCode,name,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity>() {
@@ -158,7 +158,7 @@ public class MyClassOfTecPresenter implements MyClassOfTecContract.Presenter {
 
     @Override
     public void getExitClass(String token, String classId) {
-        mCompositeDisposable.add(mClassesService.getExitClass(token,classId)
+        mCompositeDisposable.add(mClassesService.exitClass(token,classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity>() {

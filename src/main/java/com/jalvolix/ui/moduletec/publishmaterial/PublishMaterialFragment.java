@@ -193,9 +193,9 @@ public class PublishMaterialFragment extends BaseFragment implements PublishMate
                 // value controls.
                 SelectDateDialog dateDialog = new SelectDateDialog(getContext(), true,
                         10*60*1000L);
-                dateDialog.setSelectListener(new SelectDateDialog.OnSelectListener() {
+                dateDialog.setSelectIntervalListener(new SelectDateDialog.OnSelectIntervalListener() {
                     @Override
-                    public void onSelect(Date start, Date end) {
+                    public void onSelectIntervalData(Date start, Date end) {
                         mStartDate = start;
                         mEndDate = end;
                         tvDate.setText(formatDateText(start, end));

@@ -365,4 +365,9 @@ public class StartTopicFragment extends BaseFragment{
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,20));
         mTopicLayout.addView(view);
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -376,4 +376,9 @@ public class GrabAnswerFragment extends BaseFragment implements GrabAnswerContra
         // Pairs with the register call in iniyView.
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

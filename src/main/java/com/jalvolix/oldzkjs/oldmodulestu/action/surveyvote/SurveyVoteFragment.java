@@ -423,4 +423,8 @@ public class SurveyVoteFragment extends BaseFragment implements SurveyVoteContra
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onReLoadData() {
+
+    }
 }

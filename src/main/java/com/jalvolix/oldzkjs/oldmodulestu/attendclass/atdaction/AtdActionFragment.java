@@ -227,4 +227,9 @@ public class AtdActionFragment extends BaseFragment implements
     public boolean isActive() {
         return isAdded();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

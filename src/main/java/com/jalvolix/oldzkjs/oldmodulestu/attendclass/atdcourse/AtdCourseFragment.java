@@ -180,4 +180,8 @@ public class AtdCourseFragment extends BaseFragment implements AtdCourseContract
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -222,4 +222,9 @@ public class AtdResourceFragment extends BaseFragment implements AtdResourceCont
         // Balances the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -249,4 +249,8 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
         }
     }
 
+    @Override
+    public void onReLoadData() {
+
+    }
 }

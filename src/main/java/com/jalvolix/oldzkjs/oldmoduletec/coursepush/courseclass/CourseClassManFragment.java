@@ -134,4 +134,9 @@ public class CourseClassManFragment extends BaseFragment
     }
     @Override
     public void hideError() {}
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -251,4 +251,9 @@ public class ResContentFragment extends BaseFragment implements ResContentContra
 
         mTopicLayout.addView(view);
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

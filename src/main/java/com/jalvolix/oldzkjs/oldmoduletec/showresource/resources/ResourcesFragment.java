@@ -234,4 +234,9 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
             NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

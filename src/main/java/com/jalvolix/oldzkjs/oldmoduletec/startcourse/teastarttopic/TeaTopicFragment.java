@@ -424,5 +424,8 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
         mTopicLayout.addView(view);
     }
 
+    @Override
+    public void onReLoadData() {
 
+    }
 }

@@ -250,5 +250,8 @@ public class TeaActiveFragment extends BaseFragment implements TeaActiveContract
         mTopicLayout.addView(view);
     }
 
+    @Override
+    public void onReLoadData() {
 
+    }
 }

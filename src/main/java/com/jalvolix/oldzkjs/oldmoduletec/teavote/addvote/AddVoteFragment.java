@@ -231,5 +231,8 @@ public class AddVoteFragment extends BaseFragment implements AddVoteContract.Vie
         return isAdded();
     }
 
+    @Override
+    public void onReLoadData() {
 
+    }
 }

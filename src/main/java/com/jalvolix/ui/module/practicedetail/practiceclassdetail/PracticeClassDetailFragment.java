@@ -439,4 +439,9 @@ public class PracticeClassDetailFragment extends BaseFragment implements Practic
         // Releases the bound views, so bound fields must not be used after this.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -202,4 +202,9 @@ public class MaterialOfClassFragment extends BaseFragment implements MaterialOfC
             onRefresh();
         }
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -87,6 +87,7 @@ public interface StuPracticeDetailContract {
         void loadReadingData(String practicePlanId, String practiceId,int  pageIndex,int pageSize);
         void loadHomeWorkData(String practicePlanId, String practiceId, String chapterCode, String topicCode, String topicId, int pageIndex, int pageSize);
         void loadSubmitChapterData(String practicePlanId, String practiceId, String chapterCode, String topicCode, String topicId, int pageIndex, int pageSize);
+        void loadHomeWorkChapterData(String token, String practicePlanId, String practiceId, String classId, String practiceChapterId, int startNumber, int pageSize);
         /**
          * values is the answer payload, and listener reports upload progress. cancelSubmit stops
          * the submission.

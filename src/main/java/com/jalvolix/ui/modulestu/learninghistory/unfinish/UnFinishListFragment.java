@@ -188,4 +188,9 @@ public class UnFinishListFragment extends BaseFragment implements UnFinishListCo
         // after this.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
+    }
 }

@@ -158,4 +158,9 @@ public class UnPublishListFragment extends BaseFragment implements UnPublishList
         // destroyed.
         unbinder.unbind();
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvolix.R;
 import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.ui.module.myclass.adapter.MyClassSpinnerAdapter;
 import com.jalvolix.utils.StringUtils;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ChooseTecSchoolEntity;
 import com.jalvolix.entity.newstyle.MyClassesListEntity;
 import com.jalvolix.entity.newstyle.SubjectEntity;
-import com.jalvolix.ui.moduletec.myclasses.createclass.adapter.SubjectSpinnerAdapter;
+import com.jalvolix.ui.adapter.NormalSpinnerAdapter;
 import com.jalvolix.utils.TimeUtils;
 import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
@@ -122,9 +122,9 @@ public class CreateClassFragment extends BaseFragment implements CreateClassCont
         switch (view.getId()) {
             case R.id.btn_change_last_semester_date:
                 // The third argument is 86,400,000, one day in milliseconds.
-                new SelectDateDialog(getContext(), false, 24 * 60 * 60 * 1000).setSelectListener(new SelectDateDialog.OnSelectListener() {
+                new SelectDateDialog(getContext(), false, 24 * 60 * 60 * 1000).setSelectIntervalListener(new SelectDateDialog.OnSelectIntervalListener() {
                     @Override
-                    public void onSelect(Date start, Date end) {
+                    public void onSelectIntervalData(Date start, Date end) {
                         mPreStartDate = start;
                         mPreEndDate = end;
                         // The start and end dates are stored together, so both are either set or
@@ -134,9 +134,9 @@ public class CreateClassFragment extends BaseFragment implements CreateClassCont
                 }).show();
                 break;
             case R.id.btn_change_next_semester_date:
-                new SelectDateDialog(getContext(), false, 24 * 60 * 60 * 1000).setSelectListener(new SelectDateDialog.OnSelectListener() {
+                new SelectDateDialog(getContext(), false, 24 * 60 * 60 * 1000).setSelectIntervalListener(new SelectDateDialog.OnSelectIntervalListener() {
                     @Override
-                    public void onSelect(Date start, Date end) {
+                    public void onSelectIntervalData(Date start, Date end) {
                         mNextStartDate = start;
                         mNextEndDate = end;
                         mTvNextSemester.setText(formatDateText(mNextStartDate, mNextEndDate));
@@ -171,7 +171,7 @@ public class CreateClassFragment extends BaseFragment implements CreateClassCont
         if (baseEntity != null && baseEntity.getData() != null) {
             mSubjectList = baseEntity.getData().getSubjectList();
             if (mSubjectList != null) {
-                SubjectSpinnerAdapter arrayAdapter = new SubjectSpinnerAdapter(getContext(), mSubjectList);
+                NormalSpinnerAdapter arrayAdapter = new NormalSpinnerAdapter(getContext(), mSubjectList);
                 mSpinnerSubject.setAdapter(arrayAdapter);
             }
         }
@@ -261,5 +261,10 @@ public class CreateClassFragment extends BaseFragment implements CreateClassCont
         // A failure also closes the screen and shows no message here.
         hideFragmentDialogLoading();
         getActivity().finish();
+    }
+
+    @Override
+    public void onReLoadData() {
+
     }
 }

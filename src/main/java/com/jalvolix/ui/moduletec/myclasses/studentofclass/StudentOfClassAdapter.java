@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvolix.R;
 import com.jalvolix.cusview.RoundImageView;
-import com.jalvolix.entity.newstyle.StudentOfClassEnitity;
+import com.jalvolix.entity.newstyle.StudentOfClassEntity;
 import com.jalvolix.utils.StringUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 班级成员列表
  */
-public class StudentOfClassAdapter extends BaseQuickAdapter<StudentOfClassEnitity,BaseViewHolder> {
+public class StudentOfClassAdapter extends BaseQuickAdapter<StudentOfClassEntity,BaseViewHolder> {
 
     /**
      * Counts convert calls 0, 1, 2 and then wraps, picking the row background from mResource. It
@@ -33,12 +33,12 @@ public class StudentOfClassAdapter extends BaseQuickAdapter<StudentOfClassEnitit
 
 
 
-    public StudentOfClassAdapter(int layoutResId, @Nullable List<StudentOfClassEnitity> data) {
+    public StudentOfClassAdapter(int layoutResId, @Nullable List<StudentOfClassEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, StudentOfClassEnitity item) {
+    protected void convert(BaseViewHolder helper, StudentOfClassEntity item) {
         RoundImageView studentOfClassIcon = helper.getView(R.id.item_studentofclass_icon);
         LinearLayout studentOfClassView = helper.getView(R.id.item_studentofclass_view);
         TextView studentOfStudentNo = helper.getView(R.id.item_studentofclass_code);

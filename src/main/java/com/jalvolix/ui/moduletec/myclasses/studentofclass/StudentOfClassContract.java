@@ -3,7 +3,7 @@ package com.jalvolix.ui.moduletec.myclasses.studentofclass;
 import com.jalvolix.base.BasePresenter;
 import com.jalvolix.base.BaseView;
 import com.jalvolix.entity.newstyle.BaseEntity;
-import com.jalvolix.entity.newstyle.StudentOfClassEnitity;
+import com.jalvolix.entity.newstyle.StudentOfClassListEntity;
 
 /**
  * 班级成员列表
@@ -19,6 +19,6 @@ public interface StudentOfClassContract {
     }
 
     interface View extends BaseView<Presenter> {
-        void showStudentClass(BaseEntity<StudentOfClassEnitity> value);
+        void showStudentClass(BaseEntity<StudentOfClassListEntity> value);
     }
 }

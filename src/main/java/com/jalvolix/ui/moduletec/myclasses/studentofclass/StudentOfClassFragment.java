@@ -19,7 +19,8 @@ import com.jalvolix.R;
 import com.jalvolix.base.BaseFragment;
 import com.jalvolix.cusview.decoration.LinearSpacingItemDecoration;
 import com.jalvolix.entity.newstyle.BaseEntity;
-import com.jalvolix.entity.newstyle.StudentOfClassEnitity;
+import com.jalvolix.entity.newstyle.StudentOfClassEntity;
+import com.jalvolix.entity.newstyle.StudentOfClassListEntity;
 import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.ConvertUtils;
 import com.jalvolix.utils.UserInfoUtils;
@@ -39,7 +40,7 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
 
     private StudentOfClassAdapter mAdapter;
 
-    private List<StudentOfClassEnitity> mStudentDataList;//班级成员数据list
+    private List<StudentOfClassEntity> mStudentDataList;//班级成员数据list
 
     private String mClassingId,mTermid;//班级id  和 学期id
 
@@ -145,7 +146,7 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
     }
 
     @Override
-    public void showStudentClass(BaseEntity<StudentOfClassEnitity> data) {
+    public void showStudentClass(BaseEntity<StudentOfClassListEntity> data) {
         hideLoading();
         mSwipeRefresh.setRefreshing(false);
         // A null result or an empty student list only stops the spinner; the rows and load-more
@@ -166,5 +167,10 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
 
         }
 
+    }
+
+    @Override
+    public void onReLoadData() {
+        onRefresh();
     }
 }

@@ -1,7 +1,7 @@
 package com.jalvolix.ui.moduletec.myclasses.studentofclass;
 
 import com.jalvolix.entity.newstyle.BaseEntity;
-import com.jalvolix.entity.newstyle.StudentOfClassEnitity;
+import com.jalvolix.entity.newstyle.StudentOfClassListEntity;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.ClassesService;
 
@@ -48,9 +48,9 @@ public class StudentOfClassPresenter implements StudentOfClassContract.Presenter
         mCompositeDisposable.add(mClassesService.getStudentList(token, classid, termid, page, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<BaseEntity< StudentOfClassEnitity>>() {
+                .subscribeWith(new DisposableObserver<BaseEntity< StudentOfClassListEntity>>() {
                     @Override
-                    public void onNext(BaseEntity< StudentOfClassEnitity> listBaseEntity) {
+                    public void onNext(BaseEntity< StudentOfClassListEntity> listBaseEntity) {
                         // Results are dropped once the view is no longer added, so no UI is
                         // touched after detach.
                         if (mView.isActive()) {

@@ -52,7 +52,7 @@ public class MaterialSelectCentreEntity {
      */
     public void putContentData(String key,PracticeEntity practiceEntity){
         if(practiceEntity.getPracticeChapterList() == null){
-            practiceEntity.setPracticeChapterList(new ArrayList<String>());
+            practiceEntity.setPracticeChapterList(new ArrayList<ChapterEntity>());
         }
         if(practiceEntity.getPracticeChapterVo() == null){
             practiceEntity.setPracticeChapterVo(new ChapterEntity());
@@ -79,7 +79,7 @@ public class MaterialSelectCentreEntity {
             if(itemPosition+1>=practiceEntity.getPracticeChapterList().size()){
                 return false;
             }
-            String chapterId = practiceEntity.getPracticeChapterList().get(itemPosition+1);
+            String chapterId = practiceEntity.getPracticeChapterList().get(itemPosition+1).getPracticeChapterId();
             if(practiceEntity.getChapterEntityMap().get(chapterId) == null){
                 return false;
             }

@@ -1,0 +1,170 @@
+package com.jalvolix.oldzkjs.entity;
+
+/**
+ * 推送消息, parsed from "key=value&key=value" text; every value is kept as text.
+ */
+public class EaseMoEntity {
+
+    private String answer;
+    private String code;
+    private String containTopic;
+    private String content;
+    private String courseActiveTopicResultId;
+    private String courseAttRelId;
+    private String filePath;
+    private String id;
+    private String memberId;
+    private String memberIds;
+    private String messageId;
+    private String name;
+    private String onClassingActiveRelId;
+    private String resourceIds;
+    private String role;
+    private String status;
+    private String topicId;
+    private String type;
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getContainTopic() {
+        return containTopic;
+    }
+
+    public void setContainTopic(String containTopic) {
+        this.containTopic = containTopic;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCourseActiveTopicResultId() {
+        return courseActiveTopicResultId;
+    }
+
+    public void setCourseActiveTopicResultId(String courseActiveTopicResultId) {
+        this.courseActiveTopicResultId = courseActiveTopicResultId;
+    }
+
+    public String getCourseAttRelId() {
+        return courseAttRelId;
+    }
+
+    public void setCourseAttRelId(String courseAttRelId) {
+        this.courseAttRelId = courseAttRelId;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMemberIds() {
+        return memberIds;
+    }
+
+    public void setMemberIds(String memberIds) {
+        this.memberIds = memberIds;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOnClassingActiveRelId() {
+        return onClassingActiveRelId;
+    }
+
+    public void setOnClassingActiveRelId(String onClassingActiveRelId) {
+        this.onClassingActiveRelId = onClassingActiveRelId;
+    }
+
+    public String getResourceIds() {
+        return resourceIds;
+    }
+
+    public void setResourceIds(String resourceIds) {
+        this.resourceIds = resourceIds;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

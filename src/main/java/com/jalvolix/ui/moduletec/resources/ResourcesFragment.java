@@ -1,0 +1,66 @@
+package com.jalvolix.ui.moduletec.resources;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalvolix.R;
+import com.jalvolix.base.BaseFragment;
+import com.jalvolix.ui.module.home2.homefragment.resource.ResourceFragment;
+
+/**
+ * 资源：内容与首页"资源"标签页相同，放在子 Fragment 里显示
+ */
+public class ResourcesFragment extends BaseFragment implements ResourcesContract.View {
+
+    private ResourcesContract.Presenter mPresenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fm_child_container, container, false);
+        if (getChildFragmentManager().findFragmentById(R.id.child_content_frame) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.child_content_frame, new ResourceFragment())
+                    .commit();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void setPresenter(ResourcesContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAdded();
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        disposeFlag(code, msg);
+    }
+
+    @Override
+    public void hideError() {
+
+    }
+
+    @Override
+    public void onReLoadData() {
+
+    }
+}

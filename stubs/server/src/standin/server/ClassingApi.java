@@ -1,0 +1,1098 @@
+/*
+ * Stand-in for the app's server: attendance sign-ins (SignInService), live class sessions and
+ * their activities (OnClassingService, the raw saveFollowAnswer.go / saveDiscussAnswer.go), the
+ * chat pushes they cause, and the "platform/..." calls of the classroom screen and the editors
+ * (start an activity, push a resource, publish a version...) that the app does not make itself.
+ */
+package standin.server;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer.Fail;
+import standin.server.StandInServer.H;
+import standin.server.StandInServer.Part;
+import standin.server.StandInServer.Req;
+import standin.server.Store.Active;
+import standin.server.Store.Attend;
+import standin.server.Store.ClassAttend;
+import standin.server.Store.Group;
+import standin.server.Store.Klass;
+import standin.server.Store.Member;
+import standin.server.Store.Session;
+
+import static standin.server.StandInServer.GSON;
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.m;
+import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.old;
+import static standin.server.StandInServer.page;
+import static standin.server.StandInServer.platform;
+import static standin.server.StandInServer.route;
+import static standin.server.StandInServer.slice;
+import static standin.server.StandInServer.store;
+import static standin.server.StandInServer.yn;
+import static standin.server.Store.list;
+import static standin.server.Store.now;
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+import static standin.server.Store.url;
+
+final class ClassingApi {
+
+    static void register() {
+        // ---------------------------------------------------------- attendance sign-in
+        route("app/member06/saveAttend.go", r -> {
+            Member me = teacher(r);
+            int minutes = r.i("time", 0);
+            if (minutes <= 0) throw new Fail(1, "请选择签到时长");
+            List<String> ids = WorkApi.ids(r.s("classIds"));
+            if (ids.isEmpty()) throw new Fail(1, "请选择班级");
+            Attend a = new Attend();
+            a.attendId = Store.id("AT");
+            a.teacherId = me.memberId;
+            a.start = now();
+            a.end = a.start + minutes * 60_000L;
+            for (String c : ids) {
+                Klass k = UserApi.ownClass(me, c);
+                if (k.closed) throw fail("班级" + k.className + "已结束");
+                if (Stats.openAttend(k) != null) throw fail("班级" + k.className + "的签到正在进行");
+                ClassAttend ca = new ClassAttend();
+                ca.classAttendId = Store.id("CA");
+                ca.attendId = a.attendId;
+                ca.classId = c;
+                ca.start = a.start;
+                ca.end = a.end;
+                a.classes.put(c, ca);
+            }
+            store.attends.put(a.attendId, a);
+            return ok(null);
+        });
+        route("app/member06/attendTeacher.go", r -> {
+            Member me = teacher(r);
+            List<Object> classing = new ArrayList<>(), others = new ArrayList<>();
+            for (Klass k : store.classesOf(me)) {
+                if (k.closed) continue;
+                if (store.runningSessionOf(k.classId) != null) classing.add(signClass(k, me)); else others.add(signClass(k, me));
+            }
+            return ok(m("timestamp", now(), "onClassingClassList", classing, "classList", slice(others, r.page(), r.size()),
+                    "page", page(r.page(), r.size(), others.size())));
+        });
+        route("app/member06/attendStudent.go", r -> {
+            Member me = r.me();
+            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<Object> attend = new ArrayList<>(), all = new ArrayList<>();
+            for (Klass k : store.classesOf(me)) {
+                if (k.closed) continue;
+                ClassAttend last = last(k);
+                if (last != null && (last.end >= now() || last.start >= day)) attend.add(signClass(k, me));
+                all.add(signClass(k, me));
+            }
+            return ok(m("timestamp", now(), "attendClassList", attend, "classList", slice(all, r.page(), r.size()),
+                    "page", page(r.page(), r.size(), all.size())));
+        });
+        route("app/member06/saveMemberAttend.go", r -> {
+            Member me = r.me();
+            ClassAttend ca = classAttend(r.s("attendId"), r.s("classId"));
+            if (!store.klass(ca.classId).students.containsKey(me.memberId)) throw fail("您不在该班级中");
+            if (now() < ca.start) throw fail("签到还未开始");
+            if (now() > ca.end) throw fail("签到已结束");
+            if (ca.signed.containsKey(me.memberId)) throw fail("您已签到");
+            ca.signed.put(me.memberId, now());
+            Map<String, Object> o = ok(null);
+            o.put("msg", "签到成功");
+            return o;
+        });
+        route("app/member06/queryAttendStudent.go", r -> {
+            Member me = r.me();
+            Klass k = store.klass(r.s("classId"));
+            ClassAttend ca = r.has("attendId") ? classAttend(r.s("attendId"), k.classId) : last(k);
+            List<Object> list = new ArrayList<>();
+            for (String id : k.students.keySet()) list.add(student(id, ca));
+            return ok(m("memberList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+        });
+        route("app/member06/updateAttend.go", r -> {
+            Member me = teacher(r);
+            ClassAttend ca = null;
+            Attend a = store.attends.get(r.s("attendId"));
+            if (a != null) for (ClassAttend x : a.classes.values()) if (x.classAttendId.equals(r.s("classAttendId"))) ca = x;
+            if (ca == null) throw fail("签到不存在");
+            Klass k = UserApi.ownClass(me, ca.classId);
+            if (!k.students.containsKey(r.s("memberId"))) throw fail("该学生不在班级中");
+            if (r.s("isAttend").equalsIgnoreCase("Y")) ca.signed.put(r.s("memberId"), now()); else ca.signed.remove(r.s("memberId"));
+            return ok(null);
+        });
+        route("app/member06/queryNotAttendStudent4Page.go", r -> {
+            r.me();
+            Klass k = store.klass(r.s("classId"));
+            List<ClassAttend> cas = Stats.attends(k);
+            Collections.reverse(cas);
+            List<Object> dates = new ArrayList<>();
+            for (ClassAttend ca : slice(cas, r.page(), r.size())) {
+                List<Object> absent = new ArrayList<>();
+                for (String id : k.students.keySet()) if (!ca.signed.containsKey(id)) absent.add(student(id, ca));
+                dates.add(m("timestamp", ca.start, "attendId", ca.attendId, "subList", absent));
+            }
+            return ok(m("attendDateList", dates, "page", page(r.page(), r.size(), cas.size())));
+        });
+
+        // ---------------------------------------------------------- live class sessions (teacher)
+        route("app/member01/startCourse.go", r -> {
+            Member me = teacher(r);
+            List<String> ids = WorkApi.ids(r.s("classIds"));
+            if (ids.isEmpty()) throw new Fail(1, "未选择班级");
+            for (Session s : store.sessions.values()) if (s.running() && s.teacherId.equals(me.memberId)) throw new Fail(19, "您有正在进行的课堂");
+            for (String c : ids) {
+                Klass k = UserApi.ownClass(me, c);
+                if (k.closed) throw fail("班级" + k.className + "已结束");
+                if (store.runningSessionOf(c) != null) throw new Fail(19, "班级" + k.className + "正在上课");
+            }
+            Session s = new Session();
+            s.id = Store.id("OC");
+            s.teacherId = me.memberId;
+            s.classIds = ids;
+            s.courseId = r.s("courseId");
+            store.sessions.put(s.id, s);
+            push(s, kv("type", "BEGINCLASSING"), true);
+            return classroom(s);
+        });
+        route("app/member01/viewClassroom.go", r -> classroom(ownSession(teacher(r), r.s("onClassingId"))));
+        route("app/member01/endCourse.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            if (!s.running()) throw fail("课堂已结束");
+            for (Active a : s.actives) if (a.status.equals("HANDING")) { a.status = "END"; a.end = now(); }
+            s.end = now();
+            if (s.attendEnd > now()) s.attendEnd = now();
+            push(s, kv("type", "ENDCLASSING"), true);
+            int absent = 0, answered = 0;
+            for (String id : students(s)) if (!s.attendance.containsKey(id)) absent++;
+            for (Active a : s.actives) answered += a.answers.size();
+            return old("total", students(s).size(), "testNum", s.actives.size(), "answerNum", answered, "absentNum", absent,
+                    "speechScore", 0, "testScore", 0, "answerScore", 0);
+        });
+        H summary = r -> {
+            Member me = r.me();
+            Session s = store.session(r.s("onClassingId"));
+            if (!me.memberId.equals(s.teacherId) && !Stats.inSession(s, me.memberId)) throw fail("不是您的课堂");
+            Map<String, int[]> n = new LinkedHashMap<>();
+            double score = 0;
+            for (String k : new String[]{"active", "SPECIFY", "RANDOM", "RUSH", "VOTE"}) n.put(k, new int[2]);
+            for (Active a : s.actives) {
+                boolean joined = me.memberId.equals(s.teacherId) ? !a.answers.isEmpty() : a.answers.containsKey(me.memberId);
+                n.get("active")[0]++;
+                if (joined) n.get("active")[1]++;
+                if (n.containsKey(a.kind)) { n.get(a.kind)[0]++; if (joined) n.get(a.kind)[1]++; }
+                score += a.scores.getOrDefault(me.memberId, 0.0);
+            }
+            if (me.memberId.equals(s.teacherId)) {
+                double sum = 0;
+                for (double v : s.ratings.values()) sum += v;
+                score = s.ratings.isEmpty() ? 0 : sum / s.ratings.size();
+            }
+            return ok(m("courseActiveVo", m("timeLong", ((s.end == 0 ? now() : s.end) - s.start) / 1000,
+                    "activeNum", n.get("active")[0], "joinActiveNum", n.get("active")[1], "specifyNum", n.get("SPECIFY")[0],
+                    "joinSpecifyNum", n.get("SPECIFY")[1], "randomNum", n.get("RANDOM")[0], "joinRandomNum", n.get("RANDOM")[1],
+                    "rushNum", n.get("RUSH")[0], "joinRushNum", n.get("RUSH")[1], "questionNum", n.get("VOTE")[0],
+                    "joinQuestionNum", n.get("VOTE")[1], "score", score)));
+        };
+        route("app/member06/endCourseCount.go", summary);
+        route("app/member08/endCourseCount.go", summary);
+        route("app/member06/scanQRCode.go", r -> {
+            Member me = teacher(r);
+            String[] q = store.qrCodes.get(r.s("uid"));
+            if (q == null) throw fail("二维码无效");
+            if (q[0] != null && !q[0].equals(me.memberId)) throw fail("二维码已被使用");
+            q[0] = me.memberId;
+            return ok(null);
+        });
+        route("app/member06/sureLogin.go", r -> {
+            Member me = teacher(r);
+            String[] q = store.qrCodes.get(r.s("uid"));
+            if (q == null || !me.memberId.equals(q[0])) throw fail("请重新扫描二维码");
+            Session s = null;
+            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
+            if (s == null) throw fail("请先开始上课");
+            s.pcUid = r.s("uid");
+            q[1] = s.id;
+            Map<String, Object> o = ok(null);
+            o.put("msg", "上课成功");
+            return o;
+        });
+
+        // ---------------------------------------------------------- live class (student)
+        route("app/member08/viewAttendance.go", r -> ok(m("attendanceVo", attendance(inSession(r), r.me()))));
+        route("app/member08/saveAttendance.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            if (s.attendStart == 0) throw fail("老师还没发布签到");
+            if (now() > s.attendEnd) throw fail("签到已结束");
+            if (s.attendance.containsKey(me.memberId)) throw fail("您已签到");
+            s.attendance.put(me.memberId, now());
+            return ok(attendance(s, me));
+        });
+        H activeList = r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            List<Object> list = new ArrayList<>();
+            List<Active> as = new ArrayList<>(s.actives);
+            Collections.reverse(as);
+            for (Active a : as) list.add(activeEntry(a, me));
+            List<Object> pageList = slice(list, r.page(), r.size());
+            return ok(m("courseActiveList", pageList, "activeList", pageList, "page", page(r.page(), r.size(), list.size())));
+        };
+        route("app/member08/queryCourseActive4Page.go", activeList);
+        route("app/member06/queryCourseActive4Page.go", activeList);
+        route("app/member08/viewCourseActiveTopic.go", r -> normalTopics(active(r), r.me(), false));
+        route("app/member08/viewCourseActiveResult.go", r -> normalTopics(active(r), r.me(), true));
+        route("app/member08/saveCourseActiveAnswer.go", r -> {
+            Member me = r.me();
+            Active a = active(r);
+            mayAnswer(a, me);
+            List<Map<String, Object>> answers = parse(r.s("answers"));
+            boolean first = a.answers.isEmpty();
+            Map<String, Object> sub = m("time", now(), "answers", answers);
+            a.answers.put(me.memberId, sub);
+            if (a.kind.equals("VOTE")) a.scores.put(me.memberId, num(a.tpl, "score") == 0 ? 1 : num(a.tpl, "score"));
+            return ok(m("isFirst", yn(first)));
+        });
+        route("app/member08/saveFollowAnswer.go", r -> {
+            Member me = r.me();
+            Active a = active(r);
+            mayAnswer(a, me);
+            List<Map<String, Object>> answers = parse(r.s("answers"));
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            if (r.s("existsAtt").equalsIgnoreCase("Y")) for (Part f : r.files) files.putAll(WorkApi.unzip(f.bytes));
+            attachFiles(answers, files, "wordId", "courseActiveTopicRelSubId");
+            boolean first = a.answers.isEmpty();
+            a.answers.put(me.memberId, m("time", now(), "answers", answers));
+            return ok(m("isFirst", yn(first)));
+        });
+        route("app/member08/readWord.go", r -> readWords(active(r), r.me()));
+        route("app/member08/readSentenceResult.go", r -> readSentences(active(r), r.me()));
+        route("app/member08/viewCourseActiveTalk.go", r -> {
+            Member me = r.me();
+            Active a = active(r);
+            if (!a.kind.endsWith("TALK") && !a.kind.startsWith("P2PTALK")) throw fail("不是对话活动");
+            Group g = groupOf(a, me.memberId, a.kind.equals("P2MTALK"));
+            if (g == null) throw fail("请先加入小组");
+            String role = roleOf(a, g, me.memberId);
+            List<Object> talk = new ArrayList<>();
+            int i = 0;
+            for (Map<String, Object> line : list(a.tpl, "talk")) {
+                String sub = a.id + "_" + (i++);
+                Map<String, Object> rec = recording(a, g, str(line, "role"), sub);
+                talk.add(m("courseActiveTopicRelSubId", sub, "answerA", GSON.toJson(talkLine(line)), "userAnswer", rec == null ? "" : GSON.toJson(rec)));
+            }
+            return ok(m("content", str(a.tpl, "content"), "role", role, "discussGroupId", g.id, "talkList", talk,
+                    "talkScoreVo", scoreVo(memberScores(a, me.memberId), me.memberId, true)));
+        });
+        route("app/member08/saveDiscussAnswer.go", r -> {
+            Member me = r.me();
+            Active a = null;
+            Group g = null;
+            for (Session s : store.sessions.values())
+                for (Active x : s.actives) for (Group y : x.groups) if (y.id.equals(r.s("discussGroupId"))) { a = x; g = y; }
+            if (g == null) throw fail("小组不存在");
+            if (!g.members.contains(me.memberId)) throw fail("您不在该小组中");
+            if (!a.status.equals("HANDING")) throw fail("活动已结束");
+            if (a.answers.containsKey(me.memberId)) throw fail("您已提交");
+            List<Map<String, Object>> answers = parse(r.s("answers"));
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            if (r.s("existsAtt").equalsIgnoreCase("Y")) for (Part f : r.files) files.putAll(WorkApi.unzip(f.bytes));
+            attachFiles(answers, files, "courseActiveTopicRelSubId", "practiceSectionTopicRelId");
+            a.answers.put(me.memberId, m("time", now(), "answers", answers, "role", roleOf(a, g, me.memberId)));
+            return ok(null);
+        });
+        route("app/member08/viewCourseActiveScore.go", r -> {
+            Member me = r.me();
+            Active a = active(r);
+            Group g = groupOf(a, me.memberId, false);
+            if (g == null) throw fail("您不在任何小组中");
+            List<Object> roles = new ArrayList<>();
+            for (String id : g.members) roles.add(roleScore(a, g, id));
+            boolean all = true;
+            for (String id : g.members) if (!a.answers.containsKey(id)) all = false;
+            List<Group> ranked = new ArrayList<>(a.groups);
+            ranked.sort((x, y) -> Double.compare(groupScore(a, y), groupScore(a, x)));
+            return ok(m("roleScoreVo", m("isSubmit", yn(all), "score", groupScore(a, g), "ranking", String.valueOf(ranked.indexOf(g) + 1)),
+                    "p2pTalkScoreList", roles));
+        });
+        route("app/member08/viewCourseActiveDetail.go", r -> {
+            r.me();
+            Active a = active(r);
+            String who = r.s("memberId");
+            Group g = groupOf(a, who, false);
+            if (g == null) throw fail("该同学不在任何小组中");
+            String role = roleOf(a, g, who);
+            List<Object> lines = new ArrayList<>();
+            int i = 0;
+            for (Map<String, Object> line : list(a.tpl, "talk")) {
+                String sub = a.id + "_" + (i++);
+                if (!str(line, "role").equals(role)) continue;
+                Map<String, Object> rec = recording(a, g, role, sub);
+                Map<String, Object> o = m("memberId", who, "name", store.nameOf(who), "role", role, "txtEn", str(line, "txtEn"),
+                        "isSubmit", yn(rec != null));
+                if (rec != null) for (String k : new String[]{"score", "fluentScore", "fullScore", "completeScore", "timeLong", "filePath"}) o.put(k, rec.get(k));
+                lines.add(o);
+            }
+            return ok(m("activeScoreList", lines));
+        });
+        route("app/member08/queryGroup4Page.go", r -> {
+            Member me = r.me();
+            Active a = active(r);
+            List<Object> groups = new ArrayList<>();
+            for (Group g : a.groups) {
+                List<Object> members = new ArrayList<>();
+                boolean submitted = !g.members.isEmpty();
+                for (String id : g.members) { members.add(UserApi.member(store.member(id))); if (!a.answers.containsKey(id)) submitted = false; }
+                groups.add(m("discussGroupId", g.id, "themeDiscussGroupRelId", g.relId, "allowNum", g.allowNum, "isSubmit", yn(submitted),
+                        "subList", members));
+            }
+            return ok(m("groupList", slice(groups, r.page(), r.size()), "page", page(r.page(), r.size(), groups.size())));
+        });
+        route("app/member08/addGroup.go", r -> {
+            Member me = r.me();
+            for (Session s : store.sessions.values())
+                for (Active a : s.actives)
+                    for (Group g : a.groups)
+                        if (g.id.equals(r.s("discussGroupId"))) {
+                            if (!Stats.inSession(s, me.memberId)) throw fail("您不在该课堂中");
+                            if (!a.status.equals("HANDING")) throw fail("活动已结束");
+                            if (g.members.contains(me.memberId)) throw fail("您已在该小组中");
+                            if (groupOf(a, me.memberId, false) != null) throw fail("您已加入其他小组");
+                            if (g.members.size() >= g.allowNum) throw fail("该小组已满");
+                            g.members.add(me.memberId);
+                            return ok(null);
+                        }
+            throw fail("小组不存在");
+        });
+        route("app/member06/queryResourcePush4Page.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            List<Object> list = new ArrayList<>();
+            for (int i = s.pushes.size() - 1; i >= 0; i--) list.add(pushEntry(s.pushes.get(i), me));
+            return ok(m("resourceList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+        });
+        route("app/member03/viewResource.go", r -> {
+            Member me = r.me();
+            Map<String, Object> res = resource(r.s("resourceId"));
+            for (Session s : store.sessions.values())
+                for (Map<String, Object> p : s.pushes)
+                    if (str(p, "resourcePushId").equals(r.s("resourcePushId"))) {
+                        @SuppressWarnings("unchecked") List<String> v = (List<String>) p.get("viewed");
+                        if (!v.contains(me.memberId)) v.add(me.memberId);
+                    }
+            return old("resourceVo", resourceVo(res), "resourceId", str(res, "resourceId"));
+        });
+        route("app/member08/queryQuestion4Page.go", r -> {
+            r.me();
+            Session s = inSession(r);
+            List<Object> list = new ArrayList<>(s.questions);
+            Collections.reverse(list);
+            return ok(m("questionList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+        });
+        route("app/member08/saveQuestion.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            if (!s.running()) throw fail("课堂已结束");
+            if (r.s("content").isEmpty()) throw new Fail(1, "请输入问题内容");
+            s.questions.add(m("memberId", me.memberId, "name", store.nameOf(me.memberId), "code", me.code, "filePath", me.filePath,
+                    "content", r.s("content"), "timestamp", now()));
+            return ok(null);
+        });
+        route("app/member08/saveOnClassingScore.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            double score = r.d("score");
+            if (score < 0 || score > 5) throw new Fail(1, "评分应在0到5之间");
+            if (s.ratings.containsKey(me.memberId)) throw fail("您已评价");
+            s.ratings.put(me.memberId, score);
+            return ok(null);
+        });
+        route("app/member06/viewCourseTree.go", r -> {
+            r.me();
+            Session s = inSession(r);
+            String courseId = r.has("courseId") ? r.s("courseId") : s.courseId;
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> n = store.courseNodes.get(courseId);
+            if (n != null)
+                for (String k : new String[]{"units", "chapters", "sections"})
+                    for (Map<String, Object> c : list(n, k))
+                        list.add(m("id", str(c, "courseId"), "name", str(c, "name"), "courseName", str(c, "name"), "filePath", url(str(n, "filePath")),
+                                "timestamp", s.start));
+            return ok(m("courseList", list));
+        });
+
+        // ---------------------------------------------------------- old-version classroom calls (oldzkjs screens)
+        route("app/member01/selectClass4List.go", r -> {
+            Member me = r.me();
+            List<Object> list = new ArrayList<>();
+            for (Klass k : store.classesOf(me)) {
+                if (k.closed) continue;
+                Session s = store.runningSessionOf(k.classId);
+                list.add(m("classId", k.classId, "name", k.className, "code", k.classCode, "studentNum", k.students.size(),
+                        "isCoursing", yn(s != null), "onClassingId", s == null ? "" : s.id, "courseId", s == null ? "" : s.courseId));
+            }
+            return old("classList", list);
+        });
+        route("app/member01/selectCourse4List.go", r -> {
+            r.me();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : list(store.content, "courses")) list.add(WorkApi.courseItem(c));
+            return old("courseList", list);
+        });
+        route("app/member01/queryOnlineMember4List.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            return old("memberList", classroomMembers(s));
+        });
+        route("app/member01/studentCourseResult.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            int answered = 0;
+            for (Active a : s.actives) if (a.answers.containsKey(me.memberId)) answered++;
+            return old("total", s.actives.size(), "testNum", s.actives.size(), "answerNum", answered,
+                    "absentNum", s.attendance.containsKey(me.memberId) ? 0 : 1, "speechScore", 0, "testScore", 0, "answerScore", 0);
+        });
+        route("app/member03/queryResourceFolder4List.go", r -> {
+            r.me();
+            return old("resourceFolderList", List.of(m("resourceFolderId", "CLASSROOM", "name", "课堂资源", "filePath", "",
+                    "remark", list(store.content, "classResources").size() + "个资源")));
+        });
+        route("app/member03/queryResource4Page.go", r -> {
+            r.me();
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> res : list(store.content, "classResources")) all.add(resourceVo(res));
+            return old("resourceList", slice(all, r.page(), r.size()), "subpage", r.page());
+        });
+        route("app/member03/selectResource.go", r -> {
+            r.me();
+            List<Object> all = new ArrayList<>();
+            for (String id : WorkApi.ids(r.s("resourceIds"))) all.add(resourceVo(resource(id)));
+            return old("resourceList", all);
+        });
+        route("app/member03/pushResource.go", r -> {
+            Member me = teacher(r);
+            Session s = null;
+            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
+            if (s == null) throw fail("没有正在进行的课堂");
+            for (String id : WorkApi.ids(r.s("resourceIds"))) pushResource(s, id);
+            return old();
+        });
+        route("app/member03/queryResourcePush4Page.go", r -> {
+            Member me = r.me();
+            Session s = inSession(r);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : s.pushes) list.add(resourceVo(resource(str(p, "resourceId"))));
+            return old("resourceList", slice(list, r.page(), r.size()));
+        });
+        route("app/member01/verifyCode.go", r -> {
+            Member me = r.me();
+            Klass k = store.klass(r.s("classId"));
+            if (!k.classCode.equals(r.s("code"))) throw fail("班级编号不正确");
+            Session s = store.runningSessionOf(k.classId);
+            return old("classId", k.classId, "courseId", s == null ? "" : s.courseId, "onClassingId", s == null ? "" : s.id);
+        });
+
+        route("app/member01/pushCourseSection.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            Map<String, Object> n = WorkApi.node(r.s("courseAttRelId"));
+            Map<String, Object> cp = m("coursePushId", Store.id("CP"), "courseAttRelId", str(n, "courseId"), "courseName", str(n, "name"),
+                    "isContainTopic", r.s("isContainTopic"), "section", String.valueOf(r.i("section", 0)));
+            s.coursePushes.add(cp);
+            push(s, kv("type", "SECTION", "courseAttRelId", str(n, "courseId"), "isContainTopic", r.s("isContainTopic"), "memberIds", r.s("memberId")), false);
+            return ok(null);
+        });
+        route("app/member01/queryCoursePush4List.go", r -> old("coursePushList", inSession(r).coursePushes));
+        route("app/member01/queryCourseAttRel4List.go", r -> {
+            r.me();
+            Map<String, Object> n = WorkApi.node(r.s("courseId"));
+            List<Object> sections = new ArrayList<>();
+            int i = 0;
+            for (String k : new String[]{"chapters", "sections"})
+                for (Map<String, Object> c : list(n, k)) {
+                    List<Object> atts = new ArrayList<>();
+                    for (Map<String, Object> a : list(c, "atts"))
+                        atts.add(m("courseAttRelId", str(c, "courseId"), "type", str(a, "type"), "txtEn", str(a, "txtEn"), "filePath", url(str(a, "filePath"))));
+                    sections.add(m("section", ++i, "courseAttRelId", str(c, "courseId"), "txtEn", str(c, "name"), "type", "TEXT", "attList", atts));
+                }
+            return old("sectionList", sections);
+        });
+        route("app/member01/queryStudentCourseActive4List.go", r -> {
+            Member me = r.me();
+            Session s = store.session(r.has("onClassingId") && store.sessions.containsKey(r.s("onClassingId")) ? r.s("onClassingId") : r.s("courseId"));
+            if (!Stats.inSession(s, me.memberId) && !s.teacherId.equals(me.memberId)) throw fail("您不在该课堂中");
+            List<Object> list = new ArrayList<>();
+            for (Active a : s.actives) {
+                List<Map<String, Object>> ts = list(a.tpl, "topics");
+                String topicId = ts.isEmpty() ? "" : str(ts.get(0), "topicId");
+                list.add(m("courseActiveId", a.id, "courseActiveTopicRelId", a.id + "_" + topicId, "onClassingActiveRelId", a.id, "topicId", topicId,
+                        "name", a.name, "remark", a.name, "type", a.kind, "status", a.status, "isVote", yn(a.answers.containsKey(me.memberId))));
+            }
+            return old("courseActiveList", list);
+        });
+        route("app/member01/viewCourseActiveTopic.go", r -> {
+            r.me();
+            Active a = activeById(r.has("onClassingActiveRelId") ? r.s("onClassingActiveRelId") : r.s("courseActiveTopicRelId"));
+            for (Map<String, Object> t : list(a.tpl, "topics"))
+                if (!r.has("topicId") || str(t, "topicId").equals(r.s("topicId"))) {
+                    Map<String, Object> vo = m("topicId", str(t, "topicId"), "type", str(t, "type"), "topic", str(t, "topic"), "answerA", WorkApi.options(t),
+                            "rightAnswer", a.status.equals("END") ? str(t, "rightAnswer") : "", "courseActiveId", a.id, "courseActiveTopicRelId", subId(a, t));
+                    Map<String, Object> o = old("topicVo", vo);
+                    o.putAll(vo);
+                    return o;
+                }
+            throw fail("题目不存在");
+        });
+        H oldAnswer = r -> {
+            Member me = r.me();
+            Active a = activeById(r.has("onClassingActiveRelId") ? r.s("onClassingActiveRelId") : r.s("courseActiveTopicRelId"));
+            if (!a.status.equals("HANDING")) throw fail("活动已结束");
+            if (r.path.endsWith("TopicResult.go")) {                        // grab: the first one wins the right to answer
+                if (!a.memberId.isEmpty()) throw fail("已被其他同学抢到");
+                a.memberId = me.memberId;
+                return old("courseActiveTopicResultId", a.id + "_" + me.memberId, "courseActiveTopicRelId", r.s("courseActiveTopicRelId"));
+            }
+            if (r.path.endsWith("TopicAnswer.go") && !me.memberId.equals(a.memberId)) throw fail("不是您的作答");
+            if (a.answers.containsKey(me.memberId)) throw fail("您已提交");
+            a.answers.put(me.memberId, m("time", now(), "answers", List.of(m("courseActiveTopicRelSubId", r.s("courseActiveTopicRelId"), "answer", r.s("answer")))));
+            return old();
+        };
+        route("app/member01/saveCourseActiveVote.go", oldAnswer);
+        route("app/member01/saveCourseActiveTopicResult.go", oldAnswer);
+        route("app/member01/saveCourseActiveTopicAnswer.go", oldAnswer);
+        route("app/member01/addQuestion.go", r -> {
+            Member me = teacher(r);
+            Session s = null;
+            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
+            if (s == null) throw fail("没有正在进行的课堂");
+            if (r.s("topic").isEmpty()) throw new Fail(1, "请输入题目");
+            Active a = new Active();
+            a.id = Store.id("OA");
+            a.kind = "VOTE";
+            a.topicType = r.s("type");
+            a.name = r.s("topic");
+            a.tpl = m("kind", "VOTE", "name", a.name, "score", r.d("score"), "topics",
+                    List.of(m("topicId", "Q" + a.id, "type", r.s("type"), "topic", r.s("topic"), "answerA", r.s("answerA"), "rightAnswer", "")));
+            s.actives.add(a);
+            push(s, kv("type", "QUESTION", "status", a.status, "onClassingActiveId", a.id, "courseActiveId", a.id, "topicType", a.topicType), false);
+            return old("courseActiveId", a.id);
+        });
+        route("app/member01/cancelCourseActive.go", r -> endOld(teacher(r), r.s("courseActiveId")));
+        route("app/member01/endQuestion.go", r -> endOld(teacher(r), r.s("courseActiveId")));
+        route("app/member01/viewQuestionResult.go", r -> {
+            Member me = r.me();
+            Active a = activeById(r.has("courseActiveId") ? r.s("courseActiveId") : r.s("onClassingActiveRelId"));
+            @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) normalTopics(a, me, true)).get("data");
+            @SuppressWarnings("unchecked") List<Map<String, Object>> ts = (List<Map<String, Object>>) data.get("topicList");
+            return old("topicVo", ts.isEmpty() ? null : ts.get(0));
+        });
+        route("app/member01/allowAnswer.go", r -> {
+            teacher(r);
+            Active a = activeById(r.s("courseActiveTopicRelId"));
+            Member who = store.member(r.s("memberId"));
+            if (who == null) throw fail("学生不存在");
+            a.memberId = who.memberId;
+            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id, "memberVo", UserApi.member(who));
+        });
+        route("app/member01/queryAllowAnswerMember.go", r -> {
+            r.me();
+            Active a = activeById(r.s("copyCourseActiveTopicRelId"));
+            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id,
+                    "memberVo", a.memberId.isEmpty() ? null : UserApi.member(store.member(a.memberId)));
+        });
+        route("app/member01/sureCourseActiveTopicResult.go", r -> {
+            teacher(r);
+            Active a = activeById(r.s("copyCourseActiveTopicRelId"));
+            if (store.member(r.s("memberId")) == null) throw fail("学生不存在");
+            a.scores.put(r.s("memberId"), (double) r.i("score", 0));
+            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id, "memberVo", UserApi.member(store.member(r.s("memberId"))));
+        });
+
+        // ---------------------------------------------------------- classroom screen and editors (not the app)
+        platform("platform/qrcode.go", r -> {
+            String uid = Store.id("QR") + Long.toHexString(Store.RND.nextLong());
+            store.qrCodes.put(uid, new String[2]);
+            return ok(m("uid", uid));
+        });
+        platform("platform/startActive.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            if (!s.running()) throw fail("课堂已结束");
+            Map<String, Object> tpl = null;
+            for (Map<String, Object> t : list(store.content, "classActives")) if (str(t, "templateId").equals(r.s("templateId"))) tpl = t;
+            if (tpl == null) throw fail("活动模板不存在");
+            Active a = new Active();
+            a.id = Store.id("OA");
+            a.tpl = tpl;
+            a.kind = str(tpl, "kind");
+            a.topicType = str(tpl, "topicType");
+            a.name = str(tpl, "name");
+            List<String> students = students(s);
+            if (students.isEmpty()) throw fail("课堂中没有学生");
+            if (a.kind.equals("SPECIFY")) {
+                a.memberId = r.s("memberId");
+                if (!students.contains(a.memberId)) throw fail("请指定课堂中的学生");
+            } else if (a.kind.equals("RANDOM")) {
+                List<String> pool = new ArrayList<>();
+                for (String id : students) if (store.isOnline(id)) pool.add(id);
+                if (pool.isEmpty()) pool = students;
+                a.memberId = pool.get(Store.RND.nextInt(pool.size()));
+            } else if (a.kind.equals("P2MTALK")) {
+                a.memberIds = r.has("memberIds") ? WorkApi.ids(r.s("memberIds")) : students;
+            } else if (a.kind.startsWith("P2PTALK")) {
+                int size = Math.max(2, (int) num(tpl, "groupSize"));
+                if (a.kind.equals("P2PTALK_RANDOM")) {
+                    List<String> shuffled = new ArrayList<>(students);
+                    Collections.shuffle(shuffled, Store.RND);
+                    for (int i = 0; i < shuffled.size(); i += size) {
+                        Group g = group(a, size);
+                        g.members.addAll(shuffled.subList(i, Math.min(shuffled.size(), i + size)));
+                    }
+                } else {
+                    int n = Math.max((int) num(tpl, "groups"), (students.size() + size - 1) / size);
+                    for (int i = 0; i < n; i++) group(a, size);
+                }
+            }
+            s.actives.add(a);
+            push(s, kv("type", a.kind, "status", a.status, "onClassingActiveId", a.id, "topicType", a.topicType,
+                    "memberId", a.memberId, "memberIds", String.join(",", a.memberIds)), false);
+            return ok(m("onClassingActiveId", a.id, "memberId", a.memberId));
+        });
+        platform("platform/endActive.go", r -> {
+            Member me = teacher(r);
+            Active a = null;
+            Session s = null;
+            for (Session x : store.sessions.values()) for (Active y : x.actives) if (y.id.equals(r.s("onClassingActiveId"))) { a = y; s = x; }
+            if (a == null || !s.teacherId.equals(me.memberId)) throw fail("活动不存在");
+            if (!a.status.equals("HANDING")) throw fail("活动已结束");
+            for (String kv : WorkApi.ids(r.s("scores"))) {                  // memberId:stars,...
+                String[] p = kv.split(":");
+                if (p.length == 2) a.scores.put(p[0], Double.parseDouble(p[1]));
+            }
+            a.status = "END";
+            a.end = now();
+            push(s, kv("type", a.kind, "status", a.status, "onClassingActiveId", a.id, "topicType", a.topicType,
+                    "memberId", a.memberId, "memberIds", String.join(",", a.memberIds)), false);
+            return ok(null);
+        });
+        platform("platform/pushResource.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            if (!s.running()) throw fail("课堂已结束");
+            return ok(m("resourcePushId", pushResource(s, r.s("resourceId"))));
+        });
+        platform("platform/startAttendance.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            if (!s.running()) throw fail("课堂已结束");
+            int minutes = r.i("minutes", 5);
+            if (minutes <= 0) throw new Fail(1, "签到时长不正确");
+            s.attendStart = now();
+            s.attendEnd = s.attendStart + minutes * 60_000L;
+            s.attendance.clear();
+            push(s, kv("type", "ATTENDANCE"), false);
+            return ok(null);
+        });
+        platform("platform/pushCourse.go", r -> {
+            Session s = ownSession(teacher(r), r.s("onClassingId"));
+            Map<String, Object> n = WorkApi.node(r.s("courseId"));
+            String type = r.s("type").equalsIgnoreCase("SECTION") ? "SECTION" : "COURSE";
+            s.courseId = str(n, "courseId");
+            push(s, kv("type", type, "courseId", s.courseId), false);
+            return ok(null);
+        });
+        platform("platform/publishVersion.go", r -> {
+            if (r.i("versionCode", 0) <= 0) throw new Fail(1, "版本号不正确");
+            store.version.put("versionCode", (double) r.i("versionCode", 0));
+            if (r.has("versionName")) store.version.put("versionName", r.s("versionName"));
+            if (r.has("describe")) store.version.put("describe", r.s("describe"));
+            store.version.put("minVersionCode", (double) r.i("minVersionCode", 0));
+            return ok(store.version);
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static Member teacher(Req r) {
+        Member m = r.me();
+        if (!m.teacher()) throw fail("只有老师可以操作");
+        return m;
+    }
+
+    static ClassAttend last(Klass k) {
+        List<ClassAttend> l = Stats.attends(k);
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    static ClassAttend classAttend(String attendId, String classId) {
+        Attend a = store.attends.get(attendId);
+        ClassAttend ca = a == null ? null : a.classes.get(classId);
+        if (ca == null) throw fail("签到不存在");
+        return ca;
+    }
+
+    /** ClassingClassEntity of the sign-in screens. */
+    static Map<String, Object> signClass(Klass k, Member me) {
+        ClassAttend ca = last(k);
+        boolean teacher = me.teacher();
+        long[] all = {0, Long.MAX_VALUE};
+        boolean attend = ca != null && (teacher ? ca.end >= now() : ca.signed.containsKey(me.memberId));
+        return m("classId", k.classId, "className", k.className, "subjectName", store.subjectName(k.subjectId),
+                "termType", UserApi.preIsCurrent(k) ? "UPPER" : "LOWER", "attendId", ca == null ? "" : ca.attendId,
+                "endTimeStamp", ca == null ? 0 : ca.end, "attendTimeStamp", ca == null ? 0 : teacher ? ca.start : ca.signed.getOrDefault(me.memberId, 0L),
+                "attendNum", teacher ? Stats.attendTotal(k, all) : Stats.attendNum(k, me.memberId, all), "isAttend", yn(attend));
+    }
+
+    /** StudentEntity of a sign-in list. */
+    static Map<String, Object> student(String id, ClassAttend ca) {
+        Map<String, Object> o = UserApi.member(store.member(id));
+        o.put("isAttend", yn(ca != null && ca.signed.containsKey(id)));
+        o.put("classAttendId", ca == null ? "" : ca.classAttendId);
+        o.put("attendTimeStamp", ca == null ? 0 : ca.signed.getOrDefault(id, 0L));
+        return o;
+    }
+
+    static List<String> students(Session s) {
+        List<String> r = new ArrayList<>();
+        for (String c : s.classIds) {
+            Klass k = store.classes.get(c);
+            if (k != null) for (String id : k.students.keySet()) if (!r.contains(id)) r.add(id);
+        }
+        return r;
+    }
+
+    /** The "key=value&..." text the app's chat listeners parse; empty values are left out. */
+    static String kv(String... pairs) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i + 1 < pairs.length; i += 2)
+            if (pairs[i + 1] != null && !pairs[i + 1].isEmpty()) b.append(b.length() == 0 ? "" : "&").append(pairs[i]).append('=').append(pairs[i + 1]);
+        return b.toString();
+    }
+
+    /** Pushes a chat text to the session's students (role=STUDENT) and, if asked, its teacher (role=TEACHER). */
+    static void push(Session s, String text, boolean teacherToo) {
+        store.push(students(s), text + "&role=STUDENT&onClassingId=" + s.id);
+        if (teacherToo) store.push(List.of(s.teacherId), text + "&role=TEACHER&onClassingId=" + s.id);
+    }
+
+    static Session ownSession(Member me, String id) {
+        Session s = store.session(id);
+        if (!s.teacherId.equals(me.memberId)) throw fail("不是您的课堂");
+        return s;
+    }
+
+    /** The session of the onClassingId field, which the member must belong to. */
+    static Session inSession(Req r) {
+        Member me = r.me();
+        Session s = store.session(r.s("onClassingId"));
+        if (!me.memberId.equals(s.teacherId) && !Stats.inSession(s, me.memberId)) throw fail("您不在该课堂中");
+        return s;
+    }
+
+    static List<Object> classroomMembers(Session s) {
+        List<Object> list = new ArrayList<>();
+        for (String id : students(s)) {
+            Map<String, Object> o = UserApi.member(store.member(id));
+            o.put("isOnline", yn(store.isOnline(id)));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** CourseManageEntity: the session and its students, online ones by their UDP heartbeat. */
+    static Map<String, Object> classroom(Session s) {
+        List<String> names = new ArrayList<>();
+        for (String c : s.classIds) names.add(store.klass(c).className);
+        return old("onClassingId", s.id, "courseId", s.courseId, "name", String.join(",", names), "memberList", classroomMembers(s),
+                "isOnline", "Y", "code", s.pcUid == null ? "" : s.pcUid);
+    }
+
+    static Map<String, Object> attendance(Session s, Member me) {
+        int rank = 0, i = 0;
+        for (String id : s.attendance.keySet()) { i++; if (id.equals(me.memberId)) rank = i; }
+        return m("startTimestamp", s.attendStart, "endTimestamp", s.attendEnd, "isAttendance", yn(s.attendance.containsKey(me.memberId)),
+                "ranking", rank);
+    }
+
+    static Active active(Req r) {
+        Member me = r.me();
+        for (Session s : store.sessions.values())
+            for (Active a : s.actives)
+                if (a.id.equals(r.s("onClassingActiveId"))) {
+                    if (!me.memberId.equals(s.teacherId) && !Stats.inSession(s, me.memberId)) throw fail("您不在该课堂中");
+                    return a;
+                }
+        throw fail("活动不存在");
+    }
+
+    /** An activity by its id, or by an id made from it ("activeId_topicId"). */
+    static Active activeById(String id) {
+        for (Session s : store.sessions.values())
+            for (Active a : s.actives) if (id.equals(a.id) || id.startsWith(a.id + "_")) return a;
+        throw fail("活动不存在");
+    }
+
+    static Object endOld(Member me, String activeId) {
+        Active a = activeById(activeId);
+        Session s = null;
+        for (Session x : store.sessions.values()) if (x.actives.contains(a)) s = x;
+        if (!s.teacherId.equals(me.memberId)) throw fail("不是您的课堂");
+        if (!a.status.equals("HANDING")) throw fail("活动已结束");
+        a.status = "END";
+        a.end = now();
+        push(s, kv("type", a.kind.equals("VOTE") ? "QUESTION" : a.kind, "status", a.status, "onClassingActiveId", a.id, "courseActiveId", a.id), false);
+        return old();
+    }
+
+    static boolean isSelf(Active a, String memberId) {
+        if (a.kind.equals("RANDOM") || a.kind.equals("SPECIFY")) return a.memberId.equals(memberId);
+        if (a.kind.equals("P2MTALK")) return a.memberIds.contains(memberId);
+        if (a.kind.equals("RUSH")) return a.answers.isEmpty() || a.answers.keySet().iterator().next().equals(memberId);
+        return true;
+    }
+
+    static void mayAnswer(Active a, Member me) {
+        if (!a.status.equals("HANDING")) throw fail("活动已结束");
+        if ((a.kind.equals("RANDOM") || a.kind.equals("SPECIFY") || a.kind.equals("P2MTALK")) && !isSelf(a, me.memberId)) throw fail("不是您的作答");
+        if (a.answers.containsKey(me.memberId)) throw fail("您已提交");
+    }
+
+    static List<Map<String, Object>> parse(String json) {
+        try {
+            List<Map<String, Object>> l = GSON.fromJson(json.isEmpty() ? "[]" : json, new TypeToken<List<Map<String, Object>>>() {}.getType());
+            return l == null ? new ArrayList<>() : l;
+        } catch (RuntimeException e) {
+            throw new Fail(1, "答案格式错误");
+        }
+    }
+
+    /** Gives each answer the URL of its recording from the zip, by one of the id keys or in order. */
+    static void attachFiles(List<Map<String, Object>> answers, Map<String, byte[]> files, String... keys) {
+        List<Map<String, Object>> rest = new ArrayList<>();
+        for (Map<String, Object> x : answers) {
+            List<String> ids = new ArrayList<>();
+            for (String k : keys) ids.add(str(x, k));
+            String name = WorkApi.take(files, ids.toArray(new String[0]));
+            if (name != null) x.put("filePath", store.saveUpload("active", name, files.remove(name))); else rest.add(x);
+        }
+        for (Map<String, Object> x : rest) {
+            if (files.isEmpty()) break;
+            String k = files.keySet().iterator().next();
+            x.put("filePath", store.saveUpload("active", k, files.remove(k)));
+        }
+    }
+
+    static String subId(Active a, Map<String, Object> t) { return a.id + "_" + str(t, "topicId"); }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> answersOf(Active a, String memberId) {
+        Map<String, Object> sub = memberId == null ? null : a.answers.get(memberId);
+        return sub == null ? new ArrayList<>() : (List<Map<String, Object>>) sub.get("answers");
+    }
+
+    static Map<String, Object> answerFor(Active a, String memberId, String sub, String altKey, String altValue) {
+        for (Map<String, Object> x : answersOf(a, memberId))
+            if (str(x, "courseActiveTopicRelSubId").equals(sub) || (altKey != null && str(x, altKey).equals(altValue))) return x;
+        return null;
+    }
+
+    /** The member whose answer a result shows: the chosen one, the first to answer a rush, else the viewer. */
+    static String answerer(Active a, String viewer) {
+        if (a.kind.equals("RANDOM") || a.kind.equals("SPECIFY")) return a.memberId;
+        if (a.kind.equals("RUSH")) return a.answers.isEmpty() ? viewer : a.answers.keySet().iterator().next();
+        return viewer;
+    }
+
+    static Map<String, Object> scoreVo(double[] s, String memberId, boolean self) {
+        return m("score", s[0], "fluentScore", s[1], "fullScore", s[2], "completeScore", s[3], "isSelfAnswer", yn(self),
+                "name", store.nameOf(memberId));
+    }
+
+    /** Stars the teacher gave (or the vote's participation score), else the mean spoken score. */
+    static double[] memberScores(Active a, String memberId) {
+        double[] r = new double[4];
+        int n = 0;
+        for (Map<String, Object> x : answersOf(a, memberId)) {
+            r[0] += num(x, "score"); r[1] += num(x, "fluentScore"); r[2] += num(x, "fullScore"); r[3] += num(x, "completeScore");
+            n++;
+        }
+        if (n > 0) for (int i = 0; i < 4; i++) r[i] = Math.round(r[i] / n * 10) / 10.0;
+        if (a.scores.containsKey(memberId)) r[0] = a.scores.get(memberId);
+        return r;
+    }
+
+    static Map<String, Object> activeEntry(Active a, Member me) {
+        Group g = a.kind.startsWith("P2P") ? groupOf(a, me.memberId, false) : null;
+        String groupId = g != null ? g.id : a.kind.equals("P2MTALK") && a.memberIds.contains(me.memberId) ? p2mGroupId(a, me.memberId) : "";
+        return m("onClassingActiveId", a.id, "name", a.name, "type", a.kind.startsWith("P2PTALK") ? "P2PTALK" : a.kind,
+                "topicType", a.topicType, "status", a.status, "isSubmit", yn(a.answers.containsKey(me.memberId)),
+                "isSelf", yn(isSelf(a, me.memberId)), "score", memberScores(a, me.memberId)[0], "discussGroupId", groupId,
+                "startTimestamp", a.start);
+    }
+
+    /** ActiveNormalTopicListEntity: the topics, and with the result the answerer's answers and the option counts. */
+    static Object normalTopics(Active a, Member me, boolean result) {
+        String who = result ? answerer(a, me.memberId) : me.memberId;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> t : list(a.tpl, "topics")) {
+            String sub = subId(a, t);
+            Map<String, Object> ans = answerFor(a, who, sub, null, null);
+            int[] counts = new int[WorkApi.optionList(t).size()];
+            for (String id : a.answers.keySet()) {
+                Map<String, Object> x = answerFor(a, id, sub, null, null);
+                if (x == null) continue;
+                for (String o : str(x, "answer").split(",")) {
+                    o = o.trim();
+                    int i = o.length() == 1 && o.charAt(0) >= 'A' && o.charAt(0) < 'A' + counts.length ? o.charAt(0) - 'A' : optionIndex(t, o);
+                    if (i >= 0 && i < counts.length) counts[i]++;
+                }
+            }
+            StringBuilder c = new StringBuilder("[");
+            for (int i = 0; i < counts.length; i++) c.append(i == 0 ? "" : ",").append(counts[i]);
+            list.add(m("courseActiveTopicRelSubId", sub, "topicId", str(t, "topicId"), "type", str(t, "type"), "topic", str(t, "topic"),
+                    "answerA", WorkApi.options(t), "rightAnswer", result || a.status.equals("END") ? str(t, "rightAnswer") : "",
+                    "userAnswer", ans == null ? "" : str(ans, "answer"), "answerANum", c.append("]").toString()));
+        }
+        return ok(m("activeScoreVo", scoreVo(memberScores(a, who), who, who.equals(me.memberId)), "topicList", list));
+    }
+
+    static int optionIndex(Map<String, Object> t, String text) { return WorkApi.optionList(t).indexOf(text); }
+
+    /** ActiveReadWordListEntity. */
+    static Object readWords(Active a, Member me) {
+        String who = answerer(a, me.memberId);
+        List<Object> symbols = new ArrayList<>();
+        double total = 0;
+        int n = 0;
+        for (Map<String, Object> sy : list(a.tpl, "symbols")) {
+            List<Object> words = new ArrayList<>();
+            for (Map<String, Object> w : list(sy, "words")) {
+                Map<String, Object> ans = answerFor(a, who, a.id + "_" + str(w, "wordId"), "wordId", str(w, "wordId"));
+                List<Object> means = new ArrayList<>(list(w, "meanings")), sents = new ArrayList<>(list(w, "sentences"));
+                if (ans != null) { total += num(ans, "score"); n++; }
+                words.add(m("wordId", str(w, "wordId"), "eSpell", str(w, "eSpell"), "ePhonetic", str(w, "ePhonetic"), "eFilePath", url(str(w, "eFilePath")),
+                        "aPhonetic", str(w, "aPhonetic"), "aFilePath", url(str(w, "aFilePath")), "content", ans == null ? "" : str(ans, "answer"),
+                        "answer", ans == null ? "" : str(ans, "filePath"), "score", ans == null ? 0 : num(ans, "score"),
+                        "timeLong", ans == null ? 0 : (long) num(ans, "timeLong"), "wordMeaningList", means, "sentenceList", sents));
+            }
+            symbols.add(m("symbol", str(sy, "symbol"), "filePath", url(str(sy, "filePath")), "courseActiveTopicRelSubId", a.id + "_" + str(sy, "symbol"),
+                    "wordList", words));
+        }
+        return ok(m("isSubmit", yn(a.answers.containsKey(who)), "score", n == 0 ? 0 : Math.round(total / n * 10) / 10.0, "symbolList", symbols));
+    }
+
+    /** ActiveReadSentenceListEntity. */
+    static Object readSentences(Active a, Member me) {
+        String who = answerer(a, me.memberId);
+        List<Object> list = new ArrayList<>();
+        int i = 0;
+        for (Map<String, Object> s : list(a.tpl, "sentences")) {
+            String sub = a.id + "_" + (i++);
+            Map<String, Object> ans = answerFor(a, who, sub, null, null);
+            Map<String, Object> o = m("courseActiveTopicRelSubId", sub, "answerA", GSON.toJson(m("txtEn", str(s, "txtEn"), "txtCn", str(s, "txtCn"),
+                    "filePath", url(str(s, "filePath")))), "content", ans == null ? "" : str(ans, "answer"), "answer", ans == null ? "" : str(ans, "filePath"));
+            for (String k : new String[]{"score", "fluentScore", "fullScore", "completeScore"}) o.put(k, ans == null ? 0 : num(ans, k));
+            o.put("timeLong", ans == null ? 0 : (long) num(ans, "timeLong"));
+            list.add(o);
+        }
+        return ok(m("sentenceScoreVo", scoreVo(memberScores(a, who), who, who.equals(me.memberId)), "sentencetList", list));
+    }
+
+    static Group group(Active a, int size) {
+        Group g = new Group();
+        g.id = Store.id("DG");
+        g.relId = Store.id("TG");
+        g.allowNum = size;
+        a.groups.add(g);
+        return g;
+    }
+
+    static String p2mGroupId(Active a, String memberId) {
+        Group g = groupOf(a, memberId, true);
+        return g == null ? "" : g.id;
+    }
+
+    /** The member's dialogue group; for a person-machine talk every chosen student gets one of their own. */
+    static Group groupOf(Active a, String memberId, boolean create) {
+        for (Group g : a.groups) if (g.members.contains(memberId)) return g;
+        if (create && a.kind.equals("P2MTALK") && a.memberIds.contains(memberId)) {
+            Group g = group(a, 1);
+            g.members.add(memberId);
+            return g;
+        }
+        return null;
+    }
+
+    static String roleOf(Active a, Group g, String memberId) {
+        if (a.kind.equals("P2MTALK")) return str(a.tpl, "role");
+        List<String> roles = new ArrayList<>();
+        for (Map<String, Object> line : list(a.tpl, "talk")) if (!roles.contains(str(line, "role"))) roles.add(str(line, "role"));
+        int i = g.members.indexOf(memberId);
+        return roles.isEmpty() || i < 0 ? "" : roles.get(i % roles.size());
+    }
+
+    static Map<String, Object> talkLine(Map<String, Object> line) {
+        return m("role", str(line, "role"), "txtEn", str(line, "txtEn"), "txtCn", str(line, "txtCn"), "filePath", url(str(line, "filePath")));
+    }
+
+    /** TalkContentEntity of the group member's recording for a line of the given role. */
+    static Map<String, Object> recording(Active a, Group g, String role, String sub) {
+        for (String id : g.members) {
+            if (!roleOf(a, g, id).equals(role)) continue;
+            Map<String, Object> x = answerFor(a, id, sub, null, null);
+            if (x == null) continue;
+            Map<String, Object> o = m("role", role, "txtEn", "", "filePath", str(x, "filePath"), "timeLong", (long) num(x, "timeLong"));
+            for (String k : new String[]{"score", "fluentScore", "fullScore", "completeScore"}) o.put(k, num(x, k));
+            return o;
+        }
+        return null;
+    }
+
+    static Map<String, Object> roleScore(Active a, Group g, String id) {
+        double[] s = memberScores(a, id);
+        List<Map<String, Object>> ans = answersOf(a, id);
+        long time = 0;
+        for (Map<String, Object> x : ans) time += (long) num(x, "timeLong");
+        return m("memberId", id, "name", store.nameOf(id), "role", roleOf(a, g, id), "score", s[0], "fluentScore", s[1], "fullScore", s[2],
+                "completeScore", s[3], "isSubmit", yn(a.answers.containsKey(id)), "timeLong", time,
+                "filePath", ans.isEmpty() ? "" : str(ans.get(0), "filePath"), "txtEn", "");
+    }
+
+    static double groupScore(Active a, Group g) {
+        double sum = 0;
+        for (String id : g.members) sum += memberScores(a, id)[0];
+        return g.members.isEmpty() ? 0 : Math.round(sum / g.members.size() * 10) / 10.0;
+    }
+
+    static Map<String, Object> resource(String id) {
+        for (Map<String, Object> r : list(store.content, "classResources")) if (str(r, "resourceId").equals(id)) return r;
+        throw fail("资源不存在");
+    }
+
+    /** TeaResourseEntity of one classroom resource. */
+    static Map<String, Object> resourceVo(Map<String, Object> res) {
+        return m("resourceId", str(res, "resourceId"), "type", str(res, "type"), "name", str(res, "name"), "filePath", url(str(res, "filePath")),
+                "text", str(res, "text"), "remark", str(res, "name"));
+    }
+
+    static String pushResource(Session s, String resourceId) {
+        Map<String, Object> res = resource(resourceId);
+        String pushId = Store.id("RP");
+        s.pushes.add(m("resourcePushId", pushId, "resourceId", str(res, "resourceId"), "timestamp", now(), "viewed", new ArrayList<String>()));
+        push(s, kv("type", "RESOURCE", "resourceIds", str(res, "resourceId"), "resourcePushId", pushId), false);
+        return pushId;
+    }
+
+    /** OnClassingResourceEntity of a pushed resource. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> pushEntry(Map<String, Object> p, Member me) {
+        Map<String, Object> res = resource(str(p, "resourceId"));
+        String type = str(res, "type");
+        return m("id", str(res, "resourceId"), "resourcePushId", str(p, "resourcePushId"), "type", type,
+                "name", str(res, "name"), "content", type.equals("TEXT") || type.equals("TXT") ? str(res, "text") : str(res, "name"),
+                "filePath", url(str(res, "filePath")), "isView", yn(((List<String>) p.get("viewed")).contains(me.memberId)),
+                "timestamp", (long) num(p, "timestamp"));
+    }
+}
