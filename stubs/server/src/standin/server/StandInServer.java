@@ -43,8 +43,9 @@ import javax.crypto.Cipher;
 
 public final class StandInServer {
 
-    public static final int HTTP_PORT = 18765;
-    public static final int UDP_PORT = 9999;
+    /** 18765, as the app's server_url setting says; -Dstandin.port only for a second copy beside it. */
+    public static final int HTTP_PORT = Integer.getInteger("standin.port", 18765);
+    public static final int UDP_PORT = Integer.getInteger("standin.udp", 9999);
     public static final String HOST = "127.0.0.1";
     /** Absolute URL prefix of the files this server serves (content media and uploads). */
     public static final String FILES = "http://" + HOST + ":" + HTTP_PORT + "/files/";

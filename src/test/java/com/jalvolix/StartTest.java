@@ -1,0 +1,49 @@
+package com.jalvolix;
+
+import android.content.Intent;
+
+import com.jalvolix.ui.module.home2.HomeActivity;
+import com.jalvolix.ui.module.login.LoginActivity;
+import com.jalvolix.ui.module.welcome.splash.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: the Application gives its services, and Splash opens Login or Home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    private static Intent splashNext() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        TestSupport.settle(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void withoutTokenSplashOpensLogin() {
+        assertTrue(ZKYJApplication.mApp.getAppComponent().getUserSystemService() != null);
+        TestSupport.signOut();
+        assertEquals(LoginActivity.class.getName(), splashNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void withAcceptedTokenSplashOpensHome() {
+        TestSupport.signUp("TEACHER", "王老师", "abc123");
+        Intent next = splashNext();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
