@@ -1,6 +1,7 @@
 package com.jalvolix;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
@@ -38,6 +39,28 @@ public class StartTest {
         assertTrue(ZKYJApplication.mApp.getAppComponent().getUserSystemService() != null);
         TestSupport.signOut();
         assertEquals(LoginActivity.class.getName(), splashNext().getComponent().getClassName());
+    }
+
+    /** A member signs in on the Login screen and reaches Home in the member's role. */
+    private static void signInOnLoginScreen(String role, boolean teacher) {
+        String phone = TestSupport.newPhone();
+        TestSupport.signUp(phone, role, "李明", "abc123");
+        TestSupport.signOut();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = login.get();
+        ((EditText) a.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.login_password)).setText("abc123");
+        a.findViewById(R.id.login_finish).performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.settle(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(teacher, next[0].getBooleanExtra("isTec", !teacher));
+    }
+
+    @Test
+    public void teacherAndStudentSignInOnLoginAndReachHome() {
+        signInOnLoginScreen("TEACHER", true);
+        signInOnLoginScreen("STUDENT", false);
     }
 
     @Test

@@ -67,7 +67,11 @@ public final class TestSupport {
      * role at school 10001), signs it in and stores it as the Login screen does. Returns the member.
      */
     public static OldMemberEntity signUp(String role, String name, String password) {
-        String phone = newPhone();
+        return signUp(newPhone(), role, name, password);
+    }
+
+    /** As {@link #signUp(String, String, String)}, with the given mobile number. */
+    public static OldMemberEntity signUp(String phone, String role, String name, String password) {
         String md5 = MD5.GetMD5Code(password).toLowerCase();
         RegisterEntity code = users().getVerifyCode(phone, "register").blockingFirst();
         RegisterEntity reg = users().getRegister(phone, code.getVerifyCode(), md5, "").blockingFirst();
