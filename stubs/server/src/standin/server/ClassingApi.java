@@ -932,7 +932,10 @@ final class ClassingApi {
                 "startTimestamp", a.start);
     }
 
-    /** ActiveNormalTopicListEntity: the topics, and with the result the answerer's answers and the option counts. */
+    /**
+     * ActiveNormalTopicListEntity: the topics with their right answers (the app keeps them from the
+     * topic load and shows them once answered), and with the result the answerer's answers and the option counts.
+     */
     static Object normalTopics(Active a, Member me, boolean result) {
         String who = result ? answerer(a, me.memberId) : me.memberId;
         List<Object> list = new ArrayList<>();
@@ -952,7 +955,7 @@ final class ClassingApi {
             StringBuilder c = new StringBuilder("[");
             for (int i = 0; i < counts.length; i++) c.append(i == 0 ? "" : ",").append(counts[i]);
             list.add(m("courseActiveTopicRelSubId", sub, "topicId", str(t, "topicId"), "type", str(t, "type"), "topic", str(t, "topic"),
-                    "answerA", WorkApi.options(t), "rightAnswer", result || a.status.equals("END") ? str(t, "rightAnswer") : "",
+                    "answerA", WorkApi.options(t), "rightAnswer", str(t, "rightAnswer"),
                     "userAnswer", ans == null ? "" : str(ans, "answer"), "answerANum", c.append("]").toString()));
         }
         return ok(m("activeScoreVo", scoreVo(memberScores(a, who), who, who.equals(me.memberId)), "topicList", list));

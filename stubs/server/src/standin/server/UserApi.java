@@ -299,14 +299,10 @@ final class UserApi {
             long[] w = termWindow(k, r.s("termId"));
             List<String> ids = new ArrayList<>(k.students.keySet());
             List<Object> list = new ArrayList<>();
-            for (String id : slice(ids, r.page(), r.size())) {
-                Member s = store.member(id);
-                list.add(m("memberId", id, "name", store.nameOf(id), "code", s.code, "filePath", s.filePath, "motto", s.motto,
-                        "attendTotal", Stats.attendTotal(k, w), "attendNum", Stats.attendNum(k, id, w),
-                        "readTotal", Stats.planTotal(k, "BEFORE", w), "readNum", Stats.planDone(k, id, "BEFORE", w),
-                        "workTotal", Stats.planTotal(k, "AFTER", w), "workNum", Stats.planDone(k, id, "AFTER", w)));
-            }
-            return ok(m("studentList", list, "className", k.className, "page", page(r.page(), r.size(), ids.size())));
+            for (String id : slice(ids, r.page(), r.size())) list.add(classStudent(k, id, w));
+            Map<String, Object> data = m("studentList", list, "className", k.className, "page", page(r.page(), r.size(), ids.size()));
+            if (k.students.containsKey(me.memberId)) data.put("memberVo06", classStudent(k, me.memberId, w));   // a student's own card
+            return ok(data);
         });
         route("app/member06/queryCoursePlan4Page.go", r -> { r.me(); return ok(new ArrayList<>()); });
     }
@@ -326,6 +322,15 @@ final class UserApi {
     static Map<String, Object> member(Member m) {
         return m("memberId", m.memberId, "name", store.nameOf(m.memberId), "code", m.code, "filePath", m.filePath,
                 "role", m.role, "motto", m.motto);
+    }
+
+    /** StudentOfClassEntity: a student of a class with his sign-in / reading / homework totals in the term window w. */
+    static Map<String, Object> classStudent(Klass k, String id, long[] w) {
+        Member s = store.member(id);
+        return m("memberId", id, "name", store.nameOf(id), "code", s.code, "filePath", s.filePath, "motto", s.motto,
+                "attendTotal", Stats.attendTotal(k, w), "attendNum", Stats.attendNum(k, id, w),
+                "readTotal", Stats.planTotal(k, "BEFORE", w), "readNum", Stats.planDone(k, id, "BEFORE", w),
+                "workTotal", Stats.planTotal(k, "AFTER", w), "workNum", Stats.planDone(k, id, "AFTER", w));
     }
 
     static Map<String, Object> subject(Map<String, Object> s, String selected) {

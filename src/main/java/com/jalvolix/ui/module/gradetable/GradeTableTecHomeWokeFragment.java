@@ -238,7 +238,7 @@ public class GradeTableTecHomeWokeFragment extends GradeTableFragment implements
                 || gradeTableAnswerEntity.getType().equals("WRITE")) {
             //start跳转
             WritingActivity.start(this,
-                    gradeTableAnswerEntity.getAnswer(),
+                    gradeTableAnswerEntity.getUserAnswer(),
                     gradeTableAnswerEntity.getType(),
                     0,
                     false);

@@ -241,6 +241,7 @@ public class HomeActivity extends BaseActivity {
             default:
                 break;
         }
+        mCurrentFragment = fragmentList.get(viewPager.getCurrentItem());
     }
 
     @Override

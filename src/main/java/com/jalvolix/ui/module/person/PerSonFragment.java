@@ -434,6 +434,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
                     // The motto is shown and cached locally. No save request is sent from here.
                     String motto = data.getStringExtra("motto");
                     mMottoView.setText(motto);
+                    mMotto = motto;
                     UserInfoUtils.getInstance().setMotto(motto);
                     break;
                 case REQUEST_SCHOOL:

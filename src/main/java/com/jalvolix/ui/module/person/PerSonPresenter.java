@@ -245,7 +245,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                                 if (o.isSuccess()) {
                                     mView.showSaveHeadImgSuccess();
                                 } else {
-                                    mView.showSaveHeadImgError(o.hashCode(), o.getMsg());
+                                    mView.showSaveHeadImgError(o.getFlag(), o.getMsg());
                                 }
                             } else {
                                 ApiException exception = ApiException.handleException(10000);

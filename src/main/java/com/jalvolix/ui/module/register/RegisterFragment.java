@@ -19,12 +19,15 @@ import butterknife.Unbinder;
 
 import com.jalvolix.R;
 import com.jalvolix.base.BaseFragment;
+import com.jalvolix.constant.Constant;
 import com.jalvolix.cusview.CusButtonView;
 import com.jalvolix.cusview.TimerTextView;
+import com.jalvolix.entity.oldstyle.LoginSucInfo;
 import com.jalvolix.entity.oldstyle.RegisterEntity;
 import com.jalvolix.ui.module.roleset.RoleSetActivity;
 import com.jalvolix.utils.RSA.MD5;
 import com.jalvolix.utils.RegexUtils;
+import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.StringUtils;
 import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
@@ -100,6 +103,9 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
         }
         mCusButtonView.stopanim();
         UserInfoUtils.setMember(registerEntity.getMemberVo());
+        // 环信登录信息（EMCUtil 在首页读取）：本界面开通环信后才进入下一步
+        SPUtils.getInstance().putSerializable(Constant.CLASSIDANDPSW, new LoginSucInfo(registerEntity.getMemberVo().getMemberId(),
+                MD5.GetMD5Code(mPasswordStr).toLowerCase(), "Y", registerEntity.getMemberVo().getToken()));
         if (registerEntity.getRegisterEasemob().equals("N")) {
             mPresenter.registerEesemo(registerEntity.getMemberVo().getToken());
         } else {

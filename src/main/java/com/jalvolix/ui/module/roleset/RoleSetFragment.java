@@ -351,4 +351,9 @@ public class RoleSetFragment extends BaseFragment implements RoleSetContract.Vie
     public void cancleEvent() {
 
     }
+
+    @Override
+    public void onReLoadData() {
+
+    }
 }

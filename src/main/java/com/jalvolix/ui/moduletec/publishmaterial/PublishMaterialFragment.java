@@ -208,7 +208,7 @@ public class PublishMaterialFragment extends BaseFragment implements PublishMate
                 SelectClassesActivity.start(this, RESULT_CODE_SELECT_CLASS, mSelectClass);
                 break;
             case R.id.btn_select_material:
-                SelectHomeWorkActivity.start(this, RESULT_CODE_SELECT_MATERIAL);
+                SelectHomeWorkActivity.start(this, mPublishType, RESULT_CODE_SELECT_MATERIAL);
                 break;
         }
     }
@@ -242,5 +242,10 @@ public class PublishMaterialFragment extends BaseFragment implements PublishMate
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onReLoadData() {
+
     }
 }

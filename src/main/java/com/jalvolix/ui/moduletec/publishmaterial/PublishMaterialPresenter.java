@@ -44,7 +44,7 @@ public class PublishMaterialPresenter implements PublishMaterialContract.Present
         // The request runs on the io scheduler, and results come back on the main thread because
         // they touch views.
         mCompositeDisposable.add(mHomeWorkService.publishMaterial(token, type, startTimeStamp,
-                endTimeStamp, classIds, practiceIds).subscribeOn(Schedulers.io())
+                endTimeStamp, classIds, practiceIds, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity<ReadingCentreEntity>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.jalvolix.ui.module.gradetable.correct;
 import android.text.TextUtils;
 
 import com.jalvolix.base.DisposableErrObserver;
+import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
@@ -99,7 +100,7 @@ public class CorrectPracticePresenter implements CorrectPracticeContract.Present
         }
 
         mUploadDisposable = Observable.create(new CusObservableOnSubscribe(
-                "http://edu.example/app/app/member07/updateTeacherScore.go", builder, true))
+                RetrofitModule.getBaseUrl() + "app/member07/updateTeacherScore.go", builder, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<BaseEntity>() {

@@ -20,14 +20,17 @@ import butterknife.Unbinder;
 
 import com.jalvolix.R;
 import com.jalvolix.base.BaseFragment;
+import com.jalvolix.constant.Constant;
 import com.jalvolix.cusview.CusButtonView;
 import com.jalvolix.entity.enums.RoleType;
+import com.jalvolix.entity.oldstyle.LoginSucInfo;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.entity.oldstyle.RegisterEntity;
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.roleset.RoleSetActivity;
 import com.jalvolix.utils.RSA.MD5;
 import com.jalvolix.utils.RegexUtils;
+import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.StringUtils;
 import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
@@ -119,6 +122,8 @@ public class PassWordConfirmFragment extends BaseFragment implements PassWordCon
             mMemberEntity=registerEntity.getMemberVo();
             if (mMemberEntity!=null){
                 UserInfoUtils.setMember(mMemberEntity);
+                SPUtils.getInstance().putSerializable(Constant.CLASSIDANDPSW, new LoginSucInfo(mMemberEntity.getMemberId(),
+                        MD5.GetMD5Code(mPasswordStr).toLowerCase(), "Y", mMemberEntity.getToken()));
                 mRoleStr=mMemberEntity.getRole();
                 if (StringUtils.isEmpty(mRoleStr)){
                     startActivity(new Intent(getContext(),RoleSetActivity.class));

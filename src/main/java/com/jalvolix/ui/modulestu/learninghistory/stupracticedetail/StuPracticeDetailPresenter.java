@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.base.dagger.OkHttpModule;
+import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.cusview.answersheer.AnswerSheerAnswer;
 import com.jalvolix.cusview.answersheerview.AnswerSheerView;
 import com.jalvolix.entity.enums.BooleanType;
@@ -1250,7 +1251,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
 
         // The upload subscription is kept so cancelSubmit can dispose it. A new submit replaces
         // the reference, so only the latest upload can be cancelled.
-        mUploadDisposable = Observable.create(new CusObservableOnSubscribe("https://edu-host.example/app/app/member06/savePracticeAnswer.go",multipartBodyBuilder, true
+        mUploadDisposable = Observable.create(new CusObservableOnSubscribe(RetrofitModule.getBaseUrl() + "app/member06/savePracticeAnswer.go",multipartBodyBuilder, true
         )).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity>() {
@@ -1523,7 +1524,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
 
         MultipartBody body = multipartBodyBuilder.build();
         Request request = new Request.Builder()
-                .url("https://edu-host.example/app/app/public01/uploadLog.go")
+                .url(RetrofitModule.getBaseUrl() + "app/public01/uploadLog.go")
                 .addHeader("User-Agent", "android")
                 .header("Content-Type", "text/html; charset=utf-8;")
                 .post(body)

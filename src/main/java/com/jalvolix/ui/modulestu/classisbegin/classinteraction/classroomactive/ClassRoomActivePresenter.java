@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.jalvolix.ZKYJApplication;
+import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.cusview.answersheer.AnswerSheerAnswer;
 import com.jalvolix.cusview.classactivesheerview.ClassActiveSheerView;
@@ -366,7 +367,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
             builder.addFormDataPart("existsAtt", BooleanType.IS_FALSE.getTypeString());
             LogToFile.d("existsAtt",BooleanType.IS_FALSE.getTypeString());
         }
-        mCompositeDisposable.add(Observable.create(new CusObservableOnSubscribe1("http://api.example/app/app/member08/saveFollowAnswer.go", builder
+        mCompositeDisposable.add(Observable.create(new CusObservableOnSubscribe1(RetrofitModule.getBaseUrl() + "app/member08/saveFollowAnswer.go", builder
                 ,true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -488,7 +489,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
         LogToFile.d("province","");
         LogToFile.d("city","");
         LogToFile.d("area","");
-        mCompositeDisposable.add(Observable.create(new CusObservableOnSubscribe("http://api.example/app/app/member08/saveDiscussAnswer.go", builder
+        mCompositeDisposable.add(Observable.create(new CusObservableOnSubscribe(RetrofitModule.getBaseUrl() + "app/member08/saveDiscussAnswer.go", builder
                 ,true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.jalvolix.cusview.answersheer.AnswerSheer;
 import com.jalvolix.cusview.answersheer.AnswerSheerFactory;
 import com.jalvolix.cusview.answersheer.AnswerSheerRecode2;
+import com.jalvolix.cusview.answersheer.AnswerSheerUnKnow;
 import com.jalvolix.entity.newstyle.ChapterEntity;
 import com.jalvolix.entity.newstyle.PracticeEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
@@ -58,6 +59,8 @@ public class AnswerInflateAdapter extends PagerAdapter {
         if(mCurrentAnswerList[position] == null){
             ResourceTopicEntity topicEntity = mCurrentPracticeTopicList.get(position);
             answerSheer = AnswerSheerFactory.getAnswerSheer(topicEntity.getType(), mContext);
+            // The factory has no sheet for WRITE and TRANSLATE (null); they get the placeholder sheet.
+            if (answerSheer == null) answerSheer = new AnswerSheerUnKnow(mContext);
             mCurrentAnswerList[position] = answerSheer;
             answerSheer.setEditable(mEditable);
             answerSheer.setPracticeTopicEntity(topicEntity);

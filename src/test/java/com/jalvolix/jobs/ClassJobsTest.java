@@ -1,0 +1,316 @@
+package com.jalvolix.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
+import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.entity.newstyle.ClassTermEntity;
+import com.jalvolix.entity.newstyle.StudentOfClassEntity;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.http.services.ClassesService;
+import com.jalvolix.http.services.SignInService;
+import com.jalvolix.ui.module.home2.HomeActivity;
+import com.jalvolix.ui.module.myclass.MyClassActivity;
+import com.jalvolix.ui.module.myclass.studentofclass.StudentOfClassActivity;
+import com.jalvolix.ui.modulestu.joinclass.JoinClassActivity;
+import com.jalvolix.ui.moduletec.createclass.CreateClassActivity;
+import com.jalvolix.utils.TimeUtils;
+import com.jalvolix.utils.UserInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 20-24: my classes (paged), create / edit / close a class, join by code, leave, a class's students. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassJobsTest {
+
+    private static final long DAY = 86_400_000L;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    static ClassesService classes() {
+        return ZKYJApplication.mApp.getAppComponent().getClassesService();
+    }
+
+    /** A class of the teacher made through the app's service (first term now, second term later). */
+    static ClassEntity newClass(String token, String name) {
+        long now = System.currentTimeMillis();
+        return classes().saveClass(token, null, name, "ENG", now - DAY, now + 100 * DAY, now + 101 * DAY, now + 200 * DAY)
+                .blockingFirst().getData().getClassList().get(0);
+    }
+
+    /** Home as the app opens it after sign-in, once it knows the member's class count. */
+    static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("isTec", UserInfoUtils.isTeacher())).setup().get();
+        assertTrue(TestSupport.settle(() -> UserInfoUtils.getUserInfoClassNum() != -1));
+        return home;
+    }
+
+    /** Home's toolbar item opens my classes. */
+    static MyClassActivity myClasses(HomeActivity home) {
+        shadowOf(home).clickMenuItem(R.id.menu_my_class);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        MyClassActivity a = Robolectric.buildActivity(MyClassActivity.class, intent).setup().get();
+        TestSupport.settle(300);
+        return a;
+    }
+
+    /** The items of the screen's list. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> items(Activity a) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
+    static List<ClassTermEntity> classRows(Activity a) {
+        return items(a);
+    }
+
+    static View row(Activity a, int position) {
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        rv.scrollToPosition(position);
+        TestSupport.settle(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Turns a picker wheel (found by its tag in the dialog) as a user would, to value. */
+    private static void turn(Dialog dialog, String tag, int value) {
+        NumberPicker wheel = dialog.getWindow().getDecorView().findViewWithTag(tag);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void pick(Dialog dialog, Calendar day) {
+        turn(dialog, "year", day.get(Calendar.YEAR));
+        turn(dialog, "month", day.get(Calendar.MONTH) + 1);
+        turn(dialog, "day", day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Opens a semester's date dialog, picks start and end on the wheels and confirms. */
+    private static void pickSemester(Activity create, int button, Calendar start, Calendar end) {
+        create.findViewById(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog, start);
+        dialog.findViewById(R.id.ll_type_right).performClick();
+        pick(dialog, end);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        TestSupport.settle(100);
+    }
+
+    private static Calendar day(int plusMonths) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 10);
+        c.add(Calendar.MONTH, plusMonths);
+        return c;
+    }
+
+    private static String ymd(Calendar c) {
+        return TimeUtils.getDateTimeString(c.getTimeInMillis(), "yyyy/M/d");
+    }
+
+    /** Clicks the clickable view holding the TextView that shows text. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.settle(100);
+    }
+
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A new student who joined the class with this code through the app's service. */
+    static OldMemberEntity student(String name, String classCode) {
+        OldMemberEntity s = TestSupport.signUp("STUDENT", name, "abc123");
+        assertTrue(classes().joinClass(s.getToken(), classCode, name, "2019001").blockingFirst().isSuccess());
+        return s;
+    }
+
+    @Test
+    public void teacherCreatesClassPickingSemesterDates() {
+        TestSupport.signUp("TEACHER", "李老师", "abc123");
+        MyClassActivity list = myClasses(home());
+        shadowOf(list).clickMenuItem(R.id.menu_create_class);
+        ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
+        Activity create = Robolectric.buildActivity(CreateClassActivity.class, next.intent).setup().get();
+        TestSupport.settle(300);
+
+        create.findViewById(R.id.btn_create).performClick();
+        assertEquals("请填入班级名称", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle(100);
+
+        ((TextView) create.findViewById(R.id.et_class_name)).setText("三年二班");
+        create.findViewById(R.id.btn_change_subject).performClick();
+        Dialog subjects = ShadowDialog.getLatestDialog();
+        ViewGroup cells = subjects.findViewById(R.id.ll_subject);
+        ((ViewGroup) cells.getChildAt(0)).getChildAt(0).performClick();     // 英语
+        subjects.findViewById(R.id.tv_sure).performClick();
+        TestSupport.settle(100);
+        assertEquals("英语", ((TextView) create.findViewById(R.id.tv_subject)).getText().toString());
+
+        Calendar preStart = day(0), preEnd = day(4), nextStart = day(5), nextEnd = day(9);
+        pickSemester(create, R.id.btn_change_last_semester_date, preStart, preEnd);
+        pickSemester(create, R.id.btn_change_next_semester_date, nextStart, nextEnd);
+        assertEquals(ymd(preStart) + "~" + ymd(preEnd), ((TextView) create.findViewById(R.id.tv_last_semester)).getText().toString());
+        assertEquals(ymd(nextStart) + "~" + ymd(nextEnd), ((TextView) create.findViewById(R.id.tv_next_semester)).getText().toString());
+
+        create.findViewById(R.id.btn_create).performClick();
+        assertTrue(TestSupport.settle(create::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        shadowOf(list).receiveResult(next.intent, Activity.RESULT_OK, null);
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        ClassEntity shown = classRows(list).get(0).getLastTerm();
+        assertEquals("三年二班", shown.getClassName());
+        assertEquals(ymd(preStart) + "-" + ymd(preEnd), ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void myClassesArePaged() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "周老师", "abc123");
+        for (int i = 1; i <= 11; i++) newClass(teacher.getToken(), "班级" + i);
+        MyClassActivity list = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 10));
+        row(list, 10);                                                     // the user scrolls to the end
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 11));
+        assertEquals("班级11", classRows(list).get(10).getLastTerm().getClassName());
+    }
+
+    @Test
+    public void teacherEditsThenClosesClass() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "吴老师", "abc123");
+        newClass(teacher.getToken(), "初一1班");
+        MyClassActivity list = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+
+        row(list, 0).findViewById(R.id.iv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        Activity form = Robolectric.buildActivity(CreateClassActivity.class, edit.intent).setup().get();
+        TextView name = form.findViewById(R.id.et_class_name);
+        assertTrue(TestSupport.settle(() -> name.getText().toString().equals("初一1班")));
+        assertEquals("英语", ((TextView) form.findViewById(R.id.tv_subject)).getText().toString());
+        name.setText("初一2班");
+        form.findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(form::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(edit.intent, shadowOf(form).getResultCode(), null);
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1
+                && classRows(list).get(0).getLastTerm().getClassName().equals("初一2班")));
+
+        row(list, 0).findViewById(R.id.iv_edit).performClick();
+        edit = shadowOf(list).getNextStartedActivityForResult();
+        Activity close = Robolectric.buildActivity(CreateClassActivity.class, edit.intent).setup().get();
+        TestSupport.settle(300);
+        close.findViewById(R.id.tv_finish_class).performClick();
+        assertTrue(TestSupport.settle(close::isFinishing));
+        assertEquals("班级结束成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(edit.intent, shadowOf(close).getResultCode(), null);
+        assertTrue(TestSupport.settle(() -> classRows(list).isEmpty()));
+        list.findViewById(R.id.tv_finish_term).performClick();
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString().endsWith("(结束)"));
+    }
+
+    @Test
+    public void studentJoinsByCodeFromHomeThenLeaves() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "郑老师", "abc123");
+        String code = newClass(teacher.getToken(), "初二3班").getClassCode();
+        TestSupport.signUp("STUDENT", "小明", "abc123");
+        HomeActivity home = home();
+        assertEquals(0, UserInfoUtils.getUserInfoClassNum());
+        clickText(home.getWindow().getDecorView(), "早读");                // no class yet: Home opens the join screen
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(JoinClassActivity.class.getName(), next.intent.getComponent().getClassName());
+        Activity join = Robolectric.buildActivity(JoinClassActivity.class, next.intent).setup().get();
+        assertEquals("小明", ((TextView) join.findViewById(R.id.et_name)).getText().toString());
+        ((TextView) join.findViewById(R.id.et_code)).setText("2019001");
+        ((TextView) join.findViewById(R.id.et_class_code)).setText("99999999");
+        join.findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(() -> "班级编号不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(join.isFinishing());
+        ((TextView) join.findViewById(R.id.et_class_code)).setText(code);
+        join.findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(join::isFinishing));
+        assertEquals("成功加入班级初二3班", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, UserInfoUtils.getUserInfoClassNum());
+
+        MyClassActivity list = myClasses(home);
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        assertEquals("初二3班", classRows(list).get(0).getLastTerm().getClassName());
+        row(list, 0).findViewById(R.id.iv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(() -> classRows(list).isEmpty()));
+        assertEquals(0, UserInfoUtils.getUserInfoClassNum());
+    }
+
+    @Test
+    public void classStudentsWithTheirTotals() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "陈老师", "abc123");
+        ClassEntity c = newClass(teacher.getToken(), "初三1班");
+        OldMemberEntity red = student("小红", c.getClassCode());
+        OldMemberEntity gang = student("小刚", c.getClassCode());
+        SignInService signIn = ZKYJApplication.mApp.getAppComponent().getSignInService();
+        assertTrue(signIn.publishSignIn(teacher.getToken(), c.getClassId(), 5).blockingFirst().isSuccess());
+        String attendId = signIn.tecCheckSignIn(teacher.getToken(), 1, 10).blockingFirst().getData().getClassList().get(0).getAttendId();
+        assertTrue(signIn.signIn(red.getToken(), attendId, c.getClassId()).blockingFirst().isSuccess());
+
+        UserInfoUtils.setMember(teacher);
+        MyClassActivity list = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        row(list, 0).performClick();
+        Activity students = Robolectric.buildActivity(StudentOfClassActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.settle(() -> items(students).size() == 2));
+        assertEquals("1", ((TextView) students.findViewById(R.id.tv_sign_in_count_statistics)).getText().toString());
+        assertEquals("小红", ((TextView) row(students, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1", ((TextView) row(students, 0).findViewById(R.id.tv_sign_in_count)).getText().toString());
+        assertEquals("0", ((TextView) row(students, 1).findViewById(R.id.tv_sign_in_count)).getText().toString());
+
+        UserInfoUtils.setMember(gang);                                     // a student sees his own card and the others
+        MyClassActivity mine = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(mine).size() == 1));
+        row(mine, 0).performClick();
+        Activity classmates = Robolectric.buildActivity(StudentOfClassActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.settle(() -> items(classmates).size() == 1));
+        View card = classmates.findViewById(R.id.fl_mine);
+        assertEquals("小刚", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("签到 0", ((TextView) card.findViewById(R.id.tv_sign_in_count)).getText().toString());
+        assertEquals("小红", ((StudentOfClassEntity) items(classmates).get(0)).getName());
+    }
+}

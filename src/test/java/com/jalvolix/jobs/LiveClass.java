@@ -1,0 +1,140 @@
+package com.jalvolix.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.Consumer;
+import com.google.gson.JsonParser;
+import com.jalvolix.TestSupport;
+import com.jalvolix.ZKYJApplication;
+import com.jalvolix.base.dagger.RetrofitModule;
+import com.jalvolix.constant.Constant;
+import com.jalvolix.entity.oldstyle.LoginSucInfo;
+import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.http.services.ClassesService;
+import com.jalvolix.http.services.OnClassingService;
+import com.jalvolix.utils.RSA.MD5;
+import com.jalvolix.utils.SPUtils;
+import com.jalvolix.utils.UserInfoUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up shared by the live class job tests: classes made through the app's own services. */
+final class LiveClass {
+
+    private LiveClass() {
+    }
+
+    static ClassesService classes() {
+        return ZKYJApplication.mApp.getAppComponent().getClassesService();
+    }
+
+    /** A class of the teacher's (subject ENG) in its first term; returns the class id. */
+    static String newClass(OldMemberEntity teacher, String name) {
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        return classes().saveClass(teacher.getToken(), "", name, "ENG", now - 30 * day, now + 30 * day,
+                now + 31 * day, now + 200 * day).blockingFirst().getData().getClassList().get(0).getClassId();
+    }
+
+    /** The teacher's session running in the class, "" if none. */
+    static String running(OldMemberEntity teacher, String classId) {
+        for (ClassEntity c : classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
+            if (c.getClassId().equals(classId)) return c.getOnClassingId();
+        return "";
+    }
+
+    static OnClassingService classing() {
+        return ZKYJApplication.mApp.getAppComponent().getOnClassingService();
+    }
+
+    /** The student joins the class by its code; returns the student. */
+    static OldMemberEntity join(OldMemberEntity student, OldMemberEntity teacher, String classId) {
+        String code = "";
+        for (ClassEntity c : classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
+            if (c.getClassId().equals(classId)) code = c.getClassCode();
+        classes().joinClass(student.getToken(), code, student.getName(), "").blockingFirst();
+        return student;
+    }
+
+    /** Starts a session for the class through the app's service; returns its onClassingId. */
+    static String start(OldMemberEntity teacher, String classId) {
+        return classing().getStartCourse(teacher.getToken(), classId, "").blockingFirst().getOnClassingId();
+    }
+
+    /**
+     * A call of the classroom PC / editors (the server's platform/* routes, which the app never
+     * makes): form fields in pairs; returns the reply's JSON.
+     */
+    static JsonObject platform(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(RetrofitModule.getBaseUrl() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject o = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            if (o.get("flag").getAsInt() != 0) throw new IllegalStateException(path + ": " + o);
+            return o;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen the activity starts (permission requests skipped), waiting for it; null if none. */
+    static Intent next(Activity a) {
+        Intent[] next = new Intent[1];
+        TestSupport.settle(() -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null) { next[0] = i; return true; }
+            return false;
+        });
+        return next[0];
+    }
+
+    /**
+     * One test process stands for the teacher's and the students' phones: this makes the member
+     * (signed up with password abc123) the one the app holds, as its Login screen stores it,
+     * without signing in again (which would give the member a new token).
+     */
+    static void use(OldMemberEntity member) {
+        UserInfoUtils.setMember(member);
+        SPUtils.getInstance().putSerializable(Constant.CLASSIDANDPSW, new LoginSucInfo(member.getMemberId(),
+                MD5.GetMD5Code("abc123").toLowerCase(), "Y", member.getToken()));
+    }
+
+    /** The screen a start(context, ...) helper of the app opens, started from another screen. */
+    static Intent started(Consumer<Activity> start) {
+        Activity from = Robolectric.buildActivity(Activity.class).create().get();
+        start.accept(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * The phone's audio: a microphone whose AudioRecord reads give silence at the real rate of the
+     * app's 16 kHz 16-bit mono, and a player that plays any media for half a second.
+     */
+    static void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / 32000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+}

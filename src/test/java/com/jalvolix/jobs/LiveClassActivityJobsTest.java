@@ -1,0 +1,236 @@
+package com.jalvolix.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
+import com.jalvolix.cusview.classactivesheerview.ClassActiveSheerViewRecode;
+import com.jalvolix.entity.newstyle.ActiveReadSentenceEntity;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.classroomactive.ClassRoomActiveActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.dialoguegroup.DialogueGroupActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2mtalkgrade.P2MTalkGradeActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade.P2PTalkGradeActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade.p2ptalkgradedetail.P2PTalkGradeDetailActivity;
+import com.jalvolix.utils.EMMsgManager;
+import com.jalvolix.utils.recode.pcmrecode.PcmRecode;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 46-49: the live activities the teacher starts on the classroom PC, done by the student. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassActivityJobsTest {
+
+    private OldMemberEntity teacher;
+    private OldMemberEntity student;
+    private String onClassingId;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void studentInARunningClass() {
+        EMMsgManager.release();            // a new app starts with no chat listeners
+        LiveClass.audio();
+        teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String classId = LiveClass.newClass(teacher, "三年级一班");
+        student = LiveClass.join(TestSupport.signUp("STUDENT", "张小明", "abc123"), teacher, classId);
+        onClassingId = LiveClass.start(teacher, classId);
+    }
+
+    /**
+     * Job 46 (quiz): the student answers a rush question from the hub, sees the right answer, and
+     * after the teacher scores it (four stars) the hub shows the score.
+     */
+    @Test
+    public void studentAnswersAQuizAndGetsItsScore() {
+        String activeId = startActive("R1", "");
+        Activity hub = hub();
+        Intent opened = tapFirstActivity(hub);
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, opened).setup().get();
+        View optionA = find(active.getWindow().getDecorView(), v -> "A".equals(v.getTag()));
+        assertNotNull(optionA);
+        optionA.performClick();
+        shadowOf(active).clickMenuItem(R.id.menu_submit);
+        assertTrue(TestSupport.settle(() -> find(active.getWindow().getDecorView(),
+                v -> v instanceof TextView && "正确答案: A".equals(((TextView) v).getText().toString())) != null));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        LiveClass.platform("platform/endActive.go", "token", teacher.getToken(), "onClassingActiveId", activeId,
+                "scores", student.getMemberId() + ":4");
+        shadowOf(hub).receiveResult(opened, shadowOf(active).getResultCode(), null);
+        RecyclerView list = hub.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() > 0 && redStars(list.getChildAt(0).findViewById(R.id.ll_star)) == 4));
+    }
+
+    /**
+     * Job 46 (reading aloud): the student chosen for a sentence reading records each sentence (the
+     * speech stand-in recognises it, the server scores it), submits, and the recordings are
+     * uploaded (zip, raw saveFollowAnswer.go) and shown with the score.
+     */
+    @Test
+    public void studentReadsSentencesAloudAndUploadsTheRecordings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String activeId = startActive("H1", student.getMemberId());
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        for (View sheet : sheets(active, 2)) readAloud(sheet);
+        shadowOf(active).clickMenuItem(R.id.menu_submit);
+        assertTrue(TestSupport.settle(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        for (ActiveReadSentenceEntity s : LiveClass.classing().loadReadSentenceTopic(student.getToken(), activeId)
+                .blockingFirst().getData().getSentencetList())
+            assertTrue(s.getAnswer().endsWith(".wav"));
+    }
+
+    /**
+     * Jobs 46 (talk) and 48: the student acts a person-machine talk (records each line of the
+     * student's role; upload through the raw saveDiscussAnswer.go), and its grade screen then shows
+     * the talk's score and the student's recordings.
+     */
+    @Test
+    public void studentActsATalkAndSeesItsGrade() {
+        startActive("M1", "");
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        List<View> sheets = sheets(active, 2);
+        for (View sheet : sheets) readAloud(sheet);
+        shadowOf(active).clickMenuItem(R.id.menu_submit);
+        Intent next = LiveClass.next(active);
+        assertEquals(P2MTalkGradeActivity.class.getName(), next.getComponent().getClassName());
+        Activity grade = Robolectric.buildActivity(P2MTalkGradeActivity.class, next).setup().get();
+        TextView score = grade.findViewById(R.id.tv_grade);
+        assertTrue(TestSupport.settle(() -> score.isShown() && sheets(grade, 2).size() == 2));
+        assertEquals("综合评分：0", score.getText().toString());
+    }
+
+    /**
+     * Job 47: a talk in free groups; from the hub the student picks a group and joins it, and the
+     * talk opens.
+     */
+    @Test
+    public void studentJoinsADialogueGroup() {
+        String activeId = startActive("P2", "");
+        Intent groupsIntent = tapFirstActivity(hub());
+        assertEquals(DialogueGroupActivity.class.getName(), groupsIntent.getComponent().getClassName());
+        Activity groups = Robolectric.buildActivity(DialogueGroupActivity.class, groupsIntent).setup().get();
+        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() == 3));
+        find(list.getChildAt(0), v -> v.hasOnClickListeners()).performClick();
+        Intent talk = LiveClass.next(groups);
+        assertEquals(ClassRoomActiveActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张小明", LiveClass.classing().getDialogGroup(student.getToken(), activeId, 1, 10).blockingFirst()
+                .getData().getGroupList().get(0).getSubList().get(0).getName());
+    }
+
+    /**
+     * Job 49: in a grouped talk the student records the lines of the student's role and submits;
+     * the group's score screen lists each member's score, and a member's detail shows the lines.
+     */
+    @Test
+    public void studentSeesPeerTalkScoresAndTheirDetail() {
+        startActive("P1", "");
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        for (View sheet : sheets(active, 2)) readAloud(sheet);
+        shadowOf(active).clickMenuItem(R.id.menu_submit);
+        Intent next = LiveClass.next(active);
+        assertEquals(P2PTalkGradeActivity.class.getName(), next.getComponent().getClassName());
+        Activity scores = Robolectric.buildActivity(P2PTalkGradeActivity.class, next).setup().get();
+        View root = scores.getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> find(root, v -> v.getId() == R.id.ll_answer_more) != null));
+        assertEquals("张小明  扮演的角色：A", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("综合评分：0", ((TextView) root.findViewById(R.id.tv_grade)).getText().toString());
+        root.findViewById(R.id.ll_answer_more).performClick();
+        Intent detail = LiveClass.next(scores);
+        assertEquals(P2PTalkGradeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity lines = Robolectric.buildActivity(P2PTalkGradeDetailActivity.class, detail).setup().get();
+        assertEquals(2, sheets(lines, 2).size());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The screen's recording answer sheets, once it shows n of them. */
+    static List<View> sheets(Activity a, int n) {
+        List<View> sheets = new ArrayList<>();
+        TestSupport.settle(() -> {
+            sheets.clear();
+            find(a.getWindow().getDecorView(), v -> v instanceof ClassActiveSheerViewRecode && sheets.add(v) && false);
+            return sheets.size() == n;
+        });
+        return sheets;
+    }
+
+    /**
+     * On a recording answer sheet: record (over a second), stop, and wait for the server's marks
+     * and for the recorder to have written its file (as a user does before the next recording).
+     */
+    static void readAloud(View sheet) {
+        sheet.findViewById(R.id.tv_recode).performClick();
+        View recording = sheet.findViewById(R.id.ll_recoding);
+        assertTrue(TestSupport.settle(recording::isShown));
+        TestSupport.settle(1500);
+        recording.performClick();
+        assertTrue(TestSupport.settle(() -> sheet.findViewById(R.id.ll_mark).isShown() && PcmRecode.getInstance().isIdle()));
+    }
+
+    /** The teacher starts an activity from a content template on the classroom PC; returns its id. */
+    private String startActive(String templateId, String memberId) {
+        return LiveClass.platform("platform/startActive.go", "token", teacher.getToken(), "onClassingId", onClassingId,
+                "templateId", templateId, "memberId", memberId).getAsJsonObject("data").get("onClassingActiveId").getAsString();
+    }
+
+    private Activity hub() {
+        return Robolectric.buildActivity(ClassInteractionActivity.class,
+                LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup().get();
+    }
+
+    /** Taps the hub's first (newest) activity; returns the screen it starts. */
+    private static Intent tapFirstActivity(Activity hub) {
+        RecyclerView list = hub.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        return LiveClass.next(hub);
+    }
+
+    static View find(View root, Predicate<View> p) {
+        if (p.test(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), p);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static int redStars(ViewGroup stars) {
+        int n = 0;
+        for (int i = 0; i < stars.getChildCount(); i++)
+            if (shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_red_small) n++;
+        return n;
+    }
+}

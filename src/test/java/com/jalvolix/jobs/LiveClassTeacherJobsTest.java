@@ -1,0 +1,196 @@
+package com.jalvolix.jobs;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
+import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvolix.cusview.dialog.EndClassDialog;
+import com.jalvolix.ui.module.classisover.ClassIsOverActivity;
+import com.jalvolix.ui.module.home2.HomeActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
+import com.jalvolix.utils.EMCUtil;
+import com.jalvolix.utils.EMMsgManager;
+import com.jalvolix.utils.UserInfoUtils;
+import com.jalvolix.ui.module.scanqrcode.ScanQRCodeActivity;
+import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
+import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
+import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 40-43: the teacher's live class. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassTeacherJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    /** The app's singletons outlive each test's Application; a new app starts with no chat listeners. */
+    @Before
+    public void freshChatListeners() {
+        EMMsgManager.release();
+    }
+
+    /** Job 40: Home's "start a class" card -> pick a class -> confirm -> the classroom opens. */
+    @Test
+    public void teacherStartsAClassForChosenClasses() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String classId = LiveClass.newClass(teacher, "三年级一班");
+        Activity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("isTec", true)).setup().get();
+        LinearLayout card = home.findViewById(R.id.ll_classing_class);
+        assertTrue(TestSupport.settle(() -> card.getChildCount() > 0));
+        card.getChildAt(0).performClick();
+        assertEquals(SelectClassingClassesActivity.class.getName(), LiveClass.next(home).getComponent().getClassName());
+
+        Activity select = Robolectric.buildActivity(SelectClassingClassesActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        shadowOf(select).clickMenuItem(R.id.menu_sure);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        Intent next = LiveClass.next(select);
+        assertEquals(ClassRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LiveClass.running(teacher, classId), next.getStringExtra("onClassingId"));
+    }
+
+    /** Job 41: Home's ongoing-class card opens the classroom, which shows the class's students. */
+    @Test
+    public void teacherOpensTheLiveClassroomFromHome() {
+        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String classId = LiveClass.newClass(teacher, "三年级二班");
+        LiveClass.join(student, teacher, classId);
+        String onClassingId = LiveClass.start(teacher, classId);
+        Intent room = openFromHomeCard();
+        assertEquals(ClassRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(onClassingId, room.getStringExtra("onClassingId"));
+
+        Activity classRoom = Robolectric.buildActivity(ClassRoomActivity.class, room).setup().get();
+        RecyclerView students = classRoom.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> students.getChildCount() == 1));
+        assertEquals("张小明", ((TextView) students.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /**
+     * Job 42: in the classroom the teacher scans the classroom PC's QR code (the camera frame is a
+     * QR image of the uid the PC got), the code is checked, and the class is started on the PC.
+     */
+    @Test
+    public void teacherLogsTheClassroomPcInByScanningItsQrCode() throws WriterException {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String onClassingId = LiveClass.start(teacher, LiveClass.newClass(teacher, "三年级三班"));
+        String uid = LiveClass.platform("platform/qrcode.go").getAsJsonObject("data").get("uid").getAsString();
+        Activity classRoom = Robolectric.buildActivity(ClassRoomActivity.class, openFromHomeCard()).setup().get();
+        TestSupport.settle(300);
+        shadowOf(classRoom).clickMenuItem(R.id.menu_scan_qr_code);
+        Intent scanIntent = shadowOf(classRoom).getNextStartedActivity();
+        assertEquals(ScanQRCodeActivity.class.getName(), scanIntent.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, scanIntent).setup().get();
+        ((ZXingView) scan.findViewById(R.id.zxing_view)).onPreviewFrame(qrImage(uid));
+        assertTrue(TestSupport.settle(scan::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        shadowOf(classRoom).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+
+        Intent next = LiveClass.next(classRoom);
+        assertEquals(ClassBeginForQRCodeActivity.class.getName(), next.getComponent().getClassName());
+        Activity begin = Robolectric.buildActivity(ClassBeginForQRCodeActivity.class, next).setup().get();
+        begin.findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(begin::isFinishing));
+        assertEquals("上课成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(uid, LiveClass.classing().getViewClassRoom(teacher.getToken(), onClassingId).blockingFirst().getCode());
+    }
+
+    /** Builds the teacher's Home and taps its (one) ongoing-class card; returns what it starts. */
+    private static Intent openFromHomeCard() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup().get();
+        LinearLayout cards = home.findViewById(R.id.ll_classing_class);
+        assertTrue(TestSupport.settle(() -> cards.getChildCount() > 0 && cards.getChildAt(0) instanceof LinearLayout));
+        ((LinearLayout) cards.getChildAt(0)).getChildAt(0).performClick();
+        return LiveClass.next(home);
+    }
+
+    /** A camera frame showing the QR code of the text. */
+    private static Bitmap qrImage(String text) throws WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
+        return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Job 43: from the classroom the teacher finishes the class, sees its summary and ends it; the
+     * student in the class hub gets the end push through the chat (an EMMsgManager listener, the
+     * hub, reacts) and sees the end-of-class dialog with the student's own summary.
+     */
+    @Test
+    public void teacherEndsTheClassAndTheStudentsScreenReactsToTheEndPush() {
+        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String classId = LiveClass.newClass(teacher, "三年级四班");
+        LiveClass.join(student, teacher, classId);
+        String onClassingId = LiveClass.start(teacher, classId);
+        LiveClass.platform("platform/startActive.go", "token", teacher.getToken(), "onClassingId", onClassingId, "templateId", "V1");
+        // the student's phone: in the class hub
+        LiveClass.use(student);
+        Robolectric.buildActivity(ClassInteractionActivity.class,
+                LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup();
+
+        // the teacher's phone: classroom -> finish class -> summary -> end
+        LiveClass.use(teacher);
+        Activity room = Robolectric.buildActivity(ClassRoomActivity.class,
+                LiveClass.started(a -> ClassRoomActivity.start(a, onClassingId))).setup().get();
+        room.findViewById(R.id.tv_finish_class).performClick();
+        Intent overIntent = LiveClass.next(room);
+        assertEquals(ClassIsOverActivity.class.getName(), overIntent.getComponent().getClassName());
+        Activity over = Robolectric.buildActivity(ClassIsOverActivity.class, overIntent).setup().get();
+        TextView activities = over.findViewById(R.id.tv_activity_count);
+        assertTrue(TestSupport.settle(() -> "1 次".equals(activities.getText().toString())));
+        over.findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(over::isFinishing));
+        shadowOf(room).receiveResult(overIntent, shadowOf(over).getResultCode(), null);
+        assertTrue(room.isFinishing());
+        assertEquals("", LiveClass.running(teacher, classId));
+
+        // the student's phone again: its chat connection delivers the end push
+        LiveClass.use(student);
+        UserInfoUtils.setOnClassingId(onClassingId);
+        EMCUtil.loginEmc();
+        assertTrue(TestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof EndClassDialog
+                && "1次".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_active_times)).getText().toString())));
+    }
+}

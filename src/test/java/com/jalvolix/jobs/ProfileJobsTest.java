@@ -1,0 +1,294 @@
+package com.jalvolix.jobs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.IBinder;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
+import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.photo.PhotoSelectorActivity;
+import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
+import com.jalvolix.ui.module.home2.HomeActivity;
+import com.jalvolix.ui.module.person.PerSonActivity;
+import com.jalvolix.ui.module.person.motto.MottoActivity;
+import com.jalvolix.ui.module.setting.SettingActivity;
+import com.jalvolix.ui.modulestu.learninghistory.LearningHistoryActivity;
+import com.jalvolix.utils.RSA.MD5;
+import com.jalvolix.utils.UserInfoUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.Predicate;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6, 7, 10 and 11: Home dashboard, app update, Mine tab and editing the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    private static Intent next(Activity a) {
+        Intent[] next = new Intent[1];
+        TestSupport.settle(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String target(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root (itself included) that the test accepts, or null. */
+    private static View find(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), test);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static HomeActivity home(boolean teacher) {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", teacher)).setup().get();
+    }
+
+    /** A classroom-PC route of the stand-in server (actions the app never does itself). */
+    private static void platform(String path, String... kv) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        String url = ZKYJApplication.mApp.getString(R.string.server_url) + path;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("\"flag\":0"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A teacher with a class in a live session and a student in that class; returns {teacher phone, student phone}. */
+    private static String[] liveClass(String className) {
+        String[] phones = {TestSupport.newPhone(), TestSupport.newPhone()};
+        OldMemberEntity teacher = TestSupport.signUp(phones[0], "TEACHER", "钱老师", "abc123");
+        String classId = LiveClass.newClass(teacher, className);
+        String code = LiveClass.classes().getTecClassesList(teacher.getToken(), 1, 10).blockingFirst()
+                .getData().getClassList().get(0).getClassCode();
+        OldMemberEntity student = TestSupport.signUp(phones[1], "STUDENT", "小宇", "abc123");
+        assertTrue(LiveClass.classes().joinClass(student.getToken(), code, "小宇", "S01").blockingFirst().isSuccess());
+        ZKYJApplication.mApp.getAppComponent().getOnClassingService().getStartCourse(teacher.getToken(), classId, "").blockingFirst();
+        return phones;
+    }
+
+    private static void signIn(String phone) {
+        TestSupport.signIn(phone, MD5.GetMD5Code("abc123").toLowerCase());
+    }
+
+    /** Job 6: the teacher's and the student's Home show the live class and the top menu from the server. */
+    @Test
+    public void homeDashboards() {
+        String[] phones = liveClass("三年级2班");
+        signIn(phones[0]);
+        View tec = home(true).getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> withText(tec, "三年级2班\n(英语)") != null));
+        assertNotNull(withText(tec, "签到"));
+        assertNotNull(withText(tec, "作业"));
+
+        signIn(phones[1]);
+        HomeActivity home = home(false);
+        View stu = home.getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> withText(stu, "三年级2班\n(英语)") != null));
+        assertTrue(TestSupport.settle(() -> UserInfoUtils.getUserInfoClassNum() == 1));
+        View reading = withText(stu, "早读");
+        while (!reading.hasOnClickListeners()) reading = (View) reading.getParent();
+        reading.performClick();                       // the server counts one class: reading history, not "join a class"
+        assertEquals(LearningHistoryActivity.class.getName(), target(next(home)));
+    }
+
+    /**
+     * The host's part of bindService that Robolectric leaves out: the download service the
+     * manifest declares is created and its binder handed to FileDownloader, in this process.
+     */
+    private static void bindDownloadService() {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+    }
+
+    /** Job 10: the Mine tab shows the member's summary from the server. */
+    @Test
+    public void mineTabSummary() {
+        String[] phones = liveClass("四年级1班");
+        signIn(phones[0]);
+        HomeActivity home = home(true);
+        home.findViewById(R.id.ll_navigation_mine).performClick();
+        View mine = home.getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> "1次".equals(text(mine, R.id.tv_class_count_statistics))));
+        assertEquals("+1", text(mine, R.id.tv_class_count));
+        assertEquals("钱老师", text(mine, R.id.tv_name));
+        assertEquals("已陪伴学生 1 天", text(mine, R.id.tv_signature));
+    }
+
+    /**
+     * Job 7: with a newer version announced, Setting's check and Home's check on start (on wifi)
+     * open the update screen; it downloads the file from the server and hands it to the installer.
+     */
+    @Test
+    public void updateDownloadsAndInstalls() throws Exception {
+        TestSupport.signUp("TEACHER", "孙老师", "abc123");
+        platform("platform/publishVersion.go", "versionCode", "2", "versionName", "1.0.1");
+        try {
+            SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            setting.findViewById(R.id.set_check_update).performClick();
+            Intent toUpdate = next(setting);
+            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(toUpdate));
+
+            Activity update = Robolectric.buildActivity(ConstraintUpDataAppActivity.class, toUpdate).setup().get();
+            assertEquals(View.VISIBLE, update.findViewById(R.id.iv_close).getVisibility());
+            bindDownloadService();
+            update.findViewById(R.id.tv_up_data).performClick();
+            Intent[] install = new Intent[1];
+            assertTrue(TestSupport.settle(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null));
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/app/zkjs-update.apk")),
+                    Files.readAllBytes(Paths.get(install[0].getData().getPath())));
+            assertEquals("下载完成", text(update.getWindow().getDecorView(), R.id.tv_msg));
+
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(next(home(true))));
+        } finally {
+            platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
+        }
+    }
+
+    /** Job 7: when the server requires a newer version, the forced update screen has no close and Back stays. */
+    @Test
+    public void forcedUpdateKeepsUserOnScreen() {
+        TestSupport.signUp("STUDENT", "小周", "abc123");
+        platform("platform/publishVersion.go", "versionCode", "2", "minVersionCode", "2");
+        try {
+            HomeActivity home = home(false);
+            Intent toUpdate = next(home);
+            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(toUpdate));
+            Activity update = Robolectric.buildActivity(ConstraintUpDataAppActivity.class, toUpdate).setup().get();
+            assertEquals(View.GONE, update.findViewById(R.id.iv_close).getVisibility());
+            update.onBackPressed();
+            assertTrue(TestSupport.settle(() -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(!update.isFinishing());
+        } finally {
+            platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
+        }
+    }
+
+    /**
+     * Job 11: from Mine's head image the member edits the profile: a head image picked through
+     * PhotoSelectorActivity is uploaded, the motto and the sex are saved; the server keeps them
+     * and Mine, refreshed on return, shows the new head image.
+     */
+    @Test
+    public void editProfile() throws Exception {
+        String phone = TestSupport.newPhone();
+        TestSupport.signUp(phone, "TEACHER", "冯老师", "abc123");
+        HomeActivity home = home(true);
+        home.findViewById(R.id.ll_navigation_mine).performClick();
+        TestSupport.settle(300);
+        home.findViewById(R.id.iv_head).performClick();
+        Intent toPerson = next(home);
+        assertEquals(PerSonActivity.class.getName(), target(toPerson));
+        PerSonActivity person = Robolectric.buildActivity(PerSonActivity.class, toPerson).setup().get();
+        View screen = person.getWindow().getDecorView();
+        assertEquals("冯老师", text(screen, R.id.person_name));
+        assertTrue(TestSupport.settle(() -> "实验小学".equals(text(screen, R.id.spinner_school))
+                && ((AppCompatSpinner) person.findViewById(R.id.spinner_subject)).getAdapter() != null));
+
+        // head image: the gallery hands back a picture, PhotoSelector returns its path, PerSon uploads it
+        person.findViewById(R.id.person_icon).performClick();
+        Intent toPhoto = next(person);
+        assertEquals(PhotoSelectorActivity.class.getName(), target(toPhoto));
+        PhotoSelectorActivity photo = Robolectric.buildActivity(PhotoSelectorActivity.class, toPhoto).setup().get();
+        File picture = new File(person.getFilesDir(), "me.png");
+        Files.copy(Paths.get("stubs/server/data/media/picture.png"), picture.toPath());
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(photo.isFinishing());
+        shadowOf(person).receiveResult(toPhoto, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+        assertTrue(TestSupport.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // motto
+        person.findViewById(R.id.person_motto).performClick();
+        Intent toMotto = next(person);
+        MottoActivity motto = Robolectric.buildActivity(MottoActivity.class, toMotto).setup().get();
+        ((EditText) motto.findViewById(R.id.et_motto)).setText("学而不厌，诲人不倦");
+        shadowOf(motto).clickMenuItem(R.id.menu_save_person);
+        assertTrue(TestSupport.settle(motto::isFinishing));
+        shadowOf(person).receiveResult(toMotto, Activity.RESULT_OK, shadowOf(motto).getResultIntent());
+        assertEquals("学而不厌，诲人不倦", text(screen, R.id.person_motto));
+
+        // sex: a pick saves the profile
+        TestSupport.settle(600);
+        ShadowToast.reset();
+        ((AppCompatSpinner) person.findViewById(R.id.spinner_sex)).setSelection(1);
+        assertTrue(TestSupport.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        OldMemberEntity me = TestSupport.users().getMainData(UserInfoUtils.getToken()).blockingFirst().getMemberVo();
+        assertEquals("F", me.getSex());
+        assertEquals("学而不厌，诲人不倦", me.getMotto());
+        assertEquals("冯老师", me.getName());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(me.getFilePath()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), r.body().bytes());
+        }
+
+        ImageView head = home.findViewById(R.id.iv_head);
+        assertFalse(head.getDrawable() instanceof GlideBitmapDrawable);          // no head image yet
+        assertEquals(Activity.RESULT_OK, shadowOf(person).getResultCode());
+        shadowOf(home).receiveResult(toPerson, Activity.RESULT_OK, shadowOf(person).getResultIntent());
+        assertTrue(TestSupport.settle(() -> head.getDrawable() instanceof GlideBitmapDrawable));
+    }
+}
