@@ -161,14 +161,15 @@ final class ClassingApi {
             push(s, kv("type", "BEGINCLASSING"), true);
             return classroom(s);
         });
-        route("app/member01/viewClassroom.go", r -> classroom(ownSession(teacher(r), r.s("onClassingId"))));
+        route("app/member01/viewClassroom.go", r -> classroom(inSession(r)));
         route("app/member01/endCourse.go", r -> {
             Session s = ownSession(teacher(r), r.s("onClassingId"));
             if (!s.running()) throw fail("课堂已结束");
             for (Active a : s.actives) if (a.status.equals("HANDING")) { a.status = "END"; a.end = now(); }
             s.end = now();
             if (s.attendEnd > now()) s.attendEnd = now();
-            push(s, kv("type", "ENDCLASSING"), true);
+            store.push(students(s), kv("type", "ENDCLASSING") + "&role=ALL&onClassingId=" + s.id);   // role ALL: the old app opens its summary
+            store.push(List.of(s.teacherId), kv("type", "ENDCLASSING") + "&role=TEACHER&onClassingId=" + s.id);
             int absent = 0, answered = 0;
             for (String id : students(s)) if (!s.attendance.containsKey(id)) absent++;
             for (Active a : s.actives) answered += a.answers.size();
@@ -417,14 +418,26 @@ final class ClassingApi {
         route("app/member06/viewCourseTree.go", r -> {
             r.me();
             Session s = inSession(r);
-            String courseId = r.has("courseId") ? r.s("courseId") : s.courseId;
+            String book = r.has("courseId") ? r.s("courseId") : s.courseId, unit = null;
+            // the textbook of the node taught, with the unit it lies in (the first unit for a whole textbook)
+            while (store.courseParent.containsKey(book)) { unit = book; book = store.courseParent.get(book); }
             List<Object> list = new ArrayList<>();
-            Map<String, Object> n = store.courseNodes.get(courseId);
-            if (n != null)
-                for (String k : new String[]{"units", "chapters", "sections"})
-                    for (Map<String, Object> c : list(n, k))
-                        list.add(m("id", str(c, "courseId"), "name", str(c, "name"), "courseName", str(c, "name"), "filePath", url(str(n, "filePath")),
-                                "timestamp", s.start));
+            Map<String, Object> b = store.courseNodes.get(book);
+            if (b != null) {
+                Map<String, Object> u = unit != null ? store.courseNodes.get(unit) : list(b, "units").isEmpty() ? null : list(b, "units").get(0);
+                List<Object> units = new ArrayList<>(), chapters = new ArrayList<>();
+                if (u != null) {
+                    for (Map<String, Object> ch : list(u, "chapters")) {
+                        List<Object> secs = new ArrayList<>();
+                        for (Map<String, Object> sec : list(ch, "sections"))
+                            secs.add(m("courseId", str(sec, "courseId"), "name", str(sec, "name"), "courseName", str(sec, "name")));
+                        chapters.add(m("courseId", str(ch, "courseId"), "name", str(ch, "name"), "courseName", str(ch, "name"), "subList", secs));
+                    }
+                    units.add(m("courseId", str(u, "courseId"), "name", str(u, "name"), "courseName", str(u, "name"), "subList", chapters));
+                }
+                list.add(m("id", book, "name", str(b, "name"), "courseName", str(b, "name"), "filePath", url(str(b, "filePath")),
+                        "timestamp", s.start, "subList", units));
+            }
             return ok(m("courseList", list));
         });
 
@@ -443,7 +456,13 @@ final class ClassingApi {
         route("app/member01/selectCourse4List.go", r -> {
             r.me();
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : list(store.content, "courses")) list.add(WorkApi.courseItem(c));
+            for (Map<String, Object> c : list(store.content, "courses")) {
+                Map<String, Object> item = WorkApi.courseItem(c);
+                List<Object> units = new ArrayList<>();
+                for (Map<String, Object> u : list(c, "units")) units.add(m("courseId", str(u, "courseId"), "name", str(u, "name")));
+                item.put("subList", units);
+                list.add(item);
+            }
             return old("courseList", list);
         });
         route("app/member01/queryOnlineMember4List.go", r -> {
@@ -454,9 +473,19 @@ final class ClassingApi {
             Member me = r.me();
             Session s = inSession(r);
             int answered = 0;
-            for (Active a : s.actives) if (a.answers.containsKey(me.memberId)) answered++;
+            double test = 0, answer = 0, speech = 0;      // right answers (by the question's score), the teacher's stars, spoken scores
+            for (Active a : s.actives) {
+                if (a.answers.containsKey(me.memberId)) answered++;
+                answer += a.scores.getOrDefault(me.memberId, 0.0);
+                for (Map<String, Object> t : list(a.tpl, "topics")) {
+                    Map<String, Object> x = answerFor(a, me.memberId, subId(a, t), null, null);
+                    if (x != null && !str(t, "rightAnswer").isEmpty() && str(t, "rightAnswer").equalsIgnoreCase(str(x, "answer")))
+                        test += Math.max(1, num(a.tpl, "score"));
+                }
+                for (Map<String, Object> x : answersOf(a, me.memberId)) speech += num(x, "score");
+            }
             return old("total", s.actives.size(), "testNum", s.actives.size(), "answerNum", answered,
-                    "absentNum", s.attendance.containsKey(me.memberId) ? 0 : 1, "speechScore", 0, "testScore", 0, "answerScore", 0);
+                    "absentNum", s.attendance.containsKey(me.memberId) ? 0 : 1, "speechScore", (int) speech, "testScore", (int) test, "answerScore", (int) answer);
         });
         route("app/member03/queryResourceFolder4List.go", r -> {
             r.me();
@@ -466,13 +495,13 @@ final class ClassingApi {
         route("app/member03/queryResource4Page.go", r -> {
             r.me();
             List<Object> all = new ArrayList<>();
-            for (Map<String, Object> res : list(store.content, "classResources")) all.add(resourceVo(res));
+            for (Map<String, Object> res : list(store.content, "classResources")) all.add(oldResourceVo(res));
             return old("resourceList", slice(all, r.page(), r.size()), "subpage", r.page());
         });
         route("app/member03/selectResource.go", r -> {
             r.me();
             List<Object> all = new ArrayList<>();
-            for (String id : WorkApi.ids(r.s("resourceIds"))) all.add(resourceVo(resource(id)));
+            for (String id : WorkApi.ids(r.s("resourceIds"))) all.add(oldResourceVo(resource(id)));
             return old("resourceList", all);
         });
         route("app/member03/pushResource.go", r -> {
@@ -480,46 +509,66 @@ final class ClassingApi {
             Session s = null;
             for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
             if (s == null) throw fail("没有正在进行的课堂");
-            for (String id : WorkApi.ids(r.s("resourceIds"))) pushResource(s, id);
+            List<String> ids = WorkApi.ids(r.s("resourceIds")), to = targets(s, r.s("memberIds"));
+            if (ids.isEmpty()) throw new Fail(1, "请选择资源");
+            if (to.isEmpty()) throw fail("请选择课堂中的学生");
+            for (String id : ids) {
+                resource(id);
+                s.pushes.add(m("resourcePushId", Store.id("RP"), "resourceId", id, "timestamp", now(), "viewed", new ArrayList<String>(),
+                        "memberIds", WorkApi.ids(r.s("memberIds"))));
+            }
+            store.push(to, kv("type", "RESOURCE", "resourceIds", String.join(",", ids), "memberIds", r.s("memberIds")) + "&role=STUDENT&onClassingId=" + s.id);
             return old();
         });
         route("app/member03/queryResourcePush4Page.go", r -> {
             Member me = r.me();
             Session s = inSession(r);
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> p : s.pushes) list.add(resourceVo(resource(str(p, "resourceId"))));
+            for (Map<String, Object> p : s.pushes) if (sentTo(p, s, me)) list.add(oldResourceVo(resource(str(p, "resourceId"))));
             return old("resourceList", slice(list, r.page(), r.size()));
         });
         route("app/member01/verifyCode.go", r -> {
             Member me = r.me();
             Klass k = store.klass(r.s("classId"));
-            if (!k.classCode.equals(r.s("code"))) throw fail("班级编号不正确");
+            if (!k.students.containsKey(me.memberId)) throw fail("您不在该班级中");
             Session s = store.runningSessionOf(k.classId);
-            return old("classId", k.classId, "courseId", s == null ? "" : s.courseId, "onClassingId", s == null ? "" : s.id);
+            if (s == null) throw fail("班级还没有开始上课");
+            if (!s.code.equals(r.s("code"))) throw new Fail(25, "验证码不正确");   // 25: the app shows its wrong-code remark
+            s.attendance.putIfAbsent(me.memberId, now());
+            return old("classId", k.classId, "courseId", s.courseId, "onClassingId", s.id);
         });
 
         route("app/member01/pushCourseSection.go", r -> {
             Session s = ownSession(teacher(r), r.s("onClassingId"));
-            Map<String, Object> n = WorkApi.node(r.s("courseAttRelId"));
-            Map<String, Object> cp = m("coursePushId", Store.id("CP"), "courseAttRelId", str(n, "courseId"), "courseName", str(n, "name"),
-                    "isContainTopic", r.s("isContainTopic"), "section", String.valueOf(r.i("section", 0)));
-            s.coursePushes.add(cp);
-            push(s, kv("type", "SECTION", "courseAttRelId", str(n, "courseId"), "isContainTopic", r.s("isContainTopic"), "memberIds", r.s("memberId")), false);
+            if (!s.running()) throw fail("课堂已结束");
+            Map<String, Object> n = WorkApi.node(relNode(r.s("courseAttRelId")));
+            List<String> to = targets(s, r.s("memberId"));
+            if (to.isEmpty()) throw fail("请选择课堂中的学生");
+            s.coursePushes.add(m("coursePushId", Store.id("CP"), "courseAttRelId", r.s("courseAttRelId"), "courseName", str(n, "name"),
+                    "isContainTopic", r.s("isContainTopic"), "section", String.valueOf(r.i("section", 0)), "memberIds", WorkApi.ids(r.s("memberId"))));
+            store.push(to, kv("type", "SECTION", "courseAttRelId", r.s("courseAttRelId"), "isContainTopic", r.s("isContainTopic"),
+                    "memberId", r.s("memberId")) + "&role=STUDENT&onClassingId=" + s.id);
             return ok(null);
         });
-        route("app/member01/queryCoursePush4List.go", r -> old("coursePushList", inSession(r).coursePushes));
-        route("app/member01/queryCourseAttRel4List.go", r -> {
+        route("app/member01/queryCoursePush4List.go", r -> {
+            Session s = inSession(r);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : s.coursePushes) if (sentTo(p, s, r.me())) list.add(p);
+            return old("coursePushList", list);
+        });
+        route("app/member01/queryCourseAttRel4List.go", r -> {         // the paragraphs (attachments) of a course page
             r.me();
             Map<String, Object> n = WorkApi.node(r.s("courseId"));
             List<Object> sections = new ArrayList<>();
             int i = 0;
-            for (String k : new String[]{"chapters", "sections"})
-                for (Map<String, Object> c : list(n, k)) {
-                    List<Object> atts = new ArrayList<>();
-                    for (Map<String, Object> a : list(c, "atts"))
-                        atts.add(m("courseAttRelId", str(c, "courseId"), "type", str(a, "type"), "txtEn", str(a, "txtEn"), "filePath", url(str(a, "filePath"))));
-                    sections.add(m("section", ++i, "courseAttRelId", str(c, "courseId"), "txtEn", str(c, "name"), "type", "TEXT", "attList", atts));
-                }
+            for (Map<String, Object> a : list(n, "atts")) {
+                String rel = str(n, "courseId") + "_P" + (++i);
+                Map<String, Object> one = m("courseAttRelId", rel, "type", str(a, "type"), "txtEn", str(a, "txtEn"), "filePath", url(str(a, "filePath")));
+                Map<String, Object> sec = new LinkedHashMap<>(one);
+                sec.put("section", i);
+                sec.put("attList", List.of(one));
+                sections.add(sec);
+            }
             return old("sectionList", sections);
         });
         route("app/member01/queryStudentCourseActive4List.go", r -> {
@@ -531,7 +580,7 @@ final class ClassingApi {
                 List<Map<String, Object>> ts = list(a.tpl, "topics");
                 String topicId = ts.isEmpty() ? "" : str(ts.get(0), "topicId");
                 list.add(m("courseActiveId", a.id, "courseActiveTopicRelId", a.id + "_" + topicId, "onClassingActiveRelId", a.id, "topicId", topicId,
-                        "name", a.name, "remark", a.name, "type", a.kind, "status", a.status, "isVote", yn(a.answers.containsKey(me.memberId))));
+                        "name", a.name, "remark", a.name, "type", oldType(a), "status", a.status, "isVote", yn(a.answers.containsKey(me.memberId))));
             }
             return old("courseActiveList", list);
         });
@@ -551,53 +600,78 @@ final class ClassingApi {
         H oldAnswer = r -> {
             Member me = r.me();
             Active a = activeById(r.has("onClassingActiveRelId") ? r.s("onClassingActiveRelId") : r.s("courseActiveTopicRelId"));
+            Session s = sessionOf(a);
+            if (!Stats.inSession(s, me.memberId)) throw fail("您不在该课堂中");
             if (!a.status.equals("HANDING")) throw fail("活动已结束");
             if (r.path.endsWith("TopicResult.go")) {                        // grab: the first one wins the right to answer
                 if (!a.memberId.isEmpty()) throw fail("已被其他同学抢到");
                 a.memberId = me.memberId;
                 return old("courseActiveTopicResultId", a.id + "_" + me.memberId, "courseActiveTopicRelId", r.s("courseActiveTopicRelId"));
             }
-            if (r.path.endsWith("TopicAnswer.go") && !me.memberId.equals(a.memberId)) throw fail("不是您的作答");
+            if (r.path.endsWith("TopicAnswer.go")) {
+                if (a.kind.equals("RUSH") && a.memberId.isEmpty()) a.memberId = me.memberId;   // a rush: the first answer wins
+                if (!me.memberId.equals(a.memberId)) throw fail(a.kind.equals("RUSH") ? "已被其他同学抢到" : "不是您的作答");
+            }
             if (a.answers.containsKey(me.memberId)) throw fail("您已提交");
             a.answers.put(me.memberId, m("time", now(), "answers", List.of(m("courseActiveTopicRelSubId", r.s("courseActiveTopicRelId"), "answer", r.s("answer")))));
+            if (r.path.endsWith("TopicAnswer.go")) {                        // answered: it ends, and the class (teacher too) learns who answered what
+                a.status = "END";
+                a.end = now();
+                List<String> all = new ArrayList<>(students(s));
+                all.add(s.teacherId);
+                store.push(all, kv("type", a.kind, "status", a.status, "id", r.s("courseActiveTopicRelId"), "onClassingActiveRelId", a.id,
+                        "memberId", me.memberId, "name", store.nameOf(me.memberId), "code", me.code, "answer", r.s("answer"), "filePath", url(me.filePath))
+                        + "&role=ALL&onClassingId=" + s.id);
+            }
             return old();
         };
         route("app/member01/saveCourseActiveVote.go", oldAnswer);
         route("app/member01/saveCourseActiveTopicResult.go", oldAnswer);
         route("app/member01/saveCourseActiveTopicAnswer.go", oldAnswer);
-        route("app/member01/addQuestion.go", r -> {
+        route("app/member01/addQuestion.go", r -> {                  // a question of the teacher's for a course page
             Member me = teacher(r);
-            Session s = null;
-            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
-            if (s == null) throw fail("没有正在进行的课堂");
+            WorkApi.node(r.s("courseId"));
             if (r.s("topic").isEmpty()) throw new Fail(1, "请输入题目");
-            Active a = new Active();
-            a.id = Store.id("OA");
-            a.kind = "VOTE";
-            a.topicType = r.s("type");
-            a.name = r.s("topic");
-            a.tpl = m("kind", "VOTE", "name", a.name, "score", r.d("score"), "topics",
-                    List.of(m("topicId", "Q" + a.id, "type", r.s("type"), "topic", r.s("topic"), "answerA", r.s("answerA"), "rightAnswer", "")));
-            s.actives.add(a);
-            push(s, kv("type", "QUESTION", "status", a.status, "onClassingActiveId", a.id, "courseActiveId", a.id, "topicType", a.topicType), false);
-            return old("courseActiveId", a.id);
+            List<String> options = WorkApi.optionList(m("answerA", r.s("answerA")));
+            if (options.size() < 2 || options.contains("")) throw new Fail(1, "请填写选项");
+            String topicId = Store.id("Q");
+            store.courseQuestions.add(m("courseId", r.s("courseId"), "teacherId", me.memberId, "topicId", topicId, "type", r.s("type"),
+                    "topic", r.s("topic"), "answerA", options, "rightAnswer", "", "score", r.d("score"), "timeLong", r.i("timeLong", 0)));
+            return old("courseActiveId", r.s("courseId") + "_" + topicId);
         });
-        route("app/member01/cancelCourseActive.go", r -> endOld(teacher(r), r.s("courseActiveId")));
-        route("app/member01/endQuestion.go", r -> endOld(teacher(r), r.s("courseActiveId")));
+        route("app/member01/cancelCourseActive.go", r -> endOld(teacher(r), r.s("courseActiveId"), "INVALID"));
+        route("app/member01/endQuestion.go", r -> endOld(teacher(r), r.s("courseActiveId"), "END"));
         route("app/member01/viewQuestionResult.go", r -> {
             Member me = r.me();
-            Active a = activeById(r.has("courseActiveId") ? r.s("courseActiveId") : r.s("onClassingActiveRelId"));
+            Active a = activeById(r.has("onClassingActiveRelId") ? r.s("onClassingActiveRelId") : r.s("courseActiveId"));
             @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) normalTopics(a, me, true)).get("data");
             @SuppressWarnings("unchecked") List<Map<String, Object>> ts = (List<Map<String, Object>>) data.get("topicList");
             return old("topicVo", ts.isEmpty() ? null : ts.get(0));
         });
-        route("app/member01/allowAnswer.go", r -> {
-            teacher(r);
-            Active a = activeById(r.s("courseActiveTopicRelId"));
-            Member who = store.member(r.s("memberId"));
-            if (who == null) throw fail("学生不存在");
-            a.memberId = who.memberId;
-            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id, "memberVo", UserApi.member(who));
+        route("app/member01/allowAnswer.go", r -> {                  // starts a question of the course page in the class as a rush, random, specify or vote
+            Member me = teacher(r);
+            Session s = ownSession(me, r.s("onClassingId"));
+            if (!s.running()) throw fail("课堂已结束");
+            Map<String, Object> t = courseQuestion(me, r.s("courseActiveTopicRelId"));
+            List<String> students = students(s);
+            if (students.isEmpty()) throw fail("课堂中没有学生");
+            Active a = new Active();
+            a.id = Store.id("OA");
+            a.kind = r.s("type").toUpperCase();
+            a.topicType = str(t, "type");
+            a.name = str(t, "topic");
+            a.tpl = m("kind", a.kind, "name", a.name, "courseActiveId", r.s("courseActiveTopicRelId"), "score", num(t, "score"), "topics", List.of(t));
+            if (a.kind.equals("SPECIFY")) {
+                a.memberId = r.s("memberId");
+                if (!students.contains(a.memberId)) throw fail("请指定课堂中的学生");
+            } else if (a.kind.equals("RANDOM")) {
+                a.memberId = students.get(Store.RND.nextInt(students.size()));
+            } else if (!a.kind.equals("RUSH") && !a.kind.equals("VOTE")) throw new Fail(1, "活动类型不正确");
+            s.actives.add(a);
+            push(s, kv("type", oldType(a), "status", a.status, "id", subId(a, t), "topicId", str(t, "topicId"), "onClassingActiveRelId", a.id,
+                    "courseActiveTopicRelId", subId(a, t), "memberId", a.memberId), false);
+            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id,
+                    "memberVo", a.memberId.isEmpty() ? null : UserApi.member(store.member(a.memberId)));
         });
         route("app/member01/queryAllowAnswerMember.go", r -> {
             r.me();
@@ -805,8 +879,10 @@ final class ClassingApi {
     static Map<String, Object> classroom(Session s) {
         List<String> names = new ArrayList<>();
         for (String c : s.classIds) names.add(store.klass(c).className);
+        int online = 0;
+        for (String id : students(s)) if (store.isOnline(id)) online++;
         return old("onClassingId", s.id, "courseId", s.courseId, "name", String.join(",", names), "memberList", classroomMembers(s),
-                "isOnline", "Y", "code", s.pcUid == null ? "" : s.pcUid);
+                "isOnline", "Y", "code", s.pcUid == null ? s.code : s.pcUid, "onlineNum", online, "offlineNum", students(s).size() - online);
     }
 
     static Map<String, Object> attendance(Session s, Member me) {
@@ -834,16 +910,49 @@ final class ClassingApi {
         throw fail("活动不存在");
     }
 
-    static Object endOld(Member me, String activeId) {
-        Active a = activeById(activeId);
+    /**
+     * Ends (END) or cancels (INVALID) the teacher's running activity of the id, or the latest one
+     * started from the course question of that id; cancelling when none runs does nothing.
+     */
+    static Object endOld(Member me, String activeId, String status) {
+        Active a = null;
         Session s = null;
-        for (Session x : store.sessions.values()) if (x.actives.contains(a)) s = x;
-        if (!s.teacherId.equals(me.memberId)) throw fail("不是您的课堂");
-        if (!a.status.equals("HANDING")) throw fail("活动已结束");
-        a.status = "END";
+        for (Session x : store.sessions.values())
+            if (x.running() && x.teacherId.equals(me.memberId))
+                for (Active y : x.actives)
+                    if (y.status.equals("HANDING") && (activeId.equals(y.id) || activeId.startsWith(y.id + "_") || activeId.equals(str(y.tpl, "courseActiveId")))) {
+                        a = y;
+                        s = x;
+                    }
+        if (a == null) {
+            if (status.equals("INVALID")) return old();
+            throw fail("活动已结束");
+        }
+        a.status = status;
         a.end = now();
-        push(s, kv("type", a.kind.equals("VOTE") ? "QUESTION" : a.kind, "status", a.status, "onClassingActiveId", a.id, "courseActiveId", a.id), false);
+        Map<String, Object> t = list(a.tpl, "topics").isEmpty() ? m() : list(a.tpl, "topics").get(0);
+        push(s, kv("type", oldType(a), "status", a.status, "id", subId(a, t), "topicId", str(t, "topicId"), "onClassingActiveRelId", a.id,
+                "onClassingActiveId", a.id, "courseActiveId", a.id), false);
         return old();
+    }
+
+    /** The old app calls a vote a question. */
+    static String oldType(Active a) { return a.kind.equals("VOTE") ? "QUESTION" : a.kind; }
+
+    static Session sessionOf(Active a) {
+        for (Session s : store.sessions.values()) if (s.actives.contains(a)) return s;
+        throw fail("活动不存在");
+    }
+
+    /** A question of a course page ("courseId_topicId"): from the content, or one the teacher added. */
+    static Map<String, Object> courseQuestion(Member me, String relId) {
+        int i = relId.lastIndexOf('_');
+        String courseId = i < 0 ? relId : relId.substring(0, i), topicId = relId.substring(i + 1);
+        List<Map<String, Object>> all = new ArrayList<>(list(WorkApi.node(courseId), "actives"));
+        for (Map<String, Object> q : store.courseQuestions)
+            if (str(q, "courseId").equals(courseId) && str(q, "teacherId").equals(me.memberId)) all.add(q);
+        for (Map<String, Object> t : all) if (str(t, "topicId").equals(topicId)) return t;
+        throw fail("题目不存在");
     }
 
     static boolean isSelf(Active a, String memberId) {
@@ -1072,6 +1181,32 @@ final class ClassingApi {
     static Map<String, Object> resource(String id) {
         for (Map<String, Object> r : list(store.content, "classResources")) if (str(r, "resourceId").equals(id)) return r;
         throw fail("资源不存在");
+    }
+
+    /** The node of a course id or of a paragraph id made from it ("courseId_P2"). */
+    static String relNode(String id) {
+        return store.courseNodes.containsKey(id) || !id.matches(".*_P\\d+") ? id : id.substring(0, id.lastIndexOf("_P"));
+    }
+
+    /** The students of the session a push names (member ids "a,b"; none named = all of them). */
+    static List<String> targets(Session s, String memberIds) {
+        List<String> ids = WorkApi.ids(memberIds), r = new ArrayList<>(students(s));
+        if (!ids.isEmpty()) r.retainAll(ids);
+        return r;
+    }
+
+    /** Whether a push (resource or course) went to the member: the teacher sees all. */
+    @SuppressWarnings("unchecked")
+    static boolean sentTo(Map<String, Object> p, Session s, Member me) {
+        List<String> to = (List<String>) p.get("memberIds");
+        return me.memberId.equals(s.teacherId) || to == null || to.isEmpty() || to.contains(me.memberId);
+    }
+
+    /** TeaResourseEntity as the old app types it (text is "TXT"). */
+    static Map<String, Object> oldResourceVo(Map<String, Object> res) {
+        Map<String, Object> o = resourceVo(res);
+        if ("TEXT".equals(o.get("type"))) o.put("type", "TXT");
+        return o;
     }
 
     /** TeaResourseEntity of one classroom resource. */

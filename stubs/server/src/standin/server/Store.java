@@ -91,7 +91,7 @@ final class Store {
 
     /** A live class session (onClassing). */
     static final class Session {
-        String id, teacherId, courseId = "", pcUid;
+        String id, teacherId, courseId = "", pcUid, code = String.format("%04d", RND.nextInt(10000));   // code: the students' sign-in code (old version)
         List<String> classIds = new ArrayList<>();
         long start = now(), end;
         final List<Active> actives = new ArrayList<>();
@@ -133,6 +133,7 @@ final class Store {
     final Map<String, Plan> plans = new LinkedHashMap<>();
     final List<Work> works = new ArrayList<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
+    final List<Map<String, Object>> courseQuestions = new ArrayList<>();  // questions teachers added to a course page (old version)
     final Map<String, Set<String>> votes = new LinkedHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
@@ -157,6 +158,19 @@ final class Store {
                 new TypeToken<Map<String, Object>>() {}.getType());
         version = new LinkedHashMap<>(map(content, "version"));
         for (Map<String, Object> c : list(content, "courses")) indexCourse(c, null);
+        for (Map<String, Object> a : list(content, "accounts")) {       // accounts the school set up
+            Member m = new Member();
+            m.memberId = id("U");
+            m.mobile = str(a, "mobile");
+            m.password = md5(str(a, "password"));
+            m.role = str(a, "role");
+            m.name = str(a, "name");
+            m.schoolId = str(a, "schoolId");
+            m.schoolName = schoolName(m.schoolId);
+            m.subjectId = str(a, "subjectId");
+            m.chat = true;
+            members.put(m.memberId, m);
+        }
         for (Map<String, Object> p : list(content, "practices")) {
             practices.put(str(p, "practiceId"), p);
             for (Map<String, Object> ch : list(p, "chapters"))
@@ -175,6 +189,12 @@ final class Store {
         if (parent != null) courseParent.put(str(node, "courseId"), parent);
         for (String k : new String[]{"units", "chapters", "sections"})
             for (Map<String, Object> c : list(node, k)) indexCourse(c, str(node, "courseId"));
+    }
+
+    /** The password as the app sends it: lower-case hex MD5. */
+    static String md5(String text) throws Exception {
+        byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new java.math.BigInteger(1, d));
     }
 
     int minVersionCode() { return (int) num(version, "minVersionCode"); }

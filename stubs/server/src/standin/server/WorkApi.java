@@ -102,17 +102,25 @@ final class WorkApi {
         });
         route("app/member01/viewCourseAtt4List.go", r -> {
             r.me();
-            Map<String, Object> n = node(r.s("courseAttRelId"));
+            String rel = r.s("courseAttRelId");
+            Map<String, Object> n = node(ClassingApi.relNode(rel));
             List<Object> atts = new ArrayList<>();
-            for (Map<String, Object> a : list(n, "atts")) atts.add(att(a, true, str(n, "courseId")));
+            int i = 0;
+            for (Map<String, Object> a : list(n, "atts"))      // one paragraph ("courseId_P2") or all; topics unless isContainTopic=N
+                if (rel.equals(str(n, "courseId")) || rel.equals(str(n, "courseId") + "_P" + (++i)))
+                    atts.add(att(a, !r.s("isContainTopic").equalsIgnoreCase("N"), str(n, "courseId")));
             return old("courseId", str(n, "courseId"), "courseName", str(n, "name"), "courseAttList", atts);
         });
         H actives = r -> {
             r.me();
             Map<String, Object> n = node(r.s("courseId"));
+            List<Map<String, Object>> all = new ArrayList<>(list(n, "actives"));
+            for (Map<String, Object> q : store.courseQuestions)              // and the questions the teacher added to it
+                if (str(q, "courseId").equals(str(n, "courseId")) && str(q, "teacherId").equals(r.me().memberId)) all.add(q);
             List<Object> topics = new ArrayList<>();
-            for (Map<String, Object> t : list(n, "actives"))
+            for (Map<String, Object> t : all)
                 topics.add(m("topicId", str(t, "topicId"), "courseActiveTopicRelId", str(n, "courseId") + "_" + str(t, "topicId"),
+                        "courseActiveId", str(n, "courseId") + "_" + str(t, "topicId"),
                         "type", str(t, "type"), "topic", str(t, "topic"), "answerA", options(t), "rightAnswer", str(t, "rightAnswer")));
             return old("topicList", slice(topics, r.page(), r.size()), "page", page(r.page(), r.size(), topics.size()));
         };
@@ -375,15 +383,27 @@ final class WorkApi {
             int no = 0;
             for (Map<String, Object> ch : list(p, "chapters"))
                 for (Map<String, Object> t : topics(ch)) {
+                    String type = str(t, "type");
+                    no++;
+                    if (AUDIO.contains(type) && !type.equals("READ")) continue;   // of the spoken topics the screen has rows for read-aloud only
+                    // choice topics: each option with the share of students who picked it; read-aloud: the share
+                    // who answered; others: the right answer with the share who got it right
+                    boolean choice = type.matches("RADIO|CHECK|JUDGE2?");
+                    List<String> keys = new ArrayList<>();
+                    if (!choice) keys.add(str(t, "rightAnswer"));
+                    else if (type.startsWith("JUDGE")) keys.addAll(Arrays.asList("T", "F"));
+                    else for (int i = 0; i < optionList(t).size(); i++) keys.add(String.valueOf((char) ('A' + i)));
                     List<Object> answers = new ArrayList<>();
-                    int right = 0;
-                    for (Work w : ws) {
-                        Ans a = w.answers.get(str(t, "practiceSectionTopicRelId"));
-                        if (a != null && topicScore(t, a) >= 60) right++;
+                    for (String key : keys) {
+                        int n = 0;
+                        for (Work w : ws) {
+                            Ans a = w.answers.get(str(t, "practiceSectionTopicRelId"));
+                            if (a != null && (choice ? picked(t, a.text).contains(key) : type.equals("READ") || topicScore(t, a) >= 60)) n++;
+                        }
+                        answers.add(m("type", type, "answer", key, "isRight", yn(!choice || picked(t, str(t, "rightAnswer")).contains(key)),
+                                "percent", ws.isEmpty() ? 0 : 100.0 * n / ws.size()));
                     }
-                    answers.add(m("answer", str(t, "rightAnswer"), "isRight", "Y",
-                            "percent", ws.isEmpty() ? 0 : 100.0 * right / ws.size()));
-                    out.add(m("topicNo", String.valueOf(++no), "answerList", answers));
+                    out.add(m("topicNo", String.valueOf(no), "answerList", answers));
                 }
             return ok(out);
         });
@@ -884,17 +904,22 @@ final class WorkApi {
             for (int i = 0; i < r.length; i++) if (!r[i].trim().equalsIgnoreCase(u[i].trim())) return false;
             return true;
         }
-        List<String> opts = optionList(t);
-        List<String> want = new ArrayList<>(), got = new ArrayList<>();
+        List<String> want = new ArrayList<>(), got = picked(t, answer);
         for (String x : right.split(",")) want.add(x.trim().toUpperCase());
+        want.sort(null);
+        got.sort(null);
+        return want.equals(got);
+    }
+
+    /** The option letters a choice answer picks. */
+    static List<String> picked(Map<String, Object> t, String answer) {
+        List<String> opts = optionList(t), got = new ArrayList<>();
         for (String x : answer.split(",")) {
             String v = x.trim();
             int i = opts.indexOf(v);                                      // the option's text instead of its letter
             got.add(i >= 0 ? String.valueOf((char) ('A' + i)) : v.toUpperCase());
         }
-        want.sort(null);
-        got.sort(null);
-        return want.equals(got);
+        return got;
     }
 
     static double workScore(Work w, Map<String, Object> p) {

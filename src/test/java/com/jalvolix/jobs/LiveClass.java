@@ -4,25 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.function.Consumer;
 import com.google.gson.JsonParser;
 import com.jalvolix.TestSupport;
 import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.constant.Constant;
-import com.jalvolix.entity.oldstyle.LoginSucInfo;
 import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.entity.oldstyle.LoginSucInfo;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.OnClassingService;
 import com.jalvolix.utils.RSA.MD5;
 import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.UserInfoUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+import java.util.function.Consumer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,7 +32,10 @@ import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Set-up shared by the live class job tests: classes made through the app's own services. */
+/**
+ * Shared by the live class job tests: classes and sessions made through the app's own services,
+ * the classroom PC's calls (platform/*), switching between the phones, and the phone's audio.
+ */
 final class LiveClass {
 
     private LiveClass() {
@@ -85,7 +89,7 @@ final class LiveClass {
             JsonObject o = new JsonParser().parse(response.body().string()).getAsJsonObject();
             if (o.get("flag").getAsInt() != 0) throw new IllegalStateException(path + ": " + o);
             return o;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +57,8 @@ public class LiveClassActivityJobsTest {
     public void studentInARunningClass() {
         EMMsgManager.release();            // a new app starts with no chat listeners
         LiveClass.audio();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
         String classId = LiveClass.newClass(teacher, "三年级一班");
         student = LiveClass.join(TestSupport.signUp("STUDENT", "张小明", "abc123"), teacher, classId);
@@ -74,11 +75,11 @@ public class LiveClassActivityJobsTest {
         Activity hub = hub();
         Intent opened = tapFirstActivity(hub);
         Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, opened).setup().get();
-        View optionA = find(active.getWindow().getDecorView(), v -> "A".equals(v.getTag()));
-        assertNotNull(optionA);
-        optionA.performClick();
+        View screen = active.getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> find(screen, v -> "A".equals(v.getTag())) != null));
+        find(screen, v -> "A".equals(v.getTag())).performClick();                              // option A
         shadowOf(active).clickMenuItem(R.id.menu_submit);
-        assertTrue(TestSupport.settle(() -> find(active.getWindow().getDecorView(),
+        assertTrue(TestSupport.settle(() -> find(screen,
                 v -> v instanceof TextView && "正确答案: A".equals(((TextView) v).getText().toString())) != null));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -96,13 +97,14 @@ public class LiveClassActivityJobsTest {
      */
     @Test
     public void studentReadsSentencesAloudAndUploadsTheRecordings() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         String activeId = startActive("H1", student.getMemberId());
         Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
         for (View sheet : sheets(active, 2)) readAloud(sheet);
         shadowOf(active).clickMenuItem(R.id.menu_submit);
         assertTrue(TestSupport.settle(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        TextView score = active.findViewById(R.id.tv_grade);
+        assertTrue(TestSupport.settle(score::isShown));
+        assertEquals("综合评分：0", score.getText().toString());                              // nothing recognised in silence
         for (ActiveReadSentenceEntity s : LiveClass.classing().loadReadSentenceTopic(student.getToken(), activeId)
                 .blockingFirst().getData().getSentencetList())
             assertTrue(s.getAnswer().endsWith(".wav"));
@@ -117,8 +119,7 @@ public class LiveClassActivityJobsTest {
     public void studentActsATalkAndSeesItsGrade() {
         startActive("M1", "");
         Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
-        List<View> sheets = sheets(active, 2);
-        for (View sheet : sheets) readAloud(sheet);
+        for (View sheet : sheets(active, 2)) readAloud(sheet);
         shadowOf(active).clickMenuItem(R.id.menu_submit);
         Intent next = LiveClass.next(active);
         assertEquals(P2MTalkGradeActivity.class.getName(), next.getComponent().getClassName());
@@ -140,7 +141,7 @@ public class LiveClassActivityJobsTest {
         Activity groups = Robolectric.buildActivity(DialogueGroupActivity.class, groupsIntent).setup().get();
         RecyclerView list = groups.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> list.getChildCount() == 3));
-        find(list.getChildAt(0), v -> v.hasOnClickListeners()).performClick();
+        find(list.getChildAt(0), View::hasOnClickListeners).performClick();                   // group 1: join
         Intent talk = LiveClass.next(groups);
         assertEquals(ClassRoomActiveActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
@@ -175,11 +176,11 @@ public class LiveClassActivityJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /** The screen's recording answer sheets, once it shows n of them. */
-    static List<View> sheets(Activity a, int n) {
+    private static List<View> sheets(Activity a, int n) {
         List<View> sheets = new ArrayList<>();
         TestSupport.settle(() -> {
             sheets.clear();
-            find(a.getWindow().getDecorView(), v -> v instanceof ClassActiveSheerViewRecode && sheets.add(v) && false);
+            all(a.getWindow().getDecorView(), v -> v instanceof ClassActiveSheerViewRecode, sheets);
             return sheets.size() == n;
         });
         return sheets;
@@ -189,7 +190,7 @@ public class LiveClassActivityJobsTest {
      * On a recording answer sheet: record (over a second), stop, and wait for the server's marks
      * and for the recorder to have written its file (as a user does before the next recording).
      */
-    static void readAloud(View sheet) {
+    private static void readAloud(View sheet) {
         sheet.findViewById(R.id.tv_recode).performClick();
         View recording = sheet.findViewById(R.id.ll_recoding);
         assertTrue(TestSupport.settle(recording::isShown));
@@ -204,6 +205,7 @@ public class LiveClassActivityJobsTest {
                 "templateId", templateId, "memberId", memberId).getAsJsonObject("data").get("onClassingActiveId").getAsString();
     }
 
+    /** The class hub, opened as the app opens it. */
     private Activity hub() {
         return Robolectric.buildActivity(ClassInteractionActivity.class,
                 LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup().get();
@@ -212,24 +214,28 @@ public class LiveClassActivityJobsTest {
     /** Taps the hub's first (newest) activity; returns the screen it starts. */
     private static Intent tapFirstActivity(Activity hub) {
         RecyclerView list = hub.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> list.getChildCount() > 0));
+        assertTrue(TestSupport.settle(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_index) != null));
         list.getChildAt(0).performClick();
         return LiveClass.next(hub);
     }
 
-    static View find(View root, Predicate<View> p) {
-        if (p.test(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), p);
-                if (v != null) return v;
-            }
-        return null;
+    /** The first view of the tree that matches, or null. */
+    private static View find(View root, Predicate<View> p) {
+        List<View> found = new ArrayList<>();
+        all(root, p, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
+    private static void all(View root, Predicate<View> p, List<View> found) {
+        if (p.test(root)) found.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), p, found);
+    }
+
+    /** The red stars of a star row (none while there is no row). */
     private static int redStars(ViewGroup stars) {
         int n = 0;
-        for (int i = 0; i < stars.getChildCount(); i++)
+        for (int i = 0; stars != null && i < stars.getChildCount(); i++)
             if (shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_red_small) n++;
         return n;
     }

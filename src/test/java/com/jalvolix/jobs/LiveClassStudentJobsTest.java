@@ -3,8 +3,11 @@ package com.jalvolix.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +19,9 @@ import com.jalvolix.entity.oldstyle.CourseManageEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.askquestioninclass.AskQuestionInClassActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.ResourceListActivity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.classresourcedetail.ClassResourceDetailActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.signinclass.SignInClassActivity;
 import com.jalvolix.utils.EMMsgManager;
 
@@ -28,16 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44-51: the student's live class. */
+/** Jobs 44, 45, 50, 51: the student in the live class (the activities are in LiveClassActivityJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassStudentJobsTest {
 
     private OldMemberEntity teacher;
     private OldMemberEntity student;
     private String onClassingId;
+    private String classId;
 
     @BeforeClass
     public static void server() {
@@ -49,7 +59,7 @@ public class LiveClassStudentJobsTest {
     public void studentInARunningClass() {
         EMMsgManager.release();            // a new app starts with no chat listeners
         teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级一班");
+        classId = LiveClass.newClass(teacher, "三年级一班");
         student = LiveClass.join(TestSupport.signUp("STUDENT", "张小明", "abc123"), teacher, classId);
         onClassingId = LiveClass.start(teacher, classId);
     }
@@ -95,6 +105,80 @@ public class LiveClassStudentJobsTest {
         button.performClick();
         assertTrue(TestSupport.settle(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("第1名", ((TextView) signIn.findViewById(R.id.tv_sign_in_rank)).getText().toString());
+    }
+
+    /** Job 45: before the teacher opens the sign-in, the screen says so and offers no sign-in. */
+    @Test
+    public void signInIsNotOfferedBeforeTheTeacherOpensIt() {
+        Activity hub = hub();
+        hub.findViewById(R.id.tv_sign_in).performClick();
+        Activity signIn = Robolectric.buildActivity(SignInClassActivity.class, LiveClass.next(hub)).setup().get();
+        TextView time = signIn.findViewById(R.id.tv_sign_in_time);
+        assertTrue(TestSupport.settle(() -> "老师还没发布签到".equals(time.getText().toString())));
+        assertEquals(View.GONE, signIn.findViewById(R.id.iv_sign_in).getVisibility());
+    }
+
+    /**
+     * Job 50: the teacher pushes two resources from the classroom PC; from the hub the student
+     * lists them (both unviewed), opens the text one, and the list then shows it viewed.
+     */
+    @Test
+    public void studentOpensAResourceTheTeacherPushed() {
+        LiveClass.platform("platform/pushResource.go", "token", teacher.getToken(), "onClassingId", onClassingId, "resourceId", "RS1");
+        LiveClass.platform("platform/pushResource.go", "token", teacher.getToken(), "onClassingId", onClassingId, "resourceId", "RS4");
+        Activity hub = hub();
+        hub.findViewById(R.id.tv_push_resources).performClick();
+        Intent next = LiveClass.next(hub);
+        assertEquals(ResourceListActivity.class.getName(), next.getComponent().getClassName());
+        Activity resources = Robolectric.buildActivity(ResourceListActivity.class, next).setup().get();
+        RecyclerView list = resources.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> "未查看".equals(viewed(list, 0)) && "未查看".equals(viewed(list, 1))));
+        list.getChildAt(0).performClick();                                                   // the newest: the text
+
+        Intent detailIntent = LiveClass.next(resources);
+        assertEquals(ClassResourceDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(ClassResourceDetailActivity.class, detailIntent).setup().get();
+        LinearLayout material = detail.findViewById(R.id.ll_material);
+        assertTrue(TestSupport.settle(() -> material.getChildCount() > 0));
+        assertTrue(((TextView) material.getChildAt(0)).getText().toString().contains("Hello = 你好"));
+        ((SwipeRefreshLayout.OnRefreshListener) resources).onRefresh();                     // pulled down
+        assertTrue(TestSupport.settle(() -> "已查看".equals(viewed(list, 0)) && "未查看".equals(viewed(list, 1))));
+    }
+
+    /** Job 51: the questions asked in class: a classmate's is listed, and the student asks one. */
+    @Test
+    public void studentSeesAndAsksQuestionsInClass() {
+        OldMemberEntity classmate = LiveClass.join(TestSupport.signUp("STUDENT", "李华", "abc123"), teacher, classId);
+        LiveClass.use(student);                                                             // the student's phone
+        LiveClass.classing().publishQuestion(classmate.getToken(), onClassingId, "What does 'ruler' mean?").blockingFirst();
+        Activity hub = hub();
+        hub.findViewById(R.id.tv_ask_questions).performClick();
+        Intent next = LiveClass.next(hub);
+        assertEquals(AskQuestionInClassActivity.class.getName(), next.getComponent().getClassName());
+        Activity ask = Robolectric.buildActivity(AskQuestionInClassActivity.class, next).setup().get();
+        RecyclerView list = ask.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> texts(list).contains("What does 'ruler' mean?")));
+        ((EditText) ask.findViewById(R.id.et_question)).setText("How do I say 再见?");
+        ask.findViewById(R.id.tv_send).performClick();
+        assertTrue(TestSupport.settle(() -> texts(list).contains("How do I say 再见?")));
+        assertTrue(TestSupport.settle(() -> LiveClass.classing().getQuestionListInClass(teacher.getToken(), onClassingId, 1, 10)
+                .blockingFirst().getData().getQuestionList().size() == 2));
+    }
+
+    /** The viewed mark of the resource list's row i; null while there is no such row. */
+    private static String viewed(RecyclerView list, int i) {
+        TextView t = list.getChildCount() > i ? list.getChildAt(i).findViewById(R.id.tv_view) : null;
+        return t == null ? null : t.getText().toString();
+    }
+
+    /** The comments (questions) the list shows. */
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_comment);
+            if (t != null) texts.add(t.getText().toString());
+        }
+        return texts;
     }
 
     /** The class hub, opened as the app opens it. */

@@ -1,34 +1,34 @@
 package com.jalvolix.jobs;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalvolix.R;
-import com.jalvolix.TestSupport;
-import com.jalvolix.ZKYJApplication;
-import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
 import com.jalvolix.cusview.dialog.EndClassDialog;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.ui.module.classisover.ClassIsOverActivity;
 import com.jalvolix.ui.module.home2.HomeActivity;
+import com.jalvolix.ui.module.scanqrcode.ScanQRCodeActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
+import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
+import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
+import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
 import com.jalvolix.utils.EMCUtil;
 import com.jalvolix.utils.EMMsgManager;
 import com.jalvolix.utils.UserInfoUtils;
-import com.jalvolix.ui.module.scanqrcode.ScanQRCodeActivity;
-import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
-import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
-import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,12 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,13 +62,12 @@ public class LiveClassTeacherJobsTest {
         EMMsgManager.release();
     }
 
-    /** Job 40: Home's "start a class" card -> pick a class -> confirm -> the classroom opens. */
+    /** Job 40: Home's "start a class" card -> pick the classes -> confirm -> one session for both, its classroom opens. */
     @Test
     public void teacherStartsAClassForChosenClasses() {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级一班");
-        Activity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra("isTec", true)).setup().get();
+        String one = LiveClass.newClass(teacher, "三年级一班"), two = LiveClass.newClass(teacher, "三年级二班");
+        Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup().get();
         LinearLayout card = home.findViewById(R.id.ll_classing_class);
         assertTrue(TestSupport.settle(() -> card.getChildCount() > 0));
         card.getChildAt(0).performClick();
@@ -75,14 +75,19 @@ public class LiveClassTeacherJobsTest {
 
         Activity select = Robolectric.buildActivity(SelectClassingClassesActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        assertTrue(TestSupport.settle(() -> list.getChildCount() == 2));
         list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();                                            // the list redrawn
+        list.getChildAt(1).performClick();
         shadowOf(select).clickMenuItem(R.id.menu_sure);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("三年级一班,三年级二班", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         confirm.findViewById(R.id.tv_sure).performClick();
         Intent next = LiveClass.next(select);
         assertEquals(ClassRoomActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(LiveClass.running(teacher, classId), next.getStringExtra("onClassingId"));
+        String onClassingId = next.getStringExtra("onClassingId");
+        assertEquals(onClassingId, LiveClass.running(teacher, one));
+        assertEquals(onClassingId, LiveClass.running(teacher, two));
     }
 
     /** Job 41: Home's ongoing-class card opens the classroom, which shows the class's students. */
@@ -113,9 +118,8 @@ public class LiveClassTeacherJobsTest {
         String onClassingId = LiveClass.start(teacher, LiveClass.newClass(teacher, "三年级三班"));
         String uid = LiveClass.platform("platform/qrcode.go").getAsJsonObject("data").get("uid").getAsString();
         Activity classRoom = Robolectric.buildActivity(ClassRoomActivity.class, openFromHomeCard()).setup().get();
-        TestSupport.settle(300);
         shadowOf(classRoom).clickMenuItem(R.id.menu_scan_qr_code);
-        Intent scanIntent = shadowOf(classRoom).getNextStartedActivity();
+        Intent scanIntent = LiveClass.next(classRoom);
         assertEquals(ScanQRCodeActivity.class.getName(), scanIntent.getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -132,24 +136,6 @@ public class LiveClassTeacherJobsTest {
         assertTrue(TestSupport.settle(begin::isFinishing));
         assertEquals("上课成功", ShadowToast.getTextOfLatestToast());
         assertEquals(uid, LiveClass.classing().getViewClassRoom(teacher.getToken(), onClassingId).blockingFirst().getCode());
-    }
-
-    /** Builds the teacher's Home and taps its (one) ongoing-class card; returns what it starts. */
-    private static Intent openFromHomeCard() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup().get();
-        LinearLayout cards = home.findViewById(R.id.ll_classing_class);
-        assertTrue(TestSupport.settle(() -> cards.getChildCount() > 0 && cards.getChildAt(0) instanceof LinearLayout));
-        ((LinearLayout) cards.getChildAt(0)).getChildAt(0).performClick();
-        return LiveClass.next(home);
-    }
-
-    /** A camera frame showing the QR code of the text. */
-    private static Bitmap qrImage(String text) throws WriterException {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++)
-            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
-        return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
     }
 
     /**
@@ -192,5 +178,47 @@ public class LiveClassTeacherJobsTest {
         EMCUtil.loginEmc();
         assertTrue(TestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof EndClassDialog
                 && "1次".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_active_times)).getText().toString())));
+    }
+
+    /** Jobs 40 and 42 refuse what cannot be done: starting with no class chosen, a QR code no classroom PC issued. */
+    @Test
+    public void noClassChosenOrAnUnknownQrCodeIsRefused() throws WriterException {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String classId = LiveClass.newClass(teacher, "三年级五班");
+        Activity select = Robolectric.buildActivity(SelectClassingClassesActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() > 0));
+        shadowOf(select).clickMenuItem(R.id.menu_sure);
+        assertEquals("未选择班级", ShadowToast.getTextOfLatestToast());
+        assertEquals("", LiveClass.running(teacher, classId));
+
+        String onClassingId = LiveClass.start(teacher, classId);
+        Activity room = Robolectric.buildActivity(ClassRoomActivity.class,
+                LiveClass.started(a -> ClassRoomActivity.start(a, onClassingId))).setup().get();
+        shadowOf(room).clickMenuItem(R.id.menu_scan_qr_code);
+        Intent scanIntent = LiveClass.next(room);
+        shadowOf(room).receiveResult(scanIntent, Activity.RESULT_OK, new Intent().putExtra(ScanQRCodeActivity.SCAN_RESULT, "QRnotissued"));
+        assertTrue(TestSupport.settle(() -> "二维码无效".equals(ShadowToast.getTextOfLatestToast())));
+        for (Intent i; (i = shadowOf(room).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Builds the teacher's Home and taps its (one) ongoing-class card; returns what it starts. */
+    private static Intent openFromHomeCard() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup().get();
+        LinearLayout cards = home.findViewById(R.id.ll_classing_class);
+        assertTrue(TestSupport.settle(() -> cards.getChildCount() > 0 && cards.getChildAt(0) instanceof LinearLayout));
+        ((LinearLayout) cards.getChildAt(0)).getChildAt(0).performClick();
+        return LiveClass.next(home);
+    }
+
+    /** A camera frame showing the QR code of the text. */
+    private static Bitmap qrImage(String text) throws WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
+        return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
     }
 }

@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalvolix.ZKYJApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * again, so that Splash finds the stored token.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ZKYJApplication.class)
 public class AppLaunch {
 
     @Test

@@ -157,8 +157,8 @@ public class PublishMaterialFragment extends BaseFragment implements PublishMate
                     tvClasses.setText(mSelectClassName);
                 }
             } else if (requestCode == RESULT_CODE_SELECT_MATERIAL) {
-                String name = data.getStringExtra("name");
-                mSelectPracticeId = data.getStringExtra("id");
+                String name = data.getStringExtra("extra_name");
+                mSelectPracticeId = data.getStringExtra("extra_id");
                 tvPractice.setText(name);
             }
         }

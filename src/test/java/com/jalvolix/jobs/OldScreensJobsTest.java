@@ -1,0 +1,323 @@
+package com.jalvolix.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jalvolix.R;
+import com.jalvolix.TestSupport;
+import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.enums.HomeWorkType;
+import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.entity.newstyle.PracticeCommentEntity;
+import com.jalvolix.entity.newstyle.StudentEntity;
+import com.jalvolix.entity.newstyle.TopicListEntity;
+import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.oldzkjs.datacourse.coursetopic.CourseTopicActivity;
+import com.jalvolix.ui.module.classschedule.ClassScheduleActivity;
+import com.jalvolix.ui.module.collecterroranswer.CollectErrorAnswerActivity;
+import com.jalvolix.ui.module.home.HomeActivity;
+import com.jalvolix.ui.module.magicpen.MagicPenActivity;
+import com.jalvolix.ui.module.magicpen.PaletteView;
+import com.jalvolix.ui.module.materials.MaterialsActivity;
+import com.jalvolix.ui.module.myinfo.MyInfoActivity;
+import com.jalvolix.ui.module.practicecommentdetial.PracticeCommentDetailActivity;
+import com.jalvolix.ui.module.practicedetail.PracticeDetailActivity;
+import com.jalvolix.ui.module.practicedetail.practiceclassdetail.PracticeClassDetailActivity;
+import com.jalvolix.ui.modulestu.classisbegin.ClassIsBeginActivity;
+import com.jalvolix.ui.modulestu.learninghistory.unfinish.UnFinishListActivity;
+import com.jalvolix.ui.moduletec.editclassschedule.EditClassScheduleActivity;
+import com.jalvolix.ui.moduletec.materialhistory.unpublishlist.UnPublishListActivity;
+import com.jalvolix.ui.moduletec.myclasses.MyClassOfTecActivity;
+import com.jalvolix.ui.moduletec.myclasses.createclass.CreateClassActivity;
+import com.jalvolix.ui.moduletec.myclasses.studentofclass.StudentOfClassActivity;
+import com.jalvolix.ui.moduletec.publishmaterial.PublishMaterialActivity;
+import com.jalvolix.ui.moduletec.selectclasses.SelectClassesActivity;
+import com.jalvolix.ui.moduletec.selectpublishmaterial.selecthomework.SelectHomeWorkActivity;
+import com.jalvolix.utils.UserInfoUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static com.jalvolix.jobs.TeacherTaskJobsTest.click;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.data;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.item;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.next;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.open;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.returnResult;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.work;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The screens of another version outside oldzkjs (issue 19, groups O1-O5), each started by intent
+ * with the extras its code reads: the old home hub, old class management, the old practice review
+ * of a class, the old student lists and class screen, and the stand-alone screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(ZKYJApplication.mApp, screen);
+    }
+
+    /** O1: the old teacher home opens my info (name from the server) and the timetable, whose editor removes a row; the old materials list opens a textbook. */
+    @Test
+    public void oldHomeHubOpensMyInfoTimetableAndMaterials() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "周老师", "abc123");
+        TeacherTaskJobsTest.newClass(t.getToken(), "四班");
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class).putExtra("isTec", true));
+        assertTrue(TestSupport.settle(() -> UserInfoUtils.getUserInfoClassNum() == 1));
+        assertTrue(TestSupport.settle(() -> ClassJobsTest.find(home.getWindow().getDecorView(), "点击开课") != null));
+
+        home.findViewById(R.id.ll_mine).performClick();
+        MyInfoActivity info = next(home, MyInfoActivity.class);
+        assertTrue(TestSupport.settle(() -> "周老师".equals(text(info, R.id.fm_myinfo_name))));
+
+        home.findViewById(R.id.tv_more_schedule).performClick();
+        ClassScheduleActivity schedule = next(home, ClassScheduleActivity.class);
+        schedule.findViewById(R.id.tv_edit).performClick();
+        EditClassScheduleActivity edit = next(schedule, EditClassScheduleActivity.class);
+        RecyclerView rows = edit.findViewById(R.id.edit_class_recycleview);
+        assertEquals(5, data(rows).size());
+        item(rows, 0).findViewById(R.id.holer_classchule_icon).performClick();
+        TestSupport.settle(100);
+        DialogFragment sure = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("editschule");
+        sure.getView().findViewById(R.id.roleset_sure).performClick();
+        assertEquals(4, data(rows).size());
+
+        MaterialsActivity materials = open(MaterialsActivity.class, intent(MaterialsActivity.class));
+        RecyclerView books = materials.findViewById(R.id.matedata_recycler);
+        assertTrue(TestSupport.settle(() -> data(books).size() == 2));
+        click(books, 0);
+        Intent topic = shadowOf(materials).getNextStartedActivity();
+        assertEquals(CourseTopicActivity.class.getName(), topic.getComponent().getClassName());
+    }
+
+    /** O2: the old "my classes" lists the teacher's class, opens its students, and creates a second class. */
+    @Test
+    public void oldMyClassesListsStudentsAndCreatesAClass() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "吴老师", "abc123");
+        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "五班");
+        ClassJobsTest.student("小兰", c.getClassCode());
+        LiveClass.use(t);
+
+        MyClassOfTecActivity mine = open(MyClassOfTecActivity.class, intent(MyClassOfTecActivity.class).putExtra("userole", "TEACHER"));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1));
+        View row = item(list, 0);
+        assertEquals("五班", ((TextView) row.findViewById(R.id.tv_class_name)).getText().toString());
+        row.findViewById(R.id.tv_classmark_layout).performClick();
+        StudentOfClassActivity students = next(mine, StudentOfClassActivity.class);
+        assertTrue(TestSupport.settle(() -> ClassJobsTest.find(students.getWindow().getDecorView(), "小兰") != null));
+
+        shadowOf(mine).clickMenuItem(R.id.menu_create_class);
+        CreateClassActivity create = next(mine, CreateClassActivity.class);
+        assertTrue(TestSupport.settle(() -> ((Spinner) create.findViewById(R.id.spinner_subject)).getAdapter() != null));
+        ((EditText) create.findViewById(R.id.et_class_name)).setText("六班");
+        semester(create, R.id.btn_change_last_semester_date, -2, 1);
+        semester(create, R.id.btn_change_next_semester_date, 2, 6);
+        create.findViewById(R.id.btn_create).performClick();
+        assertTrue(TestSupport.settle(create::isFinishing));
+        assertTrue(ClassJobsTest.classes().getTecClassesList(t.getToken(), 1, 10).blockingFirst().getData().getClassList()
+                .stream().anyMatch(k -> "六班".equals(k.getClassName())));
+    }
+
+    /** Picks a semester on the date dialog's wheels as a user would: the 10th of months from now, start and end. */
+    private static void semester(Activity a, int button, int startMonths, int endMonths) {
+        a.findViewById(button).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        day(d, startMonths);
+        d.findViewById(R.id.ll_type_right).performClick();
+        day(d, endMonths);
+        d.findViewById(R.id.tv_sure).performClick();
+        TestSupport.settle(100);                                             // ButterKnife takes the next click after a frame
+    }
+
+    private static void day(Dialog d, int months) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 10);
+        c.add(Calendar.MONTH, months);
+        int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
+        String[] tags = {"year", "month", "day"};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = d.getWindow().getDecorView().findViewWithTag(tags[i]);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+        }
+    }
+
+    /**
+     * O3: a class's results of a homework: the teacher likes a student's work; the error collection
+     * shows each option with its share; a comment on the work is recorded; a publication not yet
+     * started is listed as unpublished.
+     */
+    @Test
+    public void oldPracticeReviewOfAClass() throws Exception {
+        TeacherGradeJobsTest.Task h = TeacherGradeJobsTest.submittedHomework("七班");
+        String cid = h.klass.getClassId();
+        PracticeClassDetailActivity detail = open(PracticeClassDetailActivity.class, intent(PracticeClassDetailActivity.class)
+                .putExtra(PracticeClassDetailActivity.EXTRA_SHOW_TYPE, HomeWorkType.HomeWork.getTypeString())
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, h.plan)
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_ID, "P01")
+                .putExtra(PracticeClassDetailActivity.EXTRA_CLASS_ID, cid));
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1));
+        item(list, 0).findViewById(R.id.ll_like).performClick();
+        assertTrue(TestSupport.settle(() -> students(h).isPraise()));
+
+        CollectErrorAnswerActivity errors = open(CollectErrorAnswerActivity.class, intent(CollectErrorAnswerActivity.class)
+                .putExtra("className", "七班").putExtra("showType", HomeWorkType.HomeWork.getTypeString())
+                .putExtra("practicePlanId", h.plan).putExtra("practiceId", "P01").putExtra("classId", cid));
+        RecyclerView topics = errors.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(topics).size() == 7));       // Q5 (a spoken answer) has no row
+        List<TopicListEntity> rows = data(topics);
+        assertEquals("A", rows.get(0).getAnswerList().get(0).getAnswer());
+        assertEquals(100.0, rows.get(0).getAnswerList().get(0).getPercent(), 0);
+        assertTrue(rows.get(0).getAnswerList().get(0).isRight());
+        assertEquals(0.0, rows.get(0).getAnswerList().get(1).getPercent(), 0);
+
+        PracticeCommentDetailActivity comment = open(PracticeCommentDetailActivity.class, intent(PracticeCommentDetailActivity.class)
+                .putExtra(PracticeCommentDetailActivity.EXTRA_PLAN_ID, h.plan)
+                .putExtra(PracticeCommentDetailActivity.EXTRA_ENTITY, students(h)));
+        TestSupport.settle(300);
+        assertEquals("1", text(comment, R.id.tv_like));
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("读得很好");
+        comment.findViewById(R.id.tv_send).performClick();
+        assertTrue(TestSupport.settle(() -> !comments(h).isEmpty()));
+        assertEquals("读得很好", comments(h).get(0).getText());
+
+        long later = System.currentTimeMillis() + 86_400_000L;
+        TeacherTaskJobsTest.publish(h.teacher.getToken(), HomeWorkType.HomeWork, "P01", cid, later, later + 3_600_000L);
+        UnPublishListActivity unpublished = open(UnPublishListActivity.class, intent(UnPublishListActivity.class)
+                .putExtra(UnPublishListActivity.SHOW_TYPE_EXTRA, HomeWorkType.HomeWork.getTypeString()));
+        RecyclerView plans = unpublished.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(plans).size() == 1));
+    }
+
+    private static StudentEntity students(TeacherGradeJobsTest.Task h) {
+        return work().queryReadStuList(h.teacher.getToken(), h.plan, "P01", h.klass.getClassId(), "", 1, 10)
+                .blockingFirst().getData().getStudentList().get(0);
+    }
+
+    private static List<PracticeCommentEntity> comments(TeacherGradeJobsTest.Task h) {
+        return work().loadPracticeCommentList(h.teacher.getToken(), h.student.getMemberId(), h.plan, 1, 10)
+                .blockingFirst().getData().getPracticeCommentList();
+    }
+
+    /**
+     * O4: a student's unfinished homework list opens the task; the old class screen shows the
+     * textbook unit the teacher is teaching, with its chapters.
+     */
+    @Test
+    public void oldStudentUnfinishedListAndClassScreen() {
+        OldMemberEntity s = TestSupport.signUp("STUDENT", "小青", "abc123");
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "郑老师", "abc123");
+        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "八班");
+        ClassJobsTest.classes().joinClass(s.getToken(), c.getClassCode(), "小青", "09").blockingFirst();
+        long now = System.currentTimeMillis();
+        TeacherTaskJobsTest.publish(t.getToken(), HomeWorkType.HomeWork, "P01", c.getClassId(), now - 60_000L, now + 3_600_000L);
+        String onClassingId = LiveClass.classing().getStartCourse(t.getToken(), c.getClassId(), "BK01").blockingFirst().getOnClassingId();
+        LiveClass.use(s);
+
+        UnFinishListActivity todo = open(UnFinishListActivity.class, intent(UnFinishListActivity.class)
+                .putExtra("show_type_extra", HomeWorkType.HomeWork.getTypeString()));
+        assertTrue(TestSupport.settle(() -> ClassJobsTest.find(todo.getWindow().getDecorView(), "Unit 1 Hello! 课后练习") != null));
+        ClassJobsTest.clickText(todo.getWindow().getDecorView(), "Unit 1 Hello! 课后练习");
+        Intent task = shadowOf(todo).getNextStartedActivity();
+        assertEquals(PracticeDetailActivity.class.getName(), task.getComponent().getClassName());
+
+        ClassIsBeginActivity room = open(ClassIsBeginActivity.class, intent(ClassIsBeginActivity.class).putExtra("onClassingId", onClassingId));
+        assertTrue(TestSupport.settle(() -> "Unit 1 Hello!".equals(text(room, R.id.tv_unit))));
+        assertEquals("人教版小学英语·三年级上册", text(room, R.id.tv_name));
+        assertEquals(2, data(room.findViewById(R.id.recycler_view)).size());     // Part A, Part B
+    }
+
+    /**
+     * O5: the old publish screen takes the material and class pickers' answers and publishes; the
+     * doodle screen draws and clears.
+     */
+    @Test
+    public void oldPublishScreenAndDoodle() {
+        OldMemberEntity s = TestSupport.signUp("STUDENT", "小白", "abc123");
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "冯老师", "abc123");
+        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "九班");
+        ClassJobsTest.classes().joinClass(s.getToken(), c.getClassCode(), "小白", "10").blockingFirst();
+
+        PublishMaterialActivity publish = open(PublishMaterialActivity.class, intent(PublishMaterialActivity.class)
+                .putExtra(PublishMaterialActivity.PUBLISH_TYPE_EXTRA, HomeWorkType.Reading.getTypeString()));
+        publish.findViewById(R.id.btn_select_material).performClick();
+        SelectHomeWorkActivity pick = next(publish, SelectHomeWorkActivity.class);
+        RecyclerView levels = pick.findViewById(R.id.recycler_view_type);
+        click(levels, 0);
+        assertTrue(TestSupport.settle(() -> data(levels).size() == 2));
+        click(levels, 0);
+        assertTrue(TestSupport.settle(() -> data(levels).size() == 1));
+        click(levels, 0);
+        TestSupport.settle(300);
+        shadowOf(pick).clickMenuItem(R.id.menu_sure);
+        returnResult(publish, pick);
+        assertEquals("Unit 1 晨读 Let's talk", text(publish, R.id.tv_practice));
+
+        publish.findViewById(R.id.btn_select_class).performClick();
+        SelectClassesActivity classes = next(publish, SelectClassesActivity.class);
+        RecyclerView classList = classes.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(classList).size() == 1));
+        click(classList, 0);
+        shadowOf(classes).clickMenuItem(R.id.menu_sure);
+        returnResult(publish, classes);
+
+        publish.findViewById(R.id.btn_select_time).performClick();
+        Dialog times = ShadowDialog.getLatestDialog();
+        times.findViewById(R.id.ll_type_right).performClick();
+        NumberPicker year = times.findViewById(R.id.timepicker).findViewWithTag("year");
+        year.setValue(year.getValue() + 1);
+        times.findViewById(R.id.tv_sure).performClick();
+        shadowOf(publish).clickMenuItem(R.id.menu_sure);
+        assertTrue(TestSupport.settle(publish::isFinishing));
+        assertEquals(1, work().queryReadByStudent(s.getToken(), "BEFORE", "NOSUBMIT", 1, 10).blockingFirst().getData().getPracticeList().size());
+
+        MagicPenActivity pen = open(MagicPenActivity.class, intent(MagicPenActivity.class));
+        PaletteView palette = pen.findViewById(R.id.paletteView);
+        palette.layout(0, 0, 800, 1200);
+        long at = System.currentTimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_UP, 300, 400, 0));
+        assertTrue(palette.canUndo());
+        assertTrue(pen.findViewById(R.id.magic_revoke).isEnabled());
+        pen.findViewById(R.id.magic_close).performClick();
+        assertFalse(palette.canUndo());
+        assertTrue(pen.isFinishing());
+    }
+}
