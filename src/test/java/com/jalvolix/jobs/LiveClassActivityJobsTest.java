@@ -194,7 +194,7 @@ public class LiveClassActivityJobsTest {
         sheet.findViewById(R.id.tv_recode).performClick();
         View recording = sheet.findViewById(R.id.ll_recoding);
         assertTrue(TestSupport.settle(recording::isShown));
-        TestSupport.settle(1500);
+        TestSupport.settle(1200);                                                            // over the 1 s minimum
         recording.performClick();
         assertTrue(TestSupport.settle(() -> sheet.findViewById(R.id.ll_mark).isShown() && PcmRecode.getInstance().isIdle()));
     }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,7 @@ public class OldClassroomJobsTest {
     @Before
     public void freshChatListeners() {
         EMMsgManager.release();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     static AttendService attend() {
@@ -110,6 +112,7 @@ public class OldClassroomJobsTest {
         LiveClass.use(member);
         UserInfoUtils.setOnClassingId(onClassingId);
         EMCUtil.loginEmc();
+        assertTrue(TestSupport.settle(() -> member.getMemberId().equals(ReflectionHelpers.getField(EMClient.getInstance(), "currentUser"))));
     }
 
     /** The next screen of the class started anywhere in the app (e.g. by the MessageService), waiting for it. */
@@ -247,6 +250,9 @@ public class OldClassroomJobsTest {
                 .putExtra("courseid", "BK01U1").putExtra("classing_id", onClassingId)).setup().get();
         assertTrue(waitText(vote, "How do you greet a new friend?") != null);
         vote.findViewById(R.id.start_action_answer).performClick();
+        TestSupport.settle(1000);
+        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " members " + new com.google.gson.Gson().toJson(attend().getQueryOnlineMember(teacher.getToken(), onClassingId).blockingFirst()));
+        System.out.println("DBG actives " + new com.google.gson.Gson().toJson(attend().getStuCourseActive(student.getToken(), "", onClassingId).blockingFirst()));
 
         phone(student, onClassingId);
         Activity grab = Robolectric.buildActivity(GrabAnswerActivity.class, started(GrabAnswerActivity.class)).setup().get();
