@@ -875,7 +875,10 @@ final class ClassingApi {
         return list;
     }
 
-    /** CourseManageEntity: the session and its students, online ones by their UDP heartbeat. */
+    /**
+     * CourseManageEntity: the session and its students, online ones by their UDP heartbeat; its
+     * code is the classroom PC's once one logged in, else the students' sign-in code.
+     */
     static Map<String, Object> classroom(Session s) {
         List<String> names = new ArrayList<>();
         for (String c : s.classIds) names.add(store.klass(c).className);

@@ -98,7 +98,10 @@ final class WorkApi {
             Map<String, Object> n = node(r.s("courseId"));
             List<Object> atts = new ArrayList<>();
             for (Map<String, Object> a : list(n, "atts")) atts.add(att(a, true, str(n, "courseId")));
-            return old("courseId", str(n, "courseId"), "courseName", str(n, "name"), "courseAttList", atts);
+            List<String> pages = unitPages(str(n, "courseId"));
+            int i = pages.indexOf(str(n, "courseId"));
+            return old("courseId", str(n, "courseId"), "courseName", str(n, "name"), "courseAttList", atts,
+                    "preCourseId", i > 0 ? pages.get(i - 1) : "", "nextCourseId", i >= 0 && i + 1 < pages.size() ? pages.get(i + 1) : "");
         });
         route("app/member01/viewCourseAtt4List.go", r -> {
             r.me();
@@ -508,6 +511,18 @@ final class WorkApi {
         Map<String, Object> n = store.courseNodes.get(courseId);
         if (n == null) throw fail("课程不存在");
         return n;
+    }
+
+    /** The pages (sections, or chapters without any) of the unit a page is in, in order: the old app steps through them. */
+    static List<String> unitPages(String courseId) {
+        String unit = courseId;
+        while (store.courseParent.containsKey(unit) && store.courseParent.containsKey(store.courseParent.get(unit))) unit = store.courseParent.get(unit);
+        List<String> pages = new ArrayList<>();
+        for (Map<String, Object> ch : list(node(unit), "chapters")) {
+            if (list(ch, "sections").isEmpty()) pages.add(str(ch, "courseId"));
+            for (Map<String, Object> s : list(ch, "sections")) pages.add(str(s, "courseId"));
+        }
+        return pages;
     }
 
     static Map<String, Object> courseItem(Map<String, Object> c) {

@@ -158,7 +158,6 @@ public class MateCourseFragment extends BaseFragment implements MateCourseContra
         OldCourseEntity courseEntity = (OldCourseEntity) baseQuickAdapter.getData().get(i);
         String courseId = courseEntity.getCourseId();
         String courseName = courseEntity.getName();
-        CourseTopicActivity.start(getContext(), "",courseId,courseName, "public");
         Intent it =  new Intent(getActivity(), CourseTopicActivity.class);
         it.putExtra("courseid", courseId);
         it.putExtra("coursename", courseName);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.DisposableErrObserver;
+import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.entity.enums.BooleanType;
 import com.jalvolix.entity.newstyle.AudioEntity;
 import com.jalvolix.entity.newstyle.BaseEntity;
@@ -453,7 +454,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
         int cacheSize = 10 * 1024 * 1024;
         Cache cache = new Cache(sdcache, cacheSize);
 
-        String url = "https://edu-server.example/app/app/member06/savePracticeAnswer.go";
+        String url = RetrofitModule.getBaseUrl() + "app/member06/savePracticeAnswer.go";
         // This client is separate from HomeWorkService. The write timeout is 60 minutes while
         // connect is 60 seconds, so a long zip upload is not cut off by write time before an hour.
         final OkHttpClient client = new OkHttpClient.Builder()
