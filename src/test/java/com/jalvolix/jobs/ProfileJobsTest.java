@@ -67,7 +67,12 @@ public class ProfileJobsTest {
 
     private static Intent next(Activity a) {
         Intent[] next = new Intent[1];
-        TestSupport.settle(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        // Skips intents with no component, such as the permission request Home may make first.
+        TestSupport.settle(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) next[0] = i;
+            return next[0] != null;
+        });
         return next[0];
     }
 
