@@ -94,9 +94,7 @@ class AsrEventManager implements EventManager {
     private void recognize(int id, String infile) {
         post(id, "asr.ready", "{}");
         long bytes = 0;
-        InputStream in = null;
-        try {
-            in = openInfile(infile);
+        try (InputStream in = openInfile(infile)) {
             byte[] buffer = new byte[3200]; // 100 ms of 16 kHz 16-bit audio
             int n;
             while (!stopRequested && cancelled != id && (n = in.read(buffer)) != -1) {
@@ -106,13 +104,6 @@ class AsrEventManager implements EventManager {
             post(id, "asr.finish", finishJson(ERROR_AUDIO, ERROR_AUDIO * 1000 + 1, "audio not readable: " + e));
             post(id, "asr.exit", "{}");
             return;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
         post(id, "asr.begin", "{}");
         post(id, "asr.end", "{}");

@@ -40,7 +40,6 @@ public class EMClient {
     private final OkHttpClient http = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
     private Context context;
-    private EMOptions options;
     private boolean debugMode;
     private volatile String currentUser;
     private volatile Thread poller;
@@ -60,7 +59,6 @@ public class EMClient {
         logout(false);
         chatManager.removeAllMessageListeners();
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.options = options;
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -124,8 +124,13 @@ public class TimePickerView {
     }
 
     private void setRange(int field, int min, int max) {
+        setRange(field, min, max, wheels[field].getValue());
+    }
+
+    /** Sets the wheel's bounds and puts it on the value (kept within them). */
+    private void setRange(int field, int min, int max, int value) {
         NumberPicker wheel = wheels[field];
-        int value = Math.max(min, Math.min(max, wheel.getValue()));
+        value = Math.max(min, Math.min(max, value));
         wheel.setMinValue(min);
         wheel.setMaxValue(max);
         wheel.setValue(value);
@@ -140,21 +145,12 @@ public class TimePickerView {
         } else if (c.after(end)) {
             c = end;
         }
-        setRange(HOUR, 0, 23);
-        setRange(MIN, 0, 59);
-        setRange(SECOND, 0, 59);
-        wheels[YEAR].setMinValue(start.get(Calendar.YEAR));
-        wheels[YEAR].setMaxValue(end.get(Calendar.YEAR));
-        wheels[YEAR].setValue(c.get(Calendar.YEAR));
-        wheels[MONTH].setMinValue(1);
-        wheels[MONTH].setMaxValue(12);
-        wheels[MONTH].setValue(c.get(Calendar.MONTH) + 1);
-        wheels[DAY].setMinValue(1);
-        wheels[DAY].setMaxValue(31);
-        wheels[DAY].setValue(c.get(Calendar.DAY_OF_MONTH));
-        wheels[HOUR].setValue(c.get(Calendar.HOUR_OF_DAY));
-        wheels[MIN].setValue(c.get(Calendar.MINUTE));
-        wheels[SECOND].setValue(c.get(Calendar.SECOND));
+        setRange(YEAR, start.get(Calendar.YEAR), end.get(Calendar.YEAR), c.get(Calendar.YEAR));
+        setRange(MONTH, 1, 12, c.get(Calendar.MONTH) + 1);
+        setRange(DAY, 1, 31, c.get(Calendar.DAY_OF_MONTH));
+        setRange(HOUR, 0, 23, c.get(Calendar.HOUR_OF_DAY));
+        setRange(MIN, 0, 59, c.get(Calendar.MINUTE));
+        setRange(SECOND, 0, 59, c.get(Calendar.SECOND));
         updateRanges();
     }
 

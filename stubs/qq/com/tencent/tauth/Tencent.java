@@ -17,19 +17,13 @@ import org.json.JSONObject;
  */
 public class Tencent {
     static final String EXTRA_ERROR_CODE = "key_error_code";
-    static final String EXTRA_ERROR_MSG = "key_error_msg";
-    static final String EXTRA_ERROR_DETAIL = "key_error_detail";
     static final String EXTRA_RESPONSE = "key_response";
-    private static final int ERROR_NO_CLIENT = -6;
 
-    private final String appId;
-
-    private Tencent(String appId, Context context) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId, context);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -44,7 +38,7 @@ public class Tencent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(ERROR_NO_CLIENT, "no QQ client to share through", "appId " + appId));
+                listener.onError(new UiError());
             }
         });
     }
@@ -55,16 +49,15 @@ public class Tencent {
             listener.onCancel();
             return false;
         }
-        int code = data.getIntExtra(EXTRA_ERROR_CODE, 0);
-        if (code != 0) {
-            listener.onError(new UiError(code, data.getStringExtra(EXTRA_ERROR_MSG), data.getStringExtra(EXTRA_ERROR_DETAIL)));
+        if (data.getIntExtra(EXTRA_ERROR_CODE, 0) != 0) {
+            listener.onError(new UiError());
             return true;
         }
         String response = data.getStringExtra(EXTRA_RESPONSE);
         try {
             listener.onComplete(new JSONObject(response == null ? "{}" : response));
         } catch (JSONException e) {
-            listener.onError(new UiError(-4, "bad response", response));
+            listener.onError(new UiError());
         }
         return true;
     }

@@ -1,20 +1,6 @@
 // Stand-in for the Tencent QQ Connect SDK (com.tencent.tauth), written from this app's callers.
 package com.tencent.tauth;
 
-/** Why a QQ call failed. */
+/** Why a QQ call failed (the app reads no detail of it). */
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
-
-    @Override
-    public String toString() {
-        return "UiError{" + errorCode + ", " + errorMessage + ", " + errorDetail + "}";
-    }
 }

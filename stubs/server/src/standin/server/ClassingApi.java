@@ -16,7 +16,6 @@ import java.util.Map;
 
 import standin.server.StandInServer.Fail;
 import standin.server.StandInServer.H;
-import standin.server.StandInServer.Part;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Active;
 import standin.server.Store.Attend;
@@ -31,10 +30,8 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.m;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.old;
-import static standin.server.StandInServer.page;
 import static standin.server.StandInServer.platform;
 import static standin.server.StandInServer.route;
-import static standin.server.StandInServer.slice;
 import static standin.server.StandInServer.store;
 import static standin.server.StandInServer.yn;
 import static standin.server.Store.list;
@@ -80,12 +77,12 @@ final class ClassingApi {
                 if (k.closed) continue;
                 if (store.runningSessionOf(k.classId) != null) classing.add(signClass(k, me)); else others.add(signClass(k, me));
             }
-            return ok(m("timestamp", now(), "onClassingClassList", classing, "classList", slice(others, r.page(), r.size()),
-                    "page", page(r.page(), r.size(), others.size())));
+            return ok(m("timestamp", now(), "onClassingClassList", classing, "classList", r.slice(others),
+                    "page", r.pageOf(others.size())));
         });
         route("app/member06/attendStudent.go", r -> {
             Member me = r.me();
-            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long day = Store.today();
             List<Object> attend = new ArrayList<>(), all = new ArrayList<>();
             for (Klass k : store.classesOf(me)) {
                 if (k.closed) continue;
@@ -93,8 +90,8 @@ final class ClassingApi {
                 if (last != null && (last.end >= now() || last.start >= day)) attend.add(signClass(k, me));
                 all.add(signClass(k, me));
             }
-            return ok(m("timestamp", now(), "attendClassList", attend, "classList", slice(all, r.page(), r.size()),
-                    "page", page(r.page(), r.size(), all.size())));
+            return ok(m("timestamp", now(), "attendClassList", attend, "classList", r.slice(all),
+                    "page", r.pageOf(all.size())));
         });
         route("app/member06/saveMemberAttend.go", r -> {
             Member me = r.me();
@@ -104,9 +101,7 @@ final class ClassingApi {
             if (now() > ca.end) throw fail("签到已结束");
             if (ca.signed.containsKey(me.memberId)) throw fail("您已签到");
             ca.signed.put(me.memberId, now());
-            Map<String, Object> o = ok(null);
-            o.put("msg", "签到成功");
-            return o;
+            return ok(null, "签到成功");
         });
         route("app/member06/queryAttendStudent.go", r -> {
             Member me = r.me();
@@ -114,7 +109,7 @@ final class ClassingApi {
             ClassAttend ca = r.has("attendId") ? classAttend(r.s("attendId"), k.classId) : last(k);
             List<Object> list = new ArrayList<>();
             for (String id : k.students.keySet()) list.add(student(id, ca));
-            return ok(m("memberList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+            return ok(m("memberList", r.slice(list), "page", r.pageOf(list.size())));
         });
         route("app/member06/updateAttend.go", r -> {
             Member me = teacher(r);
@@ -133,12 +128,12 @@ final class ClassingApi {
             List<ClassAttend> cas = Stats.attends(k);
             Collections.reverse(cas);
             List<Object> dates = new ArrayList<>();
-            for (ClassAttend ca : slice(cas, r.page(), r.size())) {
+            for (ClassAttend ca : r.slice(cas)) {
                 List<Object> absent = new ArrayList<>();
                 for (String id : k.students.keySet()) if (!ca.signed.containsKey(id)) absent.add(student(id, ca));
                 dates.add(m("timestamp", ca.start, "attendId", ca.attendId, "subList", absent));
             }
-            return ok(m("attendDateList", dates, "page", page(r.page(), r.size(), cas.size())));
+            return ok(m("attendDateList", dates, "page", r.pageOf(cas.size())));
         });
 
         // ---------------------------------------------------------- live class sessions (teacher)
@@ -146,7 +141,7 @@ final class ClassingApi {
             Member me = teacher(r);
             List<String> ids = WorkApi.ids(r.s("classIds"));
             if (ids.isEmpty()) throw new Fail(1, "未选择班级");
-            for (Session s : store.sessions.values()) if (s.running() && s.teacherId.equals(me.memberId)) throw new Fail(19, "您有正在进行的课堂");
+            if (store.runningSessionOfTeacher(me.memberId) != null) throw new Fail(19, "您有正在进行的课堂");
             for (String c : ids) {
                 Klass k = UserApi.ownClass(me, c);
                 if (k.closed) throw fail("班级" + k.className + "已结束");
@@ -163,9 +158,8 @@ final class ClassingApi {
         });
         route("app/member01/viewClassroom.go", r -> classroom(inSession(r)));
         route("app/member01/endCourse.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
-            for (Active a : s.actives) if (a.status.equals("HANDING")) { a.status = "END"; a.end = now(); }
+            Session s = runningSession(r);
+            for (Active a : s.actives) if (a.status.equals("HANDING")) a.status = "END";
             s.end = now();
             if (s.attendEnd > now()) s.attendEnd = now();
             store.push(students(s), kv("type", "ENDCLASSING") + "&role=ALL&onClassingId=" + s.id);   // role ALL: the old app opens its summary
@@ -215,14 +209,11 @@ final class ClassingApi {
             Member me = teacher(r);
             String[] q = store.qrCodes.get(r.s("uid"));
             if (q == null || !me.memberId.equals(q[0])) throw fail("请重新扫描二维码");
-            Session s = null;
-            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
+            Session s = store.runningSessionOfTeacher(me.memberId);
             if (s == null) throw fail("请先开始上课");
             s.pcUid = r.s("uid");
             q[1] = s.id;
-            Map<String, Object> o = ok(null);
-            o.put("msg", "上课成功");
-            return o;
+            return ok(null, "上课成功");
         });
 
         // ---------------------------------------------------------- live class (student)
@@ -243,8 +234,8 @@ final class ClassingApi {
             List<Active> as = new ArrayList<>(s.actives);
             Collections.reverse(as);
             for (Active a : as) list.add(activeEntry(a, me));
-            List<Object> pageList = slice(list, r.page(), r.size());
-            return ok(m("courseActiveList", pageList, "activeList", pageList, "page", page(r.page(), r.size(), list.size())));
+            List<Object> pageList = r.slice(list);
+            return ok(m("courseActiveList", pageList, "activeList", pageList, "page", r.pageOf(list.size())));
         };
         route("app/member08/queryCourseActive4Page.go", activeList);
         route("app/member06/queryCourseActive4Page.go", activeList);
@@ -266,9 +257,7 @@ final class ClassingApi {
             Active a = active(r);
             mayAnswer(a, me);
             List<Map<String, Object>> answers = parse(r.s("answers"));
-            Map<String, byte[]> files = new LinkedHashMap<>();
-            if (r.s("existsAtt").equalsIgnoreCase("Y")) for (Part f : r.files) files.putAll(WorkApi.unzip(f.bytes));
-            attachFiles(answers, files, "wordId", "courseActiveTopicRelSubId");
+            attachFiles(answers, WorkApi.attachments(r), "wordId", "courseActiveTopicRelSubId");
             boolean first = a.answers.isEmpty();
             a.answers.put(me.memberId, m("time", now(), "answers", answers));
             return ok(m("isFirst", yn(first)));
@@ -294,18 +283,13 @@ final class ClassingApi {
         });
         route("app/member08/saveDiscussAnswer.go", r -> {
             Member me = r.me();
-            Active a = null;
-            Group g = null;
-            for (Session s : store.sessions.values())
-                for (Active x : s.actives) for (Group y : x.groups) if (y.id.equals(r.s("discussGroupId"))) { a = x; g = y; }
-            if (g == null) throw fail("小组不存在");
+            Active a = groupActive(r.s("discussGroupId"));
+            Group g = groupIn(a, r.s("discussGroupId"));
             if (!g.members.contains(me.memberId)) throw fail("您不在该小组中");
             if (!a.status.equals("HANDING")) throw fail("活动已结束");
             if (a.answers.containsKey(me.memberId)) throw fail("您已提交");
             List<Map<String, Object>> answers = parse(r.s("answers"));
-            Map<String, byte[]> files = new LinkedHashMap<>();
-            if (r.s("existsAtt").equalsIgnoreCase("Y")) for (Part f : r.files) files.putAll(WorkApi.unzip(f.bytes));
-            attachFiles(answers, files, "courseActiveTopicRelSubId", "practiceSectionTopicRelId");
+            attachFiles(answers, WorkApi.attachments(r), "courseActiveTopicRelSubId", "practiceSectionTopicRelId");
             a.answers.put(me.memberId, m("time", now(), "answers", answers, "role", roleOf(a, g, me.memberId)));
             return ok(null);
         });
@@ -354,30 +338,26 @@ final class ClassingApi {
                 groups.add(m("discussGroupId", g.id, "themeDiscussGroupRelId", g.relId, "allowNum", g.allowNum, "isSubmit", yn(submitted),
                         "subList", members));
             }
-            return ok(m("groupList", slice(groups, r.page(), r.size()), "page", page(r.page(), r.size(), groups.size())));
+            return ok(m("groupList", r.slice(groups), "page", r.pageOf(groups.size())));
         });
         route("app/member08/addGroup.go", r -> {
             Member me = r.me();
-            for (Session s : store.sessions.values())
-                for (Active a : s.actives)
-                    for (Group g : a.groups)
-                        if (g.id.equals(r.s("discussGroupId"))) {
-                            if (!Stats.inSession(s, me.memberId)) throw fail("您不在该课堂中");
-                            if (!a.status.equals("HANDING")) throw fail("活动已结束");
-                            if (g.members.contains(me.memberId)) throw fail("您已在该小组中");
-                            if (groupOf(a, me.memberId, false) != null) throw fail("您已加入其他小组");
-                            if (g.members.size() >= g.allowNum) throw fail("该小组已满");
-                            g.members.add(me.memberId);
-                            return ok(null);
-                        }
-            throw fail("小组不存在");
+            Active a = groupActive(r.s("discussGroupId"));
+            Group g = groupIn(a, r.s("discussGroupId"));
+            if (!Stats.inSession(sessionOf(a), me.memberId)) throw fail("您不在该课堂中");
+            if (!a.status.equals("HANDING")) throw fail("活动已结束");
+            if (g.members.contains(me.memberId)) throw fail("您已在该小组中");
+            if (groupOf(a, me.memberId, false) != null) throw fail("您已加入其他小组");
+            if (g.members.size() >= g.allowNum) throw fail("该小组已满");
+            g.members.add(me.memberId);
+            return ok(null);
         });
         route("app/member06/queryResourcePush4Page.go", r -> {
             Member me = r.me();
             Session s = inSession(r);
             List<Object> list = new ArrayList<>();
             for (int i = s.pushes.size() - 1; i >= 0; i--) list.add(pushEntry(s.pushes.get(i), me));
-            return ok(m("resourceList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+            return ok(m("resourceList", r.slice(list), "page", r.pageOf(list.size())));
         });
         route("app/member03/viewResource.go", r -> {
             Member me = r.me();
@@ -395,7 +375,7 @@ final class ClassingApi {
             Session s = inSession(r);
             List<Object> list = new ArrayList<>(s.questions);
             Collections.reverse(list);
-            return ok(m("questionList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+            return ok(m("questionList", r.slice(list), "page", r.pageOf(list.size())));
         });
         route("app/member08/saveQuestion.go", r -> {
             Member me = r.me();
@@ -496,7 +476,7 @@ final class ClassingApi {
             r.me();
             List<Object> all = new ArrayList<>();
             for (Map<String, Object> res : list(store.content, "classResources")) all.add(oldResourceVo(res));
-            return old("resourceList", slice(all, r.page(), r.size()), "subpage", r.page());
+            return old("resourceList", r.slice(all), "subpage", r.page());
         });
         route("app/member03/selectResource.go", r -> {
             r.me();
@@ -505,9 +485,7 @@ final class ClassingApi {
             return old("resourceList", all);
         });
         route("app/member03/pushResource.go", r -> {
-            Member me = teacher(r);
-            Session s = null;
-            for (Session x : store.sessions.values()) if (x.running() && x.teacherId.equals(me.memberId)) s = x;
+            Session s = store.runningSessionOfTeacher(teacher(r).memberId);
             if (s == null) throw fail("没有正在进行的课堂");
             List<String> ids = WorkApi.ids(r.s("resourceIds")), to = targets(s, r.s("memberIds"));
             if (ids.isEmpty()) throw new Fail(1, "请选择资源");
@@ -525,7 +503,7 @@ final class ClassingApi {
             Session s = inSession(r);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> p : s.pushes) if (sentTo(p, s, me)) list.add(oldResourceVo(resource(str(p, "resourceId"))));
-            return old("resourceList", slice(list, r.page(), r.size()));
+            return old("resourceList", r.slice(list));
         });
         route("app/member01/verifyCode.go", r -> {
             Member me = r.me();
@@ -539,8 +517,7 @@ final class ClassingApi {
         });
 
         route("app/member01/pushCourseSection.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
+            Session s = runningSession(r);
             Map<String, Object> n = WorkApi.node(relNode(r.s("courseAttRelId")));
             List<String> to = targets(s, r.s("memberId"));
             if (to.isEmpty()) throw fail("请选择课堂中的学生");
@@ -616,7 +593,6 @@ final class ClassingApi {
             a.answers.put(me.memberId, m("time", now(), "answers", List.of(m("courseActiveTopicRelSubId", r.s("courseActiveTopicRelId"), "answer", r.s("answer")))));
             if (r.path.endsWith("TopicAnswer.go")) {                        // answered: it ends, and the class (teacher too) learns who answered what
                 a.status = "END";
-                a.end = now();
                 List<String> all = new ArrayList<>(students(s));
                 all.add(s.teacherId);
                 store.push(all, kv("type", a.kind, "status", a.status, "id", r.s("courseActiveTopicRelId"), "onClassingActiveRelId", a.id,
@@ -649,10 +625,8 @@ final class ClassingApi {
             return old("topicVo", ts.isEmpty() ? null : ts.get(0));
         });
         route("app/member01/allowAnswer.go", r -> {                  // starts a question of the course page in the class as a rush, random, specify or vote
-            Member me = teacher(r);
-            Session s = ownSession(me, r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
-            Map<String, Object> t = courseQuestion(me, r.s("courseActiveTopicRelId"));
+            Session s = runningSession(r);
+            Map<String, Object> t = courseQuestion(teacher(r), r.s("courseActiveTopicRelId"));
             List<String> students = students(s);
             if (students.isEmpty()) throw fail("课堂中没有学生");
             Active a = new Active();
@@ -670,21 +644,19 @@ final class ClassingApi {
             s.actives.add(a);
             push(s, kv("type", oldType(a), "status", a.status, "id", subId(a, t), "topicId", str(t, "topicId"), "onClassingActiveRelId", a.id,
                     "courseActiveTopicRelId", subId(a, t), "memberId", a.memberId), false);
-            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id,
-                    "memberVo", a.memberId.isEmpty() ? null : UserApi.member(store.member(a.memberId)));
+            return allowed(a, a.memberId);
         });
         route("app/member01/queryAllowAnswerMember.go", r -> {
             r.me();
             Active a = activeById(r.s("copyCourseActiveTopicRelId"));
-            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id,
-                    "memberVo", a.memberId.isEmpty() ? null : UserApi.member(store.member(a.memberId)));
+            return allowed(a, a.memberId);
         });
         route("app/member01/sureCourseActiveTopicResult.go", r -> {
             teacher(r);
             Active a = activeById(r.s("copyCourseActiveTopicRelId"));
             if (store.member(r.s("memberId")) == null) throw fail("学生不存在");
             a.scores.put(r.s("memberId"), (double) r.i("score", 0));
-            return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id, "memberVo", UserApi.member(store.member(r.s("memberId"))));
+            return allowed(a, r.s("memberId"));
         });
 
         // ---------------------------------------------------------- classroom screen and editors (not the app)
@@ -694,8 +666,7 @@ final class ClassingApi {
             return ok(m("uid", uid));
         });
         platform("platform/startActive.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
+            Session s = runningSession(r);
             Map<String, Object> tpl = null;
             for (Map<String, Object> t : list(store.content, "classActives")) if (str(t, "templateId").equals(r.s("templateId"))) tpl = t;
             if (tpl == null) throw fail("活动模板不存在");
@@ -732,8 +703,7 @@ final class ClassingApi {
                 }
             }
             s.actives.add(a);
-            push(s, kv("type", a.kind, "status", a.status, "onClassingActiveId", a.id, "topicType", a.topicType,
-                    "memberId", a.memberId, "memberIds", String.join(",", a.memberIds)), false);
+            pushActive(s, a);
             return ok(m("onClassingActiveId", a.id, "memberId", a.memberId));
         });
         platform("platform/endActive.go", r -> {
@@ -748,33 +718,18 @@ final class ClassingApi {
                 if (p.length == 2) a.scores.put(p[0], Double.parseDouble(p[1]));
             }
             a.status = "END";
-            a.end = now();
-            push(s, kv("type", a.kind, "status", a.status, "onClassingActiveId", a.id, "topicType", a.topicType,
-                    "memberId", a.memberId, "memberIds", String.join(",", a.memberIds)), false);
+            pushActive(s, a);
             return ok(null);
         });
-        platform("platform/pushResource.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
-            return ok(m("resourcePushId", pushResource(s, r.s("resourceId"))));
-        });
+        platform("platform/pushResource.go", r -> ok(m("resourcePushId", pushResource(runningSession(r), r.s("resourceId")))));
         platform("platform/startAttendance.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            if (!s.running()) throw fail("课堂已结束");
+            Session s = runningSession(r);
             int minutes = r.i("minutes", 5);
             if (minutes <= 0) throw new Fail(1, "签到时长不正确");
             s.attendStart = now();
             s.attendEnd = s.attendStart + minutes * 60_000L;
             s.attendance.clear();
             push(s, kv("type", "ATTENDANCE"), false);
-            return ok(null);
-        });
-        platform("platform/pushCourse.go", r -> {
-            Session s = ownSession(teacher(r), r.s("onClassingId"));
-            Map<String, Object> n = WorkApi.node(r.s("courseId"));
-            String type = r.s("type").equalsIgnoreCase("SECTION") ? "SECTION" : "COURSE";
-            s.courseId = str(n, "courseId");
-            push(s, kv("type", type, "courseId", s.courseId), false);
             return ok(null);
         });
         platform("platform/publishVersion.go", r -> {
@@ -816,7 +771,7 @@ final class ClassingApi {
         return m("classId", k.classId, "className", k.className, "subjectName", store.subjectName(k.subjectId),
                 "termType", UserApi.preIsCurrent(k) ? "UPPER" : "LOWER", "attendId", ca == null ? "" : ca.attendId,
                 "endTimeStamp", ca == null ? 0 : ca.end, "attendTimeStamp", ca == null ? 0 : teacher ? ca.start : ca.signed.getOrDefault(me.memberId, 0L),
-                "attendNum", teacher ? Stats.attendTotal(k, all) : Stats.attendNum(k, me.memberId, all), "isAttend", yn(attend));
+                "attendNum", Stats.attendNum(k, teacher ? null : me.memberId, all), "isAttend", yn(attend));
     }
 
     /** StudentEntity of a sign-in list. */
@@ -855,6 +810,25 @@ final class ClassingApi {
         Session s = store.session(id);
         if (!s.teacherId.equals(me.memberId)) throw fail("不是您的课堂");
         return s;
+    }
+
+    /** The teacher's session of the onClassingId field, still running. */
+    static Session runningSession(Req r) {
+        Session s = ownSession(teacher(r), r.s("onClassingId"));
+        if (!s.running()) throw fail("课堂已结束");
+        return s;
+    }
+
+    /** Tells the session's students that a started activity started or ended. */
+    static void pushActive(Session s, Active a) {
+        push(s, kv("type", a.kind, "status", a.status, "onClassingActiveId", a.id, "topicType", a.topicType,
+                "memberId", a.memberId, "memberIds", String.join(",", a.memberIds)), false);
+    }
+
+    /** The old app's answer about a course question started in class: the activity and the student it went to. */
+    static Map<String, Object> allowed(Active a, String memberId) {
+        return old("copyCourseActiveTopicRelId", a.id, "onClassingActiveRelId", a.id,
+                "memberVo", memberId.isEmpty() ? null : UserApi.member(store.member(memberId)));
     }
 
     /** The session of the onClassingId field, which the member must belong to. */
@@ -932,7 +906,6 @@ final class ClassingApi {
             throw fail("活动已结束");
         }
         a.status = status;
-        a.end = now();
         Map<String, Object> t = list(a.tpl, "topics").isEmpty() ? m() : list(a.tpl, "topics").get(0);
         push(s, kv("type", oldType(a), "status", a.status, "id", subId(a, t), "topicId", str(t, "topicId"), "onClassingActiveRelId", a.id,
                 "onClassingActiveId", a.id, "courseActiveId", a.id), false);
@@ -941,6 +914,18 @@ final class ClassingApi {
 
     /** The old app calls a vote a question. */
     static String oldType(Active a) { return a.kind.equals("VOTE") ? "QUESTION" : a.kind; }
+
+    /** The activity holding the dialogue group of this id. */
+    static Active groupActive(String groupId) {
+        for (Session s : store.sessions.values())
+            for (Active a : s.actives) if (groupIn(a, groupId) != null) return a;
+        throw fail("小组不存在");
+    }
+
+    static Group groupIn(Active a, String groupId) {
+        for (Group g : a.groups) if (g.id.equals(groupId)) return g;
+        return null;
+    }
 
     static Session sessionOf(Active a) {
         for (Session s : store.sessions.values()) if (s.actives.contains(a)) return s;

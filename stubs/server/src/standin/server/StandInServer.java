@@ -34,9 +34,11 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -63,7 +65,7 @@ public final class StandInServer {
     }
 
     static final Map<String, H> ROUTES = new HashMap<>();
-    static final Map<String, Boolean> NO_PARAM = new HashMap<>();
+    static final Set<String> NO_PARAM = new HashSet<>();
     static Store store;
     private static HttpServer http;
     private static DatagramSocket udp;
@@ -121,43 +123,34 @@ public final class StandInServer {
         String p = System.getProperty("standin.data");
         if (p != null) return new File(p);
         for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
-            for (String rel : new String[]{"stubs/server/data", "data", "main/stubs/server/data"}) {
-                File f = new File(d, rel);
-                if (new File(f, "content.json").isFile()) return f;
-            }
+            File f = new File(d, "stubs/server/data");
+            if (new File(f, "content.json").isFile()) return f;
         }
-        File f = new File("/work/main/stubs/server/data");
-        if (new File(f, "content.json").isFile()) return f;
         throw new IllegalStateException("stubs/server/data/content.json not found; set -Dstandin.data");
     }
 
     static void route(String path, H h) { ROUTES.put(path, h); }
 
-    /** Routes that are not called by the app (classroom screen, platform editors): no param check. */
-    static void platform(String path, H h) { ROUTES.put(path, h); NO_PARAM.put(path, true); }
+    /** Routes the app's services do not call (chat channel, classroom screen, platform editors): no param or version check. */
+    static void platform(String path, H h) { ROUTES.put(path, h); NO_PARAM.add(path); }
 
     // ------------------------------------------------------------------ HTTP
 
     private static void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.equals("/standin/ping")) { send(ex, 200, "text/plain", "standin".getBytes(StandardCharsets.UTF_8)); return; }
+            if (path.equals("/standin/ping")) { text(ex, 200, "standin"); return; }
             if (path.startsWith("/files/")) { serveFile(ex, path.substring(7)); return; }
             String key = path.replaceAll("^/+", "");
             if (key.startsWith("app/")) key = key.substring(4);       // base URL ends in /app/
             if (!key.startsWith("app/") && !key.startsWith("chat/") && !key.startsWith("platform/")) key = "app/" + key;
+            H h = ROUTES.get(key);
+            if (h == null) { text(ex, 404, "no such endpoint: " + key); return; }
             Req r = new Req(key, ex);
             Object out;
-            if (key.equals("chat/poll") || key.equals("chat/login")) {
-                synchronized (store) { out = key.equals("chat/poll") ? store.poll(r.s("user")) : store.chatLogin(r.s("user"), r.s("password")); }
-                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            H h = ROUTES.get(key);
-            if (h == null) { send(ex, 404, "text/plain", ("no such endpoint: " + key).getBytes(StandardCharsets.UTF_8)); return; }
             try {
                 synchronized (store) {
-                    if (!NO_PARAM.containsKey(key)) {
+                    if (!NO_PARAM.contains(key)) {
                         checkParam(r);
                         int v = r.i("version", Integer.MAX_VALUE);
                         if (v < store.minVersionCode() && !key.equals("app/public01/checkUpdate.go")) throw new Fail(2000, "当前版本过低，请更新到最新版本");
@@ -167,11 +160,10 @@ public final class StandInServer {
             } catch (Fail f) {
                 out = err(f.flag, f.getMessage());
             }
-            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            json(ex, out);
         } catch (Exception e) {
             e.printStackTrace();
-            Map<String, Object> m = err(-1, "系统异常: " + e);
-            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
+            json(ex, err(-1, "系统异常: " + e));
         } finally {
             ex.close();
         }
@@ -180,12 +172,20 @@ public final class StandInServer {
     private static void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] b;
         synchronized (store) { b = store.file(URLDecoder.decode(name, "UTF-8")); }
-        if (b == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
+        if (b == null) { text(ex, 404, "not found"); return; }
         String n = name.toLowerCase();
         String type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") ? "image/jpeg" : n.endsWith(".mp3") ? "audio/mpeg"
                 : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".mp4") ? "video/mp4" : n.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : n.endsWith(".zip") ? "application/zip" : "application/octet-stream";
         send(ex, 200, type, b);
+    }
+
+    private static void json(HttpExchange ex, Object out) throws IOException {
+        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void text(HttpExchange ex, int code, String text) throws IOException {
+        send(ex, code, "text/plain", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -206,11 +206,8 @@ public final class StandInServer {
             this.path = path;
             form(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
-            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            String boundary = null;
-            int bi = ct.indexOf("boundary=");
-            if (ct.toLowerCase().startsWith("multipart/") && bi >= 0) boundary = ct.substring(bi + 9).replace("\"", "").split(";")[0].trim();
-            else if (body.length > 2 && body[0] == '-' && body[1] == '-') {       // boundary sniffed from the body
+            String boundary = boundary(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+            if (boundary == null && body.length > 2 && body[0] == '-' && body[1] == '-') {       // boundary sniffed from the body
                 int e = indexOf(body, "\r\n".getBytes(), 0);
                 if (e > 2) boundary = new String(body, 2, e - 2, StandardCharsets.ISO_8859_1);
             }
@@ -246,9 +243,9 @@ public final class StandInServer {
                 String name = attr(headers, "name"), filename = attr(headers, "filename"), type = "";
                 for (String h : headers.split("\r\n")) if (h.toLowerCase().startsWith("content-type:")) type = h.substring(13).trim();
                 if (name == null) name = outerName;
-                int b = type.indexOf("boundary=");
-                if (type.toLowerCase().startsWith("multipart/") && b >= 0) {
-                    multipart(content, type.substring(b + 9).replace("\"", "").split(";")[0].trim(), name);
+                String inner = boundary(type);
+                if (inner != null) {
+                    multipart(content, inner, name);
                 } else if (filename != null || isBinary(type)) {             // e.g. @Part("audio") without a file name
                     files.add(new Part(name == null ? "" : name, filename, content));
                 } else if (name != null) {
@@ -256,6 +253,12 @@ public final class StandInServer {
                 }
                 pos = next;
             }
+        }
+
+        /** The boundary of a multipart content type, else null. */
+        private static String boundary(String type) {
+            int b = type.indexOf("boundary=");
+            return type.toLowerCase().startsWith("multipart/") && b >= 0 ? type.substring(b + 9).replace("\"", "").split(";")[0].trim() : null;
         }
 
         private static boolean isBinary(String type) {
@@ -276,6 +279,12 @@ public final class StandInServer {
         double d(String k) { try { return Double.parseDouble(s(k)); } catch (Exception e) { return 0; } }
         int page() { return Math.max(1, i("currentPage", 1)); }
         int size() { int n = i("pageSize", 10); return n <= 0 ? 10 : n; }
+        /** The requested page of a list, and the PageEntity of a list this long. */
+        <T> List<T> slice(List<T> all) {
+            int from = Math.min(all.size(), (page() - 1) * size());
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size())));
+        }
+        Map<String, Object> pageOf(int total) { return StandInServer.page(page(), size(), total); }
 
         /** The member the token was issued to; any other token gets flag 3 ("log in again"). */
         Store.Member me() {
@@ -302,49 +311,19 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ RSA param
 
+    /** The PKCS#8 PEM key that decrypts the app's param field. */
     private static PrivateKey loadKey(File pem) {
-        if (!pem.isFile()) {
-            System.out.println("stand-in server: WARNING " + pem + " missing, the param field is not checked");
-            return null;
-        }
         try {
             String t = new String(Files.readAllBytes(pem.toPath()), StandardCharsets.US_ASCII);
-            boolean pkcs1 = t.contains("BEGIN RSA PRIVATE KEY");
             byte[] der = Base64.getMimeDecoder().decode(t.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", ""));
-            if (pkcs1) der = pkcs1ToPkcs8(der);
             return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + pem, e);
         }
     }
 
-    private static byte[] pkcs1ToPkcs8(byte[] p1) {
-        byte[] algo = {0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x01, 0x05, 0x00};
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        byte[] ver = {0x02, 0x01, 0x00};
-        byte[] oct = der(0x04, p1);
-        byte[] inner = new byte[ver.length + algo.length + oct.length];
-        System.arraycopy(ver, 0, inner, 0, 3);
-        System.arraycopy(algo, 0, inner, 3, algo.length);
-        System.arraycopy(oct, 0, inner, 3 + algo.length, oct.length);
-        byte[] r = der(0x30, inner);
-        o.write(r, 0, r.length);
-        return o.toByteArray();
-    }
-
-    private static byte[] der(int tag, byte[] v) {
-        ByteBuffer b = ByteBuffer.allocate(v.length + 6);
-        b.put((byte) tag);
-        if (v.length < 128) b.put((byte) v.length);
-        else if (v.length < 256) { b.put((byte) 0x81); b.put((byte) v.length); }
-        else { b.put((byte) 0x82); b.putShort((short) v.length); }
-        b.put(v);
-        return java.util.Arrays.copyOf(b.array(), b.position());
-    }
-
     /** Decrypts an RSA (PKCS#1 v1.5, block by block) Base64 text with the private key; null if it does not decrypt. */
-    static String rsaDecrypt(String b64) {
-        if (rsaKey == null) return "";
+    private static String rsaDecrypt(String b64) {
         try {
             byte[] data = Base64.getMimeDecoder().decode(b64.replace(' ', '+'));
             int block = (((RSAPrivateKey) rsaKey).getModulus().bitLength() + 7) / 8;
@@ -361,7 +340,6 @@ public final class StandInServer {
 
     /** The app sends param = RSA(signature key $ millis $ time zone); a request without a valid one is refused. */
     private static void checkParam(Req r) {
-        if (rsaKey == null) return;
         String plain = r.has("param") ? rsaDecrypt(r.s("param")) : null;
         if (plain == null || !plain.matches("(?s)[^$]*\\$\\d+\\$.*")) throw new Fail(1, "非法请求");
     }
@@ -417,9 +395,9 @@ public final class StandInServer {
     static Map<String, Object> err(int flag, String msg) { return m("flag", flag, "msg", msg); }
 
     /** The BaseEntity envelope. */
-    static Map<String, Object> ok(Object data) { return m("flag", 0, "msg", "操作成功", "data", data); }
+    static Map<String, Object> ok(Object data) { return ok(data, "操作成功"); }
 
-    static Map<String, Object> ok() { return m("flag", 0, "msg", "操作成功"); }
+    static Map<String, Object> ok(Object data, String msg) { return m("flag", 0, "msg", msg, "data", data); }
 
     /** An old-style entity: flag and msg beside its own fields. */
     static Map<String, Object> old(Object... kv) {
@@ -433,11 +411,6 @@ public final class StandInServer {
         int pages = size <= 0 ? 1 : (total + size - 1) / size;
         return m("currentPage", current, "pageSize", size, "totalPage", pages, "totalSize", total,
                 "totalCount", total, "hasNextPage", current < pages, "nextPage", current < pages ? current + 1 : current);
-    }
-
-    static <T> List<T> slice(List<T> all, int current, int size) {
-        int from = Math.min(all.size(), (current - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     static Fail fail(String msg) { return new Fail(-1, msg); }

@@ -52,15 +52,10 @@ final class Stats {
         return t;
     }
 
-    static int attendTotal(Store.Klass k, long[] w) {
-        int n = 0;
-        for (Store.ClassAttend ca : attends(k)) if (in(ca.start, w)) n++;
-        return n;
-    }
-
+    /** Sign-ins of the class in the window: all of them (memberId null), or those the member signed. */
     static int attendNum(Store.Klass k, String memberId, long[] w) {
         int n = 0;
-        for (Store.ClassAttend ca : attends(k)) if (in(ca.start, w) && ca.signed.containsKey(memberId)) n++;
+        for (Store.ClassAttend ca : attends(k)) if (in(ca.start, w) && (memberId == null || ca.signed.containsKey(memberId))) n++;
         return n;
     }
 

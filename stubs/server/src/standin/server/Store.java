@@ -32,6 +32,9 @@ final class Store {
 
     static long now() { return System.currentTimeMillis(); }
 
+    /** Start of today, local time. */
+    static long today() { return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(); }
+
     // ------------------------------------------------------------------ model
 
     static final class Member {
@@ -45,7 +48,7 @@ final class Store {
 
     static final class Klass {
         String classId, className, subjectId, teacherId, classCode, preTermId, nextTermId;
-        long preStart, preEnd, nextStart, nextEnd, created = now();
+        long preStart, preEnd, nextStart, nextEnd;
         boolean closed;
         final Map<String, Long> students = new LinkedHashMap<>();       // memberId -> joined at
         boolean current() { long t = now(); return !closed && t <= Math.max(preEnd, nextEnd); }
@@ -86,7 +89,6 @@ final class Store {
         String relId, type = "", text = "", filePath = "", scoreId = id("PS");
         double score, fluent, full, complete;
         long timeLong;
-        Boolean right;
     }
 
     /** A live class session (onClassing). */
@@ -108,7 +110,7 @@ final class Store {
     static final class Active {
         String id, kind, topicType = "", name = "", status = "HANDING", memberId = "";
         Map<String, Object> tpl;
-        long start = now(), end;
+        long start = now();
         List<String> memberIds = new ArrayList<>();
         final Map<String, Map<String, Object>> answers = new LinkedHashMap<>();   // student -> submission
         final Map<String, Double> scores = new LinkedHashMap<>();                 // student -> teacher's stars
@@ -232,13 +234,12 @@ final class Store {
         return FILES + path;
     }
 
-    String schoolName(String schoolId) {
-        for (Map<String, Object> s : list(content, "schools")) if (str(s, "schoolId").equals(schoolId)) return str(s, "name");
-        return "";
-    }
+    String schoolName(String schoolId) { return name("schools", "schoolId", schoolId); }
 
-    String subjectName(String subjectId) {
-        for (Map<String, Object> s : list(content, "subjects")) if (str(s, "subjectId").equals(subjectId)) return str(s, "name");
+    String subjectName(String subjectId) { return name("subjects", "subjectId", subjectId); }
+
+    private String name(String listKey, String idKey, String id) {
+        for (Map<String, Object> s : list(content, listKey)) if (str(s, idKey).equals(id)) return str(s, "name");
         return "";
     }
 
@@ -299,6 +300,12 @@ final class Store {
 
     Session runningSessionOf(String classId) {
         for (Session s : sessions.values()) if (s.running() && s.classIds.contains(classId)) return s;
+        return null;
+    }
+
+    /** The teacher's running session (a teacher runs one at a time), or null. */
+    Session runningSessionOfTeacher(String teacherId) {
+        for (Session s : sessions.values()) if (s.running() && s.teacherId.equals(teacherId)) return s;
         return null;
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer.Fail;
+import standin.server.StandInServer.H;
 import standin.server.StandInServer.Part;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Klass;
@@ -23,8 +24,8 @@ import static standin.server.StandInServer.m;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.old;
 import static standin.server.StandInServer.page;
+import static standin.server.StandInServer.platform;
 import static standin.server.StandInServer.route;
-import static standin.server.StandInServer.slice;
 import static standin.server.StandInServer.store;
 import static standin.server.StandInServer.yn;
 import static standin.server.Store.list;
@@ -34,6 +35,10 @@ import static standin.server.Store.str;
 final class UserApi {
 
     static void register() {
+        // ---------------------------------------------------------- chat channel of the chat SDK stand-in
+        platform("chat/poll", r -> store.poll(r.s("user")));
+        platform("chat/login", r -> store.chatLogin(r.s("user"), r.s("password")));
+
         // ---------------------------------------------------------- accounts
         route("app/public01/getVerifyCode.go", r -> {
             String mobile = r.s("mobile"), type = r.s("type");
@@ -56,15 +61,13 @@ final class UserApi {
             m.password = r.s("password");
             m.nickName = r.s("nickName");
             store.members.put(m.memberId, m);
-            store.login(m);
-            return old("registerEasemob", yn(m.chat), "memberVo", memberVo(m));
+            return signIn(m);
         });
         route("app/public01/login.go", r -> {
             Member m = store.byMobile(r.s("mobile"));
             if (m == null) throw new Fail(4, "该账号未注册");
             if (!m.password.equals(r.s("password"))) throw new Fail(1, "账号或密码错误");
-            store.login(m);
-            return old("registerEasemob", yn(m.chat), "memberVo", memberVo(m));
+            return signIn(m);
         });
         route("app/public01/forgetPassword.go", r -> {
             Member m = store.byMobile(r.s("mobile"));
@@ -72,8 +75,7 @@ final class UserApi {
             if (!store.checkCode(r.s("mobile"), "password", r.s("verifyCode"))) throw new Fail(6, "验证码错误");
             if (r.s("password").isEmpty()) throw new Fail(1, "请输入密码");
             m.password = r.s("password");
-            store.login(m);
-            return old("registerEasemob", yn(m.chat), "memberVo", memberVo(m));
+            return signIn(m);
         });
         route("app/member01/registerEasemob.go", r -> {
             Member m = r.me();
@@ -115,12 +117,10 @@ final class UserApi {
         });
         route("app/member06/chooseRole.go", r -> {
             Member m = r.me();
-            List<Object> schools = new ArrayList<>(), subjects = new ArrayList<>();
+            List<Object> schools = new ArrayList<>();
             for (Map<String, Object> s : list(store.content, "schools"))
                 schools.add(m("schoolId", str(s, "schoolId"), "name", str(s, "name"), "showText", str(s, "name")));
-            for (Map<String, Object> s : list(store.content, "subjects"))
-                subjects.add(subject(s, m.subjectId));
-            return ok(m("schoolList", schools, "subjectList", subjects));
+            return ok(m("schoolList", schools, "subjectList", subjects(m.subjectId)));
         });
         route("app/member06/saveRole.go", r -> {
             Member m = r.me();
@@ -138,9 +138,8 @@ final class UserApi {
         });
         route("app/member06/myData.go", r -> {
             Member m = r.me();
-            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             return ok(m("days", (int) ((now() - m.created) / 86_400_000L) + 1, "memberVo", member(m),
-                    "todayReportVo", report(m, day), "reportVo", report(m, 0)));
+                    "todayReportVo", report(m, Store.today()), "reportVo", report(m, 0)));
         });
         route("app/public01/checkUpdate.go", r -> {
             Map<String, Object> v = store.version;
@@ -170,7 +169,7 @@ final class UserApi {
             Member m = r.me();
             List<Map<String, Object>> all = new ArrayList<>(store.messages.getOrDefault(m.memberId, new ArrayList<>()));
             Collections.reverse(all);
-            return old("messageList", slice(all, r.page(), r.size()), "page", page(r.page(), r.size(), all.size()));
+            return old("messageList", r.slice(all), "page", r.pageOf(all.size()));
         });
         route("app/member01/deleteMessage.go", r -> {
             Member m = r.me();
@@ -214,12 +213,16 @@ final class UserApi {
             boolean end = r.s("type").equalsIgnoreCase("END");
             List<Klass> ks = new ArrayList<>();
             for (Klass k : store.classesOf(m)) if (k.current() != end) ks.add(k);
-            List<Object> entries = new ArrayList<>();
-            for (Klass k : slice(ks, r.page(), r.size())) { entries.add(classEntry(k, m, true)); entries.add(classEntry(k, m, false)); }
-            return ok(m("classList", entries, "page", page(r.page(), r.size(), ks.size())));
+            return termList(r, m, ks);
         });
-        route("app/member06/queryTeacherClass4Page.go", r -> termList(r, r.me(), true));
-        route("app/member06/queryStudentClass4Page.go", r -> termList(r, r.me(), false));
+        H openClasses = r -> {
+            Member m = r.me();
+            List<Klass> ks = new ArrayList<>();
+            for (Klass k : store.classesOf(m)) if (!k.closed) ks.add(k);
+            return termList(r, m, ks);
+        };
+        route("app/member06/queryTeacherClass4Page.go", openClasses);
+        route("app/member06/queryStudentClass4Page.go", openClasses);
         route("app/member06/queryTeacherClass4List.go", r -> {
             Member m = r.me();
             List<Object> entries = new ArrayList<>();
@@ -229,10 +232,8 @@ final class UserApi {
         route("app/member06/editClass.go", r -> {
             Member m = r.me();
             Klass k = ownClass(m, r.s("classId"));
-            List<Object> subjects = new ArrayList<>();
-            for (Map<String, Object> s : list(store.content, "subjects")) subjects.add(subject(s, k.subjectId));
             return ok(m("classId", k.classId, "className", k.className, "preStartTimeStamp", k.preStart, "preEndTimeStamp", k.preEnd,
-                    "nextStartTimeStamp", k.nextStart, "nextEndTimeStamp", k.nextEnd, "subjectList", subjects));
+                    "nextStartTimeStamp", k.nextStart, "nextEndTimeStamp", k.nextEnd, "subjectList", subjects(k.subjectId)));
         });
         route("app/member06/saveClass.go", r -> {
             Member m = r.me();
@@ -258,19 +259,15 @@ final class UserApi {
             k.className = name;
             k.subjectId = r.s("subjectId");
             k.preStart = ps; k.preEnd = pe; k.nextStart = ns; k.nextEnd = ne;
-            Map<String, Object> data = m("classList", List.of(classEntry(k, m, true), classEntry(k, m, false)));
-            Map<String, Object> o = ok(data);
-            o.put("msg", r.has("classId") ? "保存成功" : "创建成功，班级编号：" + k.classCode);
-            return o;
+            return ok(m("classList", List.of(classEntry(k, m, true), classEntry(k, m, false))),
+                    r.has("classId") ? "保存成功" : "创建成功，班级编号：" + k.classCode);
         });
         route("app/member07/endClass.go", r -> {
             Klass k = ownClass(r.me(), r.s("classId"));
             if (k.closed) throw fail("班级已结束");
             if (store.runningSessionOf(k.classId) != null) throw fail("班级正在上课，不能结束");
             k.closed = true;
-            Map<String, Object> o = ok(null);
-            o.put("msg", "班级结束成功");
-            return o;
+            return ok(null, "班级结束成功");
         });
         route("app/member01/addClass.go", r -> {
             Member m = r.me();
@@ -282,9 +279,7 @@ final class UserApi {
             if (r.has("name")) m.name = r.s("name");
             if (r.has("code")) m.code = r.s("code");
             k.students.put(m.memberId, now());
-            Map<String, Object> o = ok(m("classId", k.classId, "className", k.className));
-            o.put("msg", "成功加入班级" + k.className);
-            return o;
+            return ok(m("classId", k.classId, "className", k.className), "成功加入班级" + k.className);
         });
         route("app/member01/quitClass.go", r -> {
             Member m = r.me();
@@ -299,8 +294,8 @@ final class UserApi {
             long[] w = termWindow(k, r.s("termId"));
             List<String> ids = new ArrayList<>(k.students.keySet());
             List<Object> list = new ArrayList<>();
-            for (String id : slice(ids, r.page(), r.size())) list.add(classStudent(k, id, w));
-            Map<String, Object> data = m("studentList", list, "className", k.className, "page", page(r.page(), r.size(), ids.size()));
+            for (String id : r.slice(ids)) list.add(classStudent(k, id, w));
+            Map<String, Object> data = m("studentList", list, "className", k.className, "page", r.pageOf(ids.size()));
             if (k.students.containsKey(me.memberId)) data.put("memberVo06", classStudent(k, me.memberId, w));   // a student's own card
             return ok(data);
         });
@@ -308,6 +303,12 @@ final class UserApi {
     }
 
     // ------------------------------------------------------------------ views
+
+    /** The answer of a sign-in (register, login, new password): a new token in the member. */
+    static Map<String, Object> signIn(Member m) {
+        store.login(m);
+        return old("registerEasemob", yn(m.chat), "memberVo", memberVo(m));
+    }
 
     /** OldMemberEntity (memberVo of login, register, getMember). */
     static Map<String, Object> memberVo(Member m) {
@@ -328,13 +329,16 @@ final class UserApi {
     static Map<String, Object> classStudent(Klass k, String id, long[] w) {
         Member s = store.member(id);
         return m("memberId", id, "name", store.nameOf(id), "code", s.code, "filePath", s.filePath, "motto", s.motto,
-                "attendTotal", Stats.attendTotal(k, w), "attendNum", Stats.attendNum(k, id, w),
+                "attendTotal", Stats.attendNum(k, null, w), "attendNum", Stats.attendNum(k, id, w),
                 "readTotal", Stats.planTotal(k, "BEFORE", w), "readNum", Stats.planDone(k, id, "BEFORE", w),
                 "workTotal", Stats.planTotal(k, "AFTER", w), "workNum", Stats.planDone(k, id, "AFTER", w));
     }
 
-    static Map<String, Object> subject(Map<String, Object> s, String selected) {
-        return m("subjectId", str(s, "subjectId"), "name", str(s, "name"), "isSelected", yn(str(s, "subjectId").equals(selected)));
+    static List<Object> subjects(String selected) {
+        List<Object> r = new ArrayList<>();
+        for (Map<String, Object> s : list(store.content, "subjects"))
+            r.add(m("subjectId", str(s, "subjectId"), "name", str(s, "name"), "isSelected", yn(str(s, "subjectId").equals(selected))));
+        return r;
     }
 
     static Klass byCode(String code) {
@@ -369,19 +373,18 @@ final class UserApi {
                 "onClassingId", s == null ? "" : s.id, "isCoursing", yn(s != null), "onClassingNum", Stats.sessions(k, w),
                 "timeLong", s == null ? 0 : (now() - s.start) / 1000, "isAttend", yn(Stats.openAttend(k) != null),
                 "attendanceTimeStamp", Stats.lastAttendTime(k),
-                "attendNum", teacher ? Stats.attendTotal(k, w) : Stats.attendNum(k, me, w),
+                "attendNum", Stats.attendNum(k, teacher ? null : me, w),
                 "activeNum", Stats.actives(k, teacher ? null : me, w),
                 "readNum", teacher ? Stats.planTotal(k, "BEFORE", w) : Stats.planDone(k, me, "BEFORE", w),
                 "workNum", teacher ? Stats.planTotal(k, "AFTER", w) : Stats.planDone(k, me, "AFTER", w),
                 "isClose", yn(k.closed));
     }
 
-    private static Map<String, Object> termList(Req r, Member m, boolean teacherList) {
-        List<Klass> ks = new ArrayList<>();
-        for (Klass k : store.classesOf(m)) if (!k.closed) ks.add(k);
+    /** Both terms of each class of the page, paged by class. */
+    private static Map<String, Object> termList(Req r, Member m, List<Klass> ks) {
         List<Object> entries = new ArrayList<>();
-        for (Klass k : slice(ks, r.page(), r.size())) { entries.add(classEntry(k, m, true)); entries.add(classEntry(k, m, false)); }
-        return ok(m("classList", entries, "page", page(r.page(), r.size(), ks.size())));
+        for (Klass k : r.slice(ks)) { entries.add(classEntry(k, m, true)); entries.add(classEntry(k, m, false)); }
+        return ok(m("classList", entries, "page", r.pageOf(ks.size())));
     }
 
     /** HomeEntity: the classes now in a live class session, and the schedule (none is kept). */

@@ -5,8 +5,6 @@
  */
 package standin.server;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.old;
 import static standin.server.StandInServer.page;
 import static standin.server.StandInServer.route;
-import static standin.server.StandInServer.slice;
 import static standin.server.StandInServer.store;
 import static standin.server.StandInServer.yn;
 import static standin.server.Store.list;
@@ -63,22 +60,18 @@ final class WorkApi {
                 all.add(m("id", id, "name", name, "courseName", name, "filePath", url(str(c, "filePath")),
                         "timestamp", (long) num(c, "timestamp"), "remark", str(c, practice ? "description" : "remark")));
             }
-            return ok(m("resourceList", slice(all, r.page(), r.size()), "page", page(r.page(), r.size(), all.size())));
+            return ok(m("resourceList", r.slice(all), "page", r.pageOf(all.size())));
         });
-        route("app/member01/queryCourse4Page.go", r -> {
+        H oldCourses = r -> {
             r.me();
-            List<Object> all = new ArrayList<>();
-            for (Map<String, Object> c : list(store.content, "courses")) all.add(courseItem(c));
-            return old("courseList", slice(all, r.page(), r.size()), "page", page(r.page(), r.size(), all.size()));
-        });
-        route("app/member01/querySubCourse4Page.go", r -> { r.me(); Map<String, Object> o = old(); o.putAll(children(r.s("courseId"))); return o; });
-        route("app/member02/queryStudentSubCourse4Page.go", r -> { r.me(); Map<String, Object> o = old(); o.putAll(children(r.s("courseId"))); return o; });
-        route("app/member02/queryStudentCourse4Page.go", r -> {
-            r.me();
-            List<Object> all = new ArrayList<>();
-            for (Map<String, Object> c : list(store.content, "courses")) all.add(courseItem(c));
-            return old("courseList", slice(all, r.page(), r.size()), "page", page(r.page(), r.size(), all.size()));
-        });
+            List<Object> all = courseItems();
+            return old("courseList", r.slice(all), "page", r.pageOf(all.size()));
+        };
+        route("app/member01/queryCourse4Page.go", oldCourses);
+        route("app/member02/queryStudentCourse4Page.go", oldCourses);
+        H oldSubCourses = r -> { r.me(); Map<String, Object> o = old(); o.putAll(children(r.s("courseId"))); return o; };
+        route("app/member01/querySubCourse4Page.go", oldSubCourses);
+        route("app/member02/queryStudentSubCourse4Page.go", oldSubCourses);
         route("app/member01/selectSubCourse4List.go", r -> {
             r.me();
             Map<String, Object> unit = node(r.s("courseId"));
@@ -125,7 +118,7 @@ final class WorkApi {
                 topics.add(m("topicId", str(t, "topicId"), "courseActiveTopicRelId", str(n, "courseId") + "_" + str(t, "topicId"),
                         "courseActiveId", str(n, "courseId") + "_" + str(t, "topicId"),
                         "type", str(t, "type"), "topic", str(t, "topic"), "answerA", options(t), "rightAnswer", str(t, "rightAnswer")));
-            return old("topicList", slice(topics, r.page(), r.size()), "page", page(r.page(), r.size(), topics.size()));
+            return old("topicList", r.slice(topics), "page", r.pageOf(topics.size()));
         };
         route("app/member01/queryCourseActiveTopic4Page.go", actives);
         route("app/member03/queryCourseActiveTopic4Page.go", actives);
@@ -134,12 +127,11 @@ final class WorkApi {
             r.me();
             return old("topicTypeList", list(store.content, "practiceTypes"), "page", page(1, 100, list(store.content, "practiceTypes").size()));
         });
-        route("app/member01/queryExamPaper4Page.go", r -> { r.me(); return old("examPaperList", new ArrayList<>(), "page", page(r.page(), r.size(), 0)); });
+        route("app/member01/queryExamPaper4Page.go", r -> { r.me(); return old("examPaperList", new ArrayList<>(), "page", r.pageOf(0)); });
         route("app/member06/queryCourse4Page.go", r -> {
             r.me();
-            List<Object> all = new ArrayList<>();
-            for (Map<String, Object> c : list(store.content, "courses")) all.add(courseItem(c));
-            return ok(m("courseList", slice(all, r.page(), r.size()), "page", page(r.page(), r.size(), all.size())));
+            List<Object> all = courseItems();
+            return ok(m("courseList", r.slice(all), "page", r.pageOf(all.size())));
         });
         route("app/member06/querySecondCourse4List.go", r -> { r.me(); return ok(list(children(r.s("courseId")), "courseList")); });
         route("app/member06/querySubCourse4List.go", r -> { r.me(); return ok(children(r.s("courseId"))); });
@@ -211,9 +203,7 @@ final class WorkApi {
             plan.practiceIds = practiceIds;
             List<Object> items = new ArrayList<>();
             for (String p : practiceIds) items.add(planItem(plan, p, null, me));
-            Map<String, Object> o = ok(m("practiceList", items, "timestamp", now()));
-            o.put("msg", "发布成功");
-            return o;
+            return ok(m("practiceList", items, "timestamp", now()), "发布成功");
         });
         route("app/member07/editPracticePlan.go", r -> {
             Plan plan = ownPlan(r.me(), r.s("practicePlanId"));
@@ -252,25 +242,25 @@ final class WorkApi {
             for (Map<String, Object> i : all) if (str(i, "isSubmit").equals("N")) todo.add(i);
             List<Object> classes = new ArrayList<>();
             for (Klass k : store.classesOf(me)) if (!k.closed) classes.add(UserApi.classEntry(k, me, UserApi.preIsCurrent(k)));
-            return ok(m("classList", classes, "practiceList", slice(all, r.page(), r.size()), "noSubmitList", submitGroups(todo),
-                    "page", page(r.page(), r.size(), all.size())));
+            return ok(m("classList", classes, "practiceList", r.slice(all), "noSubmitList", submitGroups(todo),
+                    "page", r.pageOf(all.size())));
         });
         route("app/member06/queryNotAttendTime4Page.go", r -> {
             List<Map<String, Object>> todo = studentItems(r.me(), r.s("type"), "NOSUBMIT");
             List<Object> groups = submitGroups(todo);
-            return ok(m("dateList", slice(groups, r.page(), r.size()), "page", page(r.page(), r.size(), groups.size())));
+            return ok(m("dateList", r.slice(groups), "page", r.pageOf(groups.size())));
         });
         route("app/member06/queryPracticeByClass4Page.go", r -> {
             Member me = r.me();
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> i : studentItems(me, r.s("type"), "ALL")) if (str(i, "classId").equals(r.s("classId"))) items.add(i);
             List<Object> groups = submitGroups(items);
-            return ok(m("dateList", slice(groups, r.page(), r.size()), "page", page(r.page(), r.size(), groups.size())));
+            return ok(m("dateList", r.slice(groups), "page", r.pageOf(groups.size())));
         });
 
         // ---------------------------------------------------------- practice content with answers
         route("app/member07/viewPracticeReadDetail.go", r -> {
-            Member me = r.me();
+            r.me();
             return ok(readingDetail(practice(r.s("practiceId")), null, r));
         });
         route("app/member07/viewPracticeWorkDetail.go", r -> {
@@ -298,7 +288,7 @@ final class WorkApi {
             for (Map<String, Object> ch : list(p, "chapters")) {
                 List<Object> secs = new ArrayList<>();
                 for (Map<String, Object> t : topics(ch)) {
-                    Ans a = w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId"));
+                    Ans a = ans(w, t);
                     boolean right = a != null && topicScore(t, a) >= 60;
                     secs.add(m("courseId", str(t, "practiceSectionTopicRelId"), "name", str(t, "topic"), "isRight", yn(right)));
                     answers.add(m("practiceChapterId", str(ch, "practiceChapterId"), "practiceChapterName", str(ch, "practiceChapterName"),
@@ -312,8 +302,8 @@ final class WorkApi {
                 chapters.add(m("practiceChapterId", str(ch, "practiceChapterId"), "practiceChapterName", str(ch, "practiceChapterName"),
                         "topicNum", secs.size(), "subList", secs));
             }
-            return ok(m("practiceChapterList", chapters, "userAnswerList", slice(answers, r.page(), r.size()),
-                    "page", page(r.page(), r.size(), answers.size())));
+            return ok(m("practiceChapterList", chapters, "userAnswerList", r.slice(answers),
+                    "page", r.pageOf(answers.size())));
         };
         route("app/member07/teacherViewWorkScoreList.go", scoreList);
         route("app/member07/viewWorkScore.go", scoreList);
@@ -361,7 +351,7 @@ final class WorkApi {
                 list.add(s);
             }
             return ok(m("className", k.className, "submitStudentNum", submittedNum, "totalStudent", k.students.size(),
-                    "studentList", slice(list, r.page(), r.size()), "page", page(r.page(), r.size(), list.size())));
+                    "studentList", r.slice(list), "page", r.pageOf(list.size())));
         });
         route("app/member06/queryReadComment4Page.go", r -> {
             r.me();
@@ -375,8 +365,8 @@ final class WorkApi {
             for (Map<String, Object> ch : list(p, "chapters"))
                 for (Map<String, Object> s : list(ch, "sections")) for (Map<String, Object> a : list(s, "atts")) atts.add(att(a, false, ""));
             return ok(m("score", workScore(w, p), "praiseNum", w.praises.size(), "practiceAttList", atts,
-                    "practiceCommentList", slice(w.comments, r.page(), r.size()), "answerList", answerList(w, p),
-                    "page", page(r.page(), r.size(), w.comments.size())));
+                    "practiceCommentList", r.slice(w.comments), "answerList", answerList(w, p),
+                    "page", r.pageOf(w.comments.size())));
         });
         route("app/member06/queryTopicAnswer4Page.go", r -> {
             r.me();
@@ -400,7 +390,7 @@ final class WorkApi {
                     for (String key : keys) {
                         int n = 0;
                         for (Work w : ws) {
-                            Ans a = w.answers.get(str(t, "practiceSectionTopicRelId"));
+                            Ans a = ans(w, t);
                             if (a != null && (choice ? picked(t, a.text).contains(key) : type.equals("READ") || topicScore(t, a) >= 60)) n++;
                         }
                         answers.add(m("type", type, "answer", key, "isRight", yn(!choice || picked(t, str(t, "rightAnswer")).contains(key)),
@@ -525,6 +515,12 @@ final class WorkApi {
         return pages;
     }
 
+    static List<Object> courseItems() {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> c : list(store.content, "courses")) all.add(courseItem(c));
+        return all;
+    }
+
     static Map<String, Object> courseItem(Map<String, Object> c) {
         return m("courseId", str(c, "courseId"), "courseName", str(c, "name"), "name", str(c, "name"), "filePath", url(str(c, "filePath")),
                 "remark", str(c, "remark"), "subCourseNum", list(c, "units").size(), "isCourse", "Y", "timeStamp", (long) num(c, "timestamp"));
@@ -603,6 +599,23 @@ final class WorkApi {
 
     static int topicCount(Map<String, Object> chapter) { return topics(chapter).size(); }
 
+    /** The work's answer to a topic; null without one (or without a work). */
+    static Ans ans(Work w, Map<String, Object> t) { return w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId")); }
+
+    /** ResourceTopicEntity of each topic of a section, with the work's answers. */
+    static List<Object> topicVos(Map<String, Object> section, Work w) {
+        List<Object> ts = new ArrayList<>();
+        for (Map<String, Object> t : list(section, "topics")) ts.add(topic(t, ans(w, t)));
+        return ts;
+    }
+
+    /** A section of PracticeDetailEntity: these topics, with the section's first attachment if it has one. */
+    static Map<String, Object> section(Map<String, Object> s, List<Object> topics) {
+        Map<String, Object> sec = m("practiceTopicList", topics);
+        if (!list(s, "atts").isEmpty()) sec.put("practiceAttVo07", att(list(s, "atts").get(0), false, ""));
+        return sec;
+    }
+
     static Map<String, Object> practice(String id) {
         Map<String, Object> p = store.practices.get(id);
         if (p == null) throw fail("练习不存在");
@@ -619,10 +632,9 @@ final class WorkApi {
     static Map<String, Object> chapterVo(Map<String, Object> ch, Work w) {
         List<Object> secs = new ArrayList<>();
         for (Map<String, Object> s : list(ch, "sections")) {
-            List<Object> atts = new ArrayList<>(), ts = new ArrayList<>();
+            List<Object> atts = new ArrayList<>();
             for (Map<String, Object> a : list(s, "atts")) atts.add(att(a, false, ""));
-            for (Map<String, Object> t : list(s, "topics")) ts.add(topic(t, w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId"))));
-            secs.add(m("topic", str(s, "topic"), "practiceAttList", atts, "practiceTopicList", ts));
+            secs.add(m("topic", str(s, "topic"), "practiceAttList", atts, "practiceTopicList", topicVos(s, w)));
         }
         return m("practiceChapterId", str(ch, "practiceChapterId"), "practiceChapterName", str(ch, "practiceChapterName"),
                 "topicNum", topicCount(ch), "subList", secs);
@@ -644,16 +656,11 @@ final class WorkApi {
         if (ch == null) throw fail("章节不存在");
         List<Object> secs = new ArrayList<>();
         for (Map<String, Object> s : list(ch, "sections")) {
-            boolean first = true;
-            for (Map<String, Object> t : list(s, "topics")) {
-                Map<String, Object> sec = m("practiceTopicList", List.of(topic(t, w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId")))));
-                if (first && !list(s, "atts").isEmpty()) sec.put("practiceAttVo07", att(list(s, "atts").get(0), false, ""));
-                first = false;
-                secs.add(sec);
-            }
+            List<Object> ts = topicVos(s, w);
+            for (int i = 0; i < ts.size(); i++) secs.add(i == 0 ? section(s, List.of(ts.get(i))) : m("practiceTopicList", List.of(ts.get(i))));
         }
-        return m("practiceName", str(p, "practiceName"), "practiceChapterList", stubs, "sectionList", slice(secs, r.page(), r.size()),
-                "page", page(r.page(), r.size(), secs.size()));
+        return m("practiceName", str(p, "practiceName"), "practiceChapterList", stubs, "sectionList", r.slice(secs),
+                "page", r.pageOf(secs.size()));
     }
 
     /**
@@ -667,22 +674,11 @@ final class WorkApi {
         List<Object> out = new ArrayList<>();
         Map<String, Object> pg;
         if (sections.size() == 1) {
-            Map<String, Object> s = sections.get(0);
-            List<Object> ts = new ArrayList<>();
-            for (Map<String, Object> t : list(s, "topics")) ts.add(topic(t, w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId"))));
-            Map<String, Object> sec = m("practiceTopicList", slice(ts, r.page(), r.size()));
-            if (!list(s, "atts").isEmpty()) sec.put("practiceAttVo07", att(list(s, "atts").get(0), false, ""));
-            out.add(sec);
-            pg = page(r.page(), r.size(), total);
+            out.add(section(sections.get(0), r.slice(topicVos(sections.get(0), w))));
+            pg = r.pageOf(total);
         } else {
-            for (Map<String, Object> s : slice(sections, r.page(), r.size())) {
-                List<Object> ts = new ArrayList<>();
-                for (Map<String, Object> t : list(s, "topics")) ts.add(topic(t, w == null ? null : w.answers.get(str(t, "practiceSectionTopicRelId"))));
-                Map<String, Object> sec = m("practiceTopicList", ts);
-                if (!list(s, "atts").isEmpty()) sec.put("practiceAttVo07", att(list(s, "atts").get(0), false, ""));
-                out.add(sec);
-            }
-            pg = page(r.page(), r.size(), sections.size());
+            for (Map<String, Object> s : r.slice(sections)) out.add(section(s, topicVos(s, w)));
+            pg = r.pageOf(sections.size());
             pg.put("totalSize", total);
         }
         return m("practiceName", str(p, "practiceName"), "sectionList", out, "page", pg,
@@ -731,7 +727,7 @@ final class WorkApi {
 
     /** ReadingCentreEntity: the items, and the same items grouped by their start day. */
     static Map<String, Object> readingCentre(List<? extends Object> items, Req r) {
-        List<Object> page = new ArrayList<>(slice(items, r.page(), r.size()));
+        List<Object> page = new ArrayList<>(r.slice(items));
         Map<String, List<Object>> days = new LinkedHashMap<>();
         Map<String, Long> dayStart = new LinkedHashMap<>();
         for (Object o : page) {
@@ -744,13 +740,13 @@ final class WorkApi {
         List<Object> dateList = new ArrayList<>();
         for (String d : days.keySet()) dateList.add(m("startTimeStamp", dayStart.get(d), "practiceList", days.get(d)));
         return m("timestamp", now(), "startTimeStamp", now(), "practiceList", page, "dateList", dateList,
-                "page", StandInServer.page(r.page(), r.size(), items.size()));
+                "page", r.pageOf(items.size()));
     }
 
     /** A student's publications (one item per plan, practice and class): TODAY, NOSUBMIT, SUBMIT or ALL. */
     static List<Map<String, Object>> studentItems(Member me, String type, String which) {
         List<Map<String, Object>> out = new ArrayList<>();
-        long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long dayStart = Store.today();
         List<Plan> ps = new ArrayList<>(store.plans.values());
         ps.sort(Comparator.comparingLong((Plan p) -> p.start).reversed());
         for (Plan p : ps) {
@@ -840,16 +836,9 @@ final class WorkApi {
         Member me = r.me();
         Map<String, Object> p = practice(r.s("practiceId"));
         Work w = openWork(me, r.s("practicePlanId"), p, r.s("classId"));
-        List<Map<String, Object>> answers;
-        try {
-            answers = GSON.fromJson(r.s("answers").isEmpty() ? "[]" : r.s("answers"), new TypeToken<List<Map<String, Object>>>() {}.getType());
-        } catch (RuntimeException e) {
-            throw new Fail(1, "答案格式错误");
-        }
-        if (answers == null || answers.isEmpty()) throw new Fail(1, "不可提交白卷");
-        Map<String, byte[]> files = new LinkedHashMap<>();
-        if (r.s("existsAtt").equalsIgnoreCase("Y"))
-            for (Part f : r.files) files.putAll(unzip(f.bytes));
+        List<Map<String, Object>> answers = ClassingApi.parse(r.s("answers"));
+        if (answers.isEmpty()) throw new Fail(1, "不可提交白卷");
+        Map<String, byte[]> files = attachments(r);
         List<Ans> needFile = new ArrayList<>();
         for (Map<String, Object> x : answers) {
             Ans a = answer(w, p, str(x, "practiceSectionTopicRelId"), str(x, "type"), str(x, "answer"));
@@ -871,9 +860,14 @@ final class WorkApi {
             a.filePath = store.saveUpload("answer", k, files.remove(k));
         }
         w.submitted = now();
-        Map<String, Object> o = ok(null);
-        o.put("msg", "提交成功");
-        return o;
+        return ok(null, "提交成功");
+    }
+
+    /** The zipped recordings sent with answers (existsAtt=Y), by file name. */
+    static Map<String, byte[]> attachments(Req r) throws IOException {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        if (r.s("existsAtt").equalsIgnoreCase("Y")) for (Part f : r.files) files.putAll(unzip(f.bytes));
+        return files;
     }
 
     /** The name of the zip entry named after one of the ids (any extension), or null. */

@@ -11,11 +11,6 @@ import java.util.ArrayList;
 public class WheelView extends NumberPicker {
     private ArrayList<String> data = new ArrayList<>();
 
-    public WheelView(Context context) {
-        super(context);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import com.jalvolix.videoutils.NiceVideoPlayer;
 
@@ -12,7 +13,8 @@ import com.jalvolix.videoutils.NiceVideoPlayer;
  * 通过 onPlayStateChanged 通知到这里。状态值：-1 出错，0 空闲，1 准备中，2 准备好，3 播放中，4 暂停，
  * 5 播放时缓冲，6 暂停时缓冲，7 播放完成。
  */
-public abstract class BaseCusNiceVideoPlayerController extends FrameLayout {
+public abstract class BaseCusNiceVideoPlayerController extends FrameLayout
+        implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * Set by NiceVideoPlayer.setController, so it is null until the controller is attached to a
@@ -83,6 +85,36 @@ public abstract class BaseCusNiceVideoPlayerController extends FrameLayout {
 
     protected void cancelUpdateProgressTimer() {
         mHandler.removeCallbacks(mProgressRunnable);
+    }
+
+    /**
+     * 播放/暂停：播放中（含缓冲）暂停，空闲时开始，其它状态（暂停、暂停时缓冲、播放完成、出错）调用 restart
+     */
+    protected void togglePlay() {
+        if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
+            mNiceVideoPlayer.pause();
+        } else if (mNiceVideoPlayer.isIdle()) {
+            mNiceVideoPlayer.start();
+        } else {
+            mNiceVideoPlayer.restart();
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * A progress bar (0-100) given this controller as listener seeks to the share of the duration
+     * it was dragged to; before the media is prepared the player ignores it.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        mNiceVideoPlayer.seekTo(mNiceVideoPlayer.getDuration() * seekBar.getProgress() / 100);
     }
 
     /**

@@ -25,10 +25,6 @@ public class CusButtonView extends FrameLayout implements View.OnClickListener {
     private GradientDrawable mBackground;
     private OnButtonListener mOnButtonListener;
 
-    public CusButtonView(Context context) {
-        this(context, null);
-    }
-
     public CusButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

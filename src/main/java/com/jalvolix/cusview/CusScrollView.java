@@ -11,10 +11,6 @@ public class CusScrollView extends ScrollView {
 
     private OnScrollChangedListener mOnScrollChangedListener;
 
-    public CusScrollView(Context context) {
-        super(context);
-    }
-
     public CusScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

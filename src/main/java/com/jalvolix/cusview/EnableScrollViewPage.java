@@ -12,10 +12,6 @@ public class EnableScrollViewPage extends ViewPager {
 
     private boolean mCanScroll = true;
 
-    public EnableScrollViewPage(Context context) {
-        super(context);
-    }
-
     public EnableScrollViewPage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

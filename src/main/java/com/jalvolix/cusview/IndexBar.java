@@ -25,10 +25,6 @@ public class IndexBar extends View {
      */
     private int mTouchIndex = -1;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.parseColor("#666666"));

@@ -33,10 +33,6 @@ public class PickerScrollView extends View {
     private int mNormalColor = Color.parseColor("#999999");
     private onSelectListener mSelectListener;
 
-    public PickerScrollView(Context context) {
-        this(context, null);
-    }
-
     public PickerScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import net.brivolio.mosby.utils.StringUtils;
+import com.jalvolix.utils.StringUtils;
 
 /**
  * Plays one MediaPlayer at a time and builds a new one per track. The Handlers are created in the

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  */
 public class PhotoSelectorActivity extends Activity {
 
-    public static final String EXTRA_IMAGE_PATH = "imagePath";
+    private static final String EXTRA_IMAGE_PATH = "imagePath";
     private static final int REQUEST_PICK = 1;
 
     /**

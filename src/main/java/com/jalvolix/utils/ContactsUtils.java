@@ -22,7 +22,7 @@ public class ContactsUtils {
      * defaultChar。例如 "北京101中学" 得到 "BJ###ZX"。null 或空串得到 defaultChar 一个字符。
      */
     public static String getAbbreviation(String name, char defaultChar) {
-        if (name == null || name.length() == 0) {
+        if (StringUtils.isEmpty(name)) {
             return String.valueOf(defaultChar);
         }
         StringBuilder sb = new StringBuilder();

@@ -9,10 +9,6 @@ import android.net.NetworkInfo;
  */
 public class NetworkUtil {
 
-    public static final String NETWORK_WIFI = "wifi";
-    public static final String NETWORK_MOBILE = "mobile";
-    public static final String NETWORK_DISCONNECT = "disconnect";
-
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
@@ -24,13 +20,13 @@ public class NetworkUtil {
     public static String getNetworkTypeName(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         if (info == null || !info.isConnected()) {
-            return NETWORK_DISCONNECT;
+            return "disconnect";
         }
         switch (info.getType()) {
             case ConnectivityManager.TYPE_WIFI:
-                return NETWORK_WIFI;
+                return "wifi";
             case ConnectivityManager.TYPE_MOBILE:
-                return NETWORK_MOBILE;
+                return "mobile";
             default:
                 return info.getTypeName().toLowerCase();
         }

@@ -5,8 +5,7 @@ import android.content.Context;
 public class UIUtils {
 
     public static int dip2px(Context context, float dpValue) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * density + 0.5f);
+        return ConvertUtils.dp2px(context, dpValue);
     }
 
     public static int sp2px(Context context, float spValue) {

@@ -16,7 +16,7 @@ import com.jalvolix.base.BaseCusNiceVideoPlayerController;
  * 音频控制器：喇叭图标（播放时动画）、进度条和“当前/总时长”。点图标或控制器任意处播放或暂停。
  */
 public class AudioPlayerController extends BaseCusNiceVideoPlayerController
-        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+        implements View.OnClickListener {
 
     private ImageView mPlay;
     private SeekBar mSeek;
@@ -103,26 +103,6 @@ public class AudioPlayerController extends BaseCusNiceVideoPlayerController
 
     @Override
     public void onClick(View v) {
-        if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
-            mNiceVideoPlayer.pause();
-        } else if (mNiceVideoPlayer.isIdle()) {
-            mNiceVideoPlayer.start();
-        } else {
-            // paused, buffering while paused, completed or error
-            mNiceVideoPlayer.restart();
-        }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        mNiceVideoPlayer.seekTo(mNiceVideoPlayer.getDuration() * seekBar.getProgress() / 100);
+        togglePlay();
     }
 }

@@ -31,7 +31,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     /**
      * Player type asked for by callers (111, or 222 for the plain system player). Both kinds play
-     * through android.media.MediaPlayer; the value is only kept.
+     * through android.media.MediaPlayer, so setPlayerType changes nothing.
      */
     public static final int TYPE_IJK = 111;
 
@@ -51,7 +51,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
      */
     private static final int MEDIA_ERROR_INVALID_OPERATION = -38;
 
-    private int mPlayerType = TYPE_IJK;
     private int mCurrentState = STATE_IDLE;
     /**
      * Holds the video surface and the controller, so both move together into and out of full
@@ -78,7 +77,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     public void setPlayerType(int playerType) {
-        mPlayerType = playerType;
     }
 
     /**

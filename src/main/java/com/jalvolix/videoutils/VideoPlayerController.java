@@ -14,7 +14,7 @@ import com.jalvolix.base.BaseCusNiceVideoPlayerController;
  * 视频控制器：封面图、中间的播放按钮、加载圈、出错提示，底部是播放/暂停、进度、时长和全屏。
  */
 public class VideoPlayerController extends BaseCusNiceVideoPlayerController
-        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+        implements View.OnClickListener {
 
     /**
      * True when the orientation given is "LANDSCAPE": full screen then turns the screen.
@@ -152,30 +152,8 @@ public class VideoPlayerController extends BaseCusNiceVideoPlayerController
             } else {
                 mNiceVideoPlayer.enterFullScreen(mLandscape);
             }
-        } else if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
-            mNiceVideoPlayer.pause();
-        } else if (mNiceVideoPlayer.isIdle()) {
-            mNiceVideoPlayer.start();
         } else {
-            // paused, buffering while paused, completed or error
-            mNiceVideoPlayer.restart();
+            togglePlay();
         }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    /**
-     * Seeks to the share of the duration the bar was dragged to; before the video is prepared
-     * the player ignores it.
-     */
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        mNiceVideoPlayer.seekTo(mNiceVideoPlayer.getDuration() * seekBar.getProgress() / 100);
     }
 }

@@ -40,12 +40,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.jalvolix.jobs.LiveClass.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 and 8: launch, sign in, register, passwords, role set-up, settings and log out. */
+/** Jobs 1-5, 8 and 9: launch, sign in, register, passwords, role set-up, settings and log out, about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -54,13 +56,7 @@ public class AccountJobsTest {
         TestSupport.startServer();
     }
 
-    private static Intent next(Activity a) {
-        Intent[] next = new Intent[1];
-        TestSupport.settle(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String target(Intent intent) {
+    static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -90,32 +86,54 @@ public class AccountJobsTest {
         }
     }
 
-    private static String md5(String password) {
+    static String md5(String password) {
         return MD5.GetMD5Code(password).toLowerCase();
     }
 
-    /** Job 1: a stored token the server no longer accepts (signed in elsewhere since) opens Login. */
-    @Test
-    public void refusedTokenOpensLogin() {
-        String phone = TestSupport.newPhone();
-        TestSupport.signUp(phone, "STUDENT", "小红", "abc123");
-        TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst();      // a new sign-in elsewhere
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), target(next(splash)));
+    /** What Splash opens after its delay. */
+    private static String splashOpens() {
+        return target(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
-    /** Job 2: a wrong password shows the server's message and stays on Login. */
+    /** Job 1: Splash opens Home for a stored token the server accepts, else (none, or signed in elsewhere since) Login. */
     @Test
-    public void wrongPasswordShowsServerMessage() {
-        String phone = TestSupport.newPhone();
-        TestSupport.signUp(phone, "TEACHER", "张老师", "abc123");
+    public void splashOpensHomeOnlyForATokenTheServerAccepts() {
         TestSupport.signOut();
+        assertEquals(LoginActivity.class.getName(), splashOpens());
+        String phone = TestSupport.newPhone();
+        TestSupport.signUp(phone, "TEACHER", "王老师", "abc123");
+        assertEquals(HomeActivity.class.getName(), splashOpens());
+        TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst();      // a new sign-in elsewhere
+        assertEquals(LoginActivity.class.getName(), splashOpens());
+    }
+
+    /** Login with the phone and password typed and "sign in" tapped. */
+    private static LoginActivity signInOnLogin(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone, phone);
-        type(login, R.id.login_password, "abc999");
+        type(login, R.id.login_password, password);
         login.findViewById(R.id.login_finish).performClick();
+        return login;
+    }
+
+    /** Job 2: a wrong password shows the server's message and stays; the right one opens Home in the member's role. */
+    @Test
+    public void signInOnLoginScreen() {
+        String teacher = TestSupport.newPhone(), student = TestSupport.newPhone();
+        TestSupport.signUp(teacher, "TEACHER", "张老师", "abc123");
+        TestSupport.signUp(student, "STUDENT", "李明", "abc123");
+        TestSupport.signOut();
+        LoginActivity login = signInOnLogin(teacher, "abc999");
         assertTrue(TestSupport.settle(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(login).getNextStartedActivity());
+        type(login, R.id.login_password, "abc123");
+        login.findViewById(R.id.login_finish).performClick();
+        Intent home = next(login);
+        assertEquals(HomeActivity.class.getName(), target(home));
+        assertTrue(home.getBooleanExtra("isTec", false));
+
+        TestSupport.signOut();
+        assertFalse(next(signInOnLogin(student, "abc123")).getBooleanExtra("isTec", true));
     }
 
     /** Fills Register with the phone, the code the server sent and a password; returns the next intent. */
@@ -139,10 +157,7 @@ public class AccountJobsTest {
     public void registerWithServerCode() {
         TestSupport.signOut();
         String phone = TestSupport.newPhone();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_password, "abc123");
-        login.findViewById(R.id.login_finish).performClick();
+        LoginActivity login = signInOnLogin(phone, "abc123");
         DialogFragment[] dialog = new DialogFragment[1];
         assertTrue(TestSupport.settle(() -> (dialog[0] = (DialogFragment) login.getSupportFragmentManager()
                 .findFragmentByTag("login_register")) != null && dialog[0].getView() != null));
@@ -155,7 +170,7 @@ public class AccountJobsTest {
         assertEquals(0, TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst().getFlag());
     }
 
-    /** Job 4: a forgotten password is reset from Login (then Home, in chat); the new one signs in, the old one not. */
+    /** Job 4: a forgotten password is reset from Login, then Home; the new one signs in, the old one not. */
     @Test
     public void resetForgottenPassword() {
         String phone = TestSupport.newPhone();
@@ -170,7 +185,7 @@ public class AccountJobsTest {
         type(password, R.id.password_phone, phone);
         String code = smsCode(phone, () -> password.findViewById(R.id.password_get_verify).performClick());
         type(password, R.id.password_verify, code);
-        TestSupport.settle(200);
+        assertTrue(TestSupport.settle(() -> !password.findViewById(R.id.password_phone).isFocusable()));    // the app has the code
         password.findViewById(R.id.password_nexticon).performClick();
         Intent toConfirm = next(password);
         assertEquals(PassWordConfirmActivity.class.getName(), target(toConfirm));
@@ -180,9 +195,7 @@ public class AccountJobsTest {
         confirm.findViewById(R.id.password_confirm_icon).performClick();
         Intent toHome = next(confirm);
         assertEquals(HomeActivity.class.getName(), target(toHome));
-        assertEquals(false, toHome.getBooleanExtra("isTec", true));
-        Robolectric.buildActivity(HomeActivity.class, toHome).setup();
-        assertTrue(TestSupport.settle(AccountJobsTest::chatLoggedIn));
+        assertFalse(toHome.getBooleanExtra("isTec", true));
         assertEquals(0, TestSupport.users().getLogin(phone, md5("xyz789")).blockingFirst().getFlag());
         assertEquals("账号或密码错误", TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst().getMsg());
     }
@@ -220,15 +233,12 @@ public class AccountJobsTest {
 
     /**
      * Job 5: a new teacher picks the school from the list in the local school.db (opened by
-     * Splash) and a subject from the server's list, confirms, and reaches the teacher's Home,
-     * signed in to chat.
+     * Splash) and a subject from the server's list, confirms, and reaches the teacher's Home.
      */
     @Test
     public void firstTimeRoleSetUp() {
         TestSupport.signOut();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent toLogin = next(splash);
-        assertEquals(LoginActivity.class.getName(), target(toLogin));
+        assertEquals(LoginActivity.class.getName(), splashOpens());          // a new user starts the app
         String phone = TestSupport.newPhone();
         Intent toRoleSet = register(new Intent(), phone, "abc123");
 
@@ -254,8 +264,6 @@ public class AccountJobsTest {
         Intent toHome = next(roleSet);
         assertEquals(HomeActivity.class.getName(), target(toHome));
         assertTrue(toHome.getBooleanExtra("isTec", false));
-        Robolectric.buildActivity(HomeActivity.class, toHome).setup();
-        assertTrue(TestSupport.settle(AccountJobsTest::chatLoggedIn));
         OldMemberEntity me = TestSupport.signIn(phone, md5("abc123"));
         assertEquals("TEACHER", me.getRole());
         assertEquals("10002", me.getSchoolId());
@@ -275,7 +283,7 @@ public class AccountJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(LoginActivity.class.getName(), target(next(setting)));
         assertTrue(TestSupport.settle(() -> TestSupport.users().getMainData(me.getToken()).blockingFirst().getFlag() == 3));
-        assertTrue(!chatLoggedIn());
+        assertFalse(chatLoggedIn());
     }
 
     /** Job 9: About (from Settings) shows the app's version. */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.jalvolix.R;
@@ -40,6 +39,7 @@ import static com.jalvolix.jobs.ClassJobsTest.items;
 import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static com.jalvolix.jobs.ClassJobsTest.row;
 import static com.jalvolix.jobs.ClassJobsTest.student;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class AttendanceJobsTest {
         TestSupport.startServer();
     }
 
-    private static SignInService signIns() {
+    static SignInService signIns() {
         return ZKYJApplication.mApp.getAppComponent().getSignInService();
     }
 
@@ -68,13 +68,9 @@ public class AttendanceJobsTest {
     }
 
     /** Publishes a sign-in of the given minutes through the app's service; returns its attendId. */
-    private static String publish(OldMemberEntity teacher, ClassEntity c, int minutes) {
+    static String publish(OldMemberEntity teacher, ClassEntity c, int minutes) {
         assertTrue(signIns().publishSignIn(teacher.getToken(), c.getClassId(), minutes).blockingFirst().isSuccess());
         return signIns().tecCheckSignIn(teacher.getToken(), 1, 10).blockingFirst().getData().getClassList().get(0).getAttendId();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.ZKYJApplication;
@@ -18,7 +17,6 @@ import com.jalvolix.entity.newstyle.ClassTermEntity;
 import com.jalvolix.entity.newstyle.StudentOfClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.http.services.ClassesService;
-import com.jalvolix.http.services.SignInService;
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.myclass.MyClassActivity;
 import com.jalvolix.ui.module.myclass.studentofclass.StudentOfClassActivity;
@@ -36,16 +34,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-24: my classes (paged), create / edit / close a class, join by code, leave, a class's students. */
+/**
+ * Jobs 20-24: my classes (paged), create / edit / close a class, join by code, leave, a class's
+ * students. Its helpers (classes, members, screens and views) serve the other job tests too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
 
@@ -85,9 +87,8 @@ public class ClassJobsTest {
     }
 
     /** The items of the screen's list. */
-    @SuppressWarnings("unchecked")
     static <T> List<T> items(Activity a) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter()).getData();
+        return TeacherTaskJobsTest.data(a.findViewById(R.id.recycler_view));
     }
 
     static List<ClassTermEntity> classRows(Activity a) {
@@ -95,9 +96,13 @@ public class ClassJobsTest {
     }
 
     static View row(Activity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        return row((RecyclerView) a.findViewById(R.id.recycler_view), position);
+    }
+
+    /** The row at a position of the list, scrolled to as a user would. */
+    static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        TestSupport.settle(100);
+        assertTrue(TestSupport.settle(() -> rv.findViewHolderForAdapterPosition(position) != null));
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -116,7 +121,7 @@ public class ClassJobsTest {
     }
 
     /** Opens a semester's date dialog, picks start and end on the wheels and confirms. */
-    private static void pickSemester(Activity create, int button, Calendar start, Calendar end) {
+    static void pickSemester(Activity create, int button, Calendar start, Calendar end) {
         create.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         pick(dialog, start);
@@ -126,7 +131,8 @@ public class ClassJobsTest {
         TestSupport.settle(100);
     }
 
-    private static Calendar day(int plusMonths) {
+    /** The 10th of the month plusMonths from now. */
+    static Calendar day(int plusMonths) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 10);
         c.add(Calendar.MONTH, plusMonths);
@@ -137,31 +143,49 @@ public class ClassJobsTest {
         return TimeUtils.getDateTimeString(c.getTimeInMillis(), "yyyy/M/d");
     }
 
-    /** Clicks the clickable view holding the TextView that shows text. */
+    /** Waits for the TextView that shows text and clicks the clickable view holding it. */
     static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        View[] v = new View[1];
+        assertTrue(text, TestSupport.settle(() -> (v[0] = find(root, text)) != null));
+        while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
+        v[0].performClick();
         TestSupport.settle(100);
     }
 
     static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** A new student who joined the class with this code through the app's service. */
+    /** The first view under root (itself included) that the test accepts, or null. */
+    static View find(View root, Predicate<View> test) {
+        List<View> found = all(root, test);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The views under root (itself included) that the test accepts, in the tree's order. */
+    static List<View> all(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        if (test.test(root)) found.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), test));
+        return found;
+    }
+
+    /** The views of a type under root (itself included), in the tree's order. */
+    @SuppressWarnings("unchecked")
+    static <V extends View> List<V> all(View root, Class<V> type) {
+        return (List<V>) (List<?>) all(root, type::isInstance);
+    }
+
+    /** The student joins the class by its code with the student number, through the app's service. */
+    static OldMemberEntity join(OldMemberEntity student, String classCode, String number) {
+        assertTrue(classes().joinClass(student.getToken(), classCode, student.getName(), number).blockingFirst().isSuccess());
+        return student;
+    }
+
+    /** A new student who joined the class with this code. */
     static OldMemberEntity student(String name, String classCode) {
-        OldMemberEntity s = TestSupport.signUp("STUDENT", name, "abc123");
-        assertTrue(classes().joinClass(s.getToken(), classCode, name, "2019001").blockingFirst().isSuccess());
-        return s;
+        return join(TestSupport.signUp("STUDENT", name, "abc123"), classCode, "2019001");
     }
 
     @Test
@@ -286,10 +310,8 @@ public class ClassJobsTest {
         ClassEntity c = newClass(teacher.getToken(), "初三1班");
         OldMemberEntity red = student("小红", c.getClassCode());
         OldMemberEntity gang = student("小刚", c.getClassCode());
-        SignInService signIn = ZKYJApplication.mApp.getAppComponent().getSignInService();
-        assertTrue(signIn.publishSignIn(teacher.getToken(), c.getClassId(), 5).blockingFirst().isSuccess());
-        String attendId = signIn.tecCheckSignIn(teacher.getToken(), 1, 10).blockingFirst().getData().getClassList().get(0).getAttendId();
-        assertTrue(signIn.signIn(red.getToken(), attendId, c.getClassId()).blockingFirst().isSuccess());
+        String attendId = AttendanceJobsTest.publish(teacher, c, 5);
+        assertTrue(AttendanceJobsTest.signIns().signIn(red.getToken(), attendId, c.getClassId()).blockingFirst().isSuccess());
 
         UserInfoUtils.setMember(teacher);
         MyClassActivity list = myClasses(home());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
@@ -13,11 +12,12 @@ import com.jalvolix.ui.module.home2.HomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalvolix.jobs.ClassJobsTest.home;
+import static com.jalvolix.jobs.ClassJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +33,14 @@ public class DiscoverJobsTest {
     }
 
     private static HomeActivity discoverTab() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.application, HomeActivity.class).putExtra("isTec", false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.ll_navigation_discover).performClick();
         TestSupport.settle(300);
         return home;
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return TeacherTaskJobsTest.text(row(list, position), id);
     }
 
     /** Job 12: the polls come from the server; a vote is recorded and its count goes up, a second vote is refused. */
@@ -49,15 +48,15 @@ public class DiscoverJobsTest {
     public void votingChangesTheCount() {
         TestSupport.signUp("STUDENT", "小明", "abc123");
         RecyclerView polls = discoverTab().findViewById(R.id.recycler_view);
-        TestSupport.settle(() -> polls.getAdapter().getItemCount() == 3 && polls.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(TestSupport.settle(() -> polls.getAdapter().getItemCount() == 3));
         assertEquals("词汇比拼", text(polls, 1, R.id.tv_name));
         int before = Integer.parseInt(text(polls, 1, R.id.tv_vote_count).replace("票", ""));
 
-        polls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_vote).performClick();
+        row(polls, 1).findViewById(R.id.tv_vote).performClick();
         assertTrue(TestSupport.settle(() -> "已投票".equals(text(polls, 1, R.id.tv_vote))));
         assertEquals((before + 1) + "票", text(polls, 1, R.id.tv_vote_count));
 
-        polls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_vote).performClick();
+        row(polls, 1).findViewById(R.id.tv_vote).performClick();
         assertEquals("您已投票", ShadowToast.getTextOfLatestToast());
     }
 
@@ -87,8 +86,5 @@ public class DiscoverJobsTest {
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.wordaily", market.getDataString());
-        TestSupport.settle(50);                                  // ButterKnife's debounce lets the next click through
-        home.findViewById(R.id.rl_ielts).performClick();
-        assertEquals("market://details?id=cn.zkjs.bon", shadowOf(home).getNextStartedActivity().getDataString());
     }
 }

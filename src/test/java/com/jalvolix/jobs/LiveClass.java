@@ -12,9 +12,8 @@ import com.jalvolix.constant.Constant;
 import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.LoginSucInfo;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
-import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.OnClassingService;
-import com.jalvolix.utils.RSA.MD5;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
 import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
@@ -41,35 +40,15 @@ final class LiveClass {
     private LiveClass() {
     }
 
-    static ClassesService classes() {
-        return ZKYJApplication.mApp.getAppComponent().getClassesService();
-    }
-
-    /** A class of the teacher's (subject ENG) in its first term; returns the class id. */
-    static String newClass(OldMemberEntity teacher, String name) {
-        long day = 86_400_000L, now = System.currentTimeMillis();
-        return classes().saveClass(teacher.getToken(), "", name, "ENG", now - 30 * day, now + 30 * day,
-                now + 31 * day, now + 200 * day).blockingFirst().getData().getClassList().get(0).getClassId();
-    }
-
     /** The teacher's session running in the class, "" if none. */
     static String running(OldMemberEntity teacher, String classId) {
-        for (ClassEntity c : classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
+        for (ClassEntity c : ClassJobsTest.classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
             if (c.getClassId().equals(classId)) return c.getOnClassingId();
         return "";
     }
 
     static OnClassingService classing() {
         return ZKYJApplication.mApp.getAppComponent().getOnClassingService();
-    }
-
-    /** The student joins the class by its code; returns the student. */
-    static OldMemberEntity join(OldMemberEntity student, OldMemberEntity teacher, String classId) {
-        String code = "";
-        for (ClassEntity c : classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
-            if (c.getClassId().equals(classId)) code = c.getClassCode();
-        classes().joinClass(student.getToken(), code, student.getName(), "").blockingFirst();
-        return student;
     }
 
     /** Starts a session for the class through the app's service; returns its onClassingId. */
@@ -113,7 +92,7 @@ final class LiveClass {
     static void use(OldMemberEntity member) {
         UserInfoUtils.setMember(member);
         SPUtils.getInstance().putSerializable(Constant.CLASSIDANDPSW, new LoginSucInfo(member.getMemberId(),
-                MD5.GetMD5Code("abc123").toLowerCase(), "Y", member.getToken()));
+                AccountJobsTest.md5("abc123"), "Y", member.getToken()));
     }
 
     /** The screen a start(context, ...) helper of the app opens, started from another screen. */
@@ -123,12 +102,14 @@ final class LiveClass {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /**
-     * The phone's audio: a microphone whose AudioRecord reads give silence at the real rate of the
-     * app's 16 kHz 16-bit mono, and a player that plays any media for half a second.
-     */
-    static void audio() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    /** The class hub, opened as the app opens it. */
+    static Activity hub(String onClassingId) {
+        return Robolectric.buildActivity(ClassInteractionActivity.class,
+                started(a -> ClassInteractionActivity.start(a, onClassingId))).setup().get();
+    }
+
+    /** The phone's microphone: AudioRecord reads give silence at the real rate of the app's 16 kHz 16-bit mono. */
+    static void microphone() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
@@ -140,5 +121,11 @@ final class LiveClass {
                 return sizeInBytes;
             }
         });
+    }
+
+    /** The phone's audio: the microphone, and a player that plays any media for half a second. */
+    static void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        microphone();
     }
 }

@@ -13,8 +13,8 @@ import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.cusview.classactivesheerview.ClassActiveSheerViewRecode;
 import com.jalvolix.entity.newstyle.ActiveReadSentenceEntity;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
-import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.classroomactive.ClassRoomActiveActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.dialoguegroup.DialogueGroupActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2mtalkgrade.P2MTalkGradeActivity;
@@ -34,8 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static com.jalvolix.jobs.ClassJobsTest.all;
+import static com.jalvolix.jobs.ClassJobsTest.find;
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +67,9 @@ public class LiveClassActivityJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级一班");
-        student = LiveClass.join(TestSupport.signUp("STUDENT", "张小明", "abc123"), teacher, classId);
-        onClassingId = LiveClass.start(teacher, classId);
+        ClassEntity c = newClass(teacher.getToken(), "三年级一班");
+        student = join(TestSupport.signUp("STUDENT", "张小明", "abc123"), c.getClassCode(), "01");
+        onClassingId = LiveClass.start(teacher, c.getClassId());
     }
 
     /**
@@ -72,15 +79,14 @@ public class LiveClassActivityJobsTest {
     @Test
     public void studentAnswersAQuizAndGetsItsScore() {
         String activeId = startActive("R1", "");
-        Activity hub = hub();
+        Activity hub = LiveClass.hub(onClassingId);
         Intent opened = tapFirstActivity(hub);
         Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, opened).setup().get();
         View screen = active.getWindow().getDecorView();
         assertTrue(TestSupport.settle(() -> find(screen, v -> "A".equals(v.getTag())) != null));
         find(screen, v -> "A".equals(v.getTag())).performClick();                              // option A
         shadowOf(active).clickMenuItem(R.id.menu_submit);
-        assertTrue(TestSupport.settle(() -> find(screen,
-                v -> v instanceof TextView && "正确答案: A".equals(((TextView) v).getText().toString())) != null));
+        assertTrue(TestSupport.settle(() -> find(screen, "正确答案: A") != null));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         LiveClass.platform("platform/endActive.go", "token", teacher.getToken(), "onClassingActiveId", activeId,
@@ -98,7 +104,7 @@ public class LiveClassActivityJobsTest {
     @Test
     public void studentReadsSentencesAloudAndUploadsTheRecordings() {
         String activeId = startActive("H1", student.getMemberId());
-        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
         for (View sheet : sheets(active, 2)) readAloud(sheet);
         shadowOf(active).clickMenuItem(R.id.menu_submit);
         assertTrue(TestSupport.settle(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -118,7 +124,7 @@ public class LiveClassActivityJobsTest {
     @Test
     public void studentActsATalkAndSeesItsGrade() {
         startActive("M1", "");
-        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
         for (View sheet : sheets(active, 2)) readAloud(sheet);
         shadowOf(active).clickMenuItem(R.id.menu_submit);
         Intent next = LiveClass.next(active);
@@ -136,7 +142,7 @@ public class LiveClassActivityJobsTest {
     @Test
     public void studentJoinsADialogueGroup() {
         String activeId = startActive("P2", "");
-        Intent groupsIntent = tapFirstActivity(hub());
+        Intent groupsIntent = tapFirstActivity(LiveClass.hub(onClassingId));
         assertEquals(DialogueGroupActivity.class.getName(), groupsIntent.getComponent().getClassName());
         Activity groups = Robolectric.buildActivity(DialogueGroupActivity.class, groupsIntent).setup().get();
         RecyclerView list = groups.findViewById(R.id.recycler_view);
@@ -156,7 +162,7 @@ public class LiveClassActivityJobsTest {
     @Test
     public void studentSeesPeerTalkScoresAndTheirDetail() {
         startActive("P1", "");
-        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(hub())).setup().get();
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
         for (View sheet : sheets(active, 2)) readAloud(sheet);
         shadowOf(active).clickMenuItem(R.id.menu_submit);
         Intent next = LiveClass.next(active);
@@ -180,21 +186,29 @@ public class LiveClassActivityJobsTest {
         List<View> sheets = new ArrayList<>();
         TestSupport.settle(() -> {
             sheets.clear();
-            all(a.getWindow().getDecorView(), v -> v instanceof ClassActiveSheerViewRecode, sheets);
+            sheets.addAll(all(a.getWindow().getDecorView(), v -> v instanceof ClassActiveSheerViewRecode));
             return sheets.size() == n;
         });
         return sheets;
     }
 
     /**
-     * On a recording answer sheet: record (over a second), stop, and wait for the server's marks
-     * and for the recorder to have written its file (as a user does before the next recording).
+     * On a recording answer sheet: record for the 1 s minimum of the sheet's timer, stop, and wait
+     * for the server's marks and for the recorder to have written its file (as a user does before
+     * the next recording).
      */
     private static void readAloud(View sheet) {
-        sheet.findViewById(R.id.tv_recode).performClick();
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timer);                           // the timer the tap starts
+        try {
+            sheet.findViewById(R.id.tv_recode).performClick();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         View recording = sheet.findViewById(R.id.ll_recoding);
         assertTrue(TestSupport.settle(recording::isShown));
-        TestSupport.settle(1200);                                                            // over the 1 s minimum
+        timer.advanceTimeBy(1, TimeUnit.SECONDS);
+        TestSupport.settle(50);
         recording.performClick();
         assertTrue(TestSupport.settle(() -> sheet.findViewById(R.id.ll_mark).isShown() && PcmRecode.getInstance().isIdle()));
     }
@@ -205,31 +219,12 @@ public class LiveClassActivityJobsTest {
                 "templateId", templateId, "memberId", memberId).getAsJsonObject("data").get("onClassingActiveId").getAsString();
     }
 
-    /** The class hub, opened as the app opens it. */
-    private Activity hub() {
-        return Robolectric.buildActivity(ClassInteractionActivity.class,
-                LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup().get();
-    }
-
     /** Taps the hub's first (newest) activity; returns the screen it starts. */
     private static Intent tapFirstActivity(Activity hub) {
         RecyclerView list = hub.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_index) != null));
         list.getChildAt(0).performClick();
         return LiveClass.next(hub);
-    }
-
-    /** The first view of the tree that matches, or null. */
-    private static View find(View root, Predicate<View> p) {
-        List<View> found = new ArrayList<>();
-        all(root, p, found);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void all(View root, Predicate<View> p, List<View> found) {
-        if (p.test(root)) found.add(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), p, found);
     }
 
     /** The red stars of a star row (none while there is no row). */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.cusview.dialog.EndClassDialog;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.CourseManageEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.ui.module.home2.HomeActivity;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +50,7 @@ public class LiveClassStudentJobsTest {
     private OldMemberEntity teacher;
     private OldMemberEntity student;
     private String onClassingId;
-    private String classId;
+    private ClassEntity klass;
 
     @BeforeClass
     public static void server() {
@@ -59,9 +62,9 @@ public class LiveClassStudentJobsTest {
     public void studentInARunningClass() {
         EMMsgManager.release();            // a new app starts with no chat listeners
         teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        classId = LiveClass.newClass(teacher, "三年级一班");
-        student = LiveClass.join(TestSupport.signUp("STUDENT", "张小明", "abc123"), teacher, classId);
-        onClassingId = LiveClass.start(teacher, classId);
+        klass = newClass(teacher.getToken(), "三年级一班");
+        student = join(TestSupport.signUp("STUDENT", "张小明", "abc123"), klass.getClassCode(), "01");
+        onClassingId = LiveClass.start(teacher, klass.getClassId());
     }
 
     /**
@@ -95,7 +98,7 @@ public class LiveClassStudentJobsTest {
     @Test
     public void studentSignsInInClass() {
         LiveClass.platform("platform/startAttendance.go", "token", teacher.getToken(), "onClassingId", onClassingId, "minutes", "5");
-        Activity hub = hub();
+        Activity hub = LiveClass.hub(onClassingId);
         hub.findViewById(R.id.tv_sign_in).performClick();
         Intent next = LiveClass.next(hub);
         assertEquals(SignInClassActivity.class.getName(), next.getComponent().getClassName());
@@ -110,7 +113,7 @@ public class LiveClassStudentJobsTest {
     /** Job 45: before the teacher opens the sign-in, the screen says so and offers no sign-in. */
     @Test
     public void signInIsNotOfferedBeforeTheTeacherOpensIt() {
-        Activity hub = hub();
+        Activity hub = LiveClass.hub(onClassingId);
         hub.findViewById(R.id.tv_sign_in).performClick();
         Activity signIn = Robolectric.buildActivity(SignInClassActivity.class, LiveClass.next(hub)).setup().get();
         TextView time = signIn.findViewById(R.id.tv_sign_in_time);
@@ -126,7 +129,7 @@ public class LiveClassStudentJobsTest {
     public void studentOpensAResourceTheTeacherPushed() {
         LiveClass.platform("platform/pushResource.go", "token", teacher.getToken(), "onClassingId", onClassingId, "resourceId", "RS1");
         LiveClass.platform("platform/pushResource.go", "token", teacher.getToken(), "onClassingId", onClassingId, "resourceId", "RS4");
-        Activity hub = hub();
+        Activity hub = LiveClass.hub(onClassingId);
         hub.findViewById(R.id.tv_push_resources).performClick();
         Intent next = LiveClass.next(hub);
         assertEquals(ResourceListActivity.class.getName(), next.getComponent().getClassName());
@@ -148,10 +151,10 @@ public class LiveClassStudentJobsTest {
     /** Job 51: the questions asked in class: a classmate's is listed, and the student asks one. */
     @Test
     public void studentSeesAndAsksQuestionsInClass() {
-        OldMemberEntity classmate = LiveClass.join(TestSupport.signUp("STUDENT", "李华", "abc123"), teacher, classId);
+        OldMemberEntity classmate = join(TestSupport.signUp("STUDENT", "李华", "abc123"), klass.getClassCode(), "02");
         LiveClass.use(student);                                                             // the student's phone
         LiveClass.classing().publishQuestion(classmate.getToken(), onClassingId, "What does 'ruler' mean?").blockingFirst();
-        Activity hub = hub();
+        Activity hub = LiveClass.hub(onClassingId);
         hub.findViewById(R.id.tv_ask_questions).performClick();
         Intent next = LiveClass.next(hub);
         assertEquals(AskQuestionInClassActivity.class.getName(), next.getComponent().getClassName());
@@ -179,12 +182,6 @@ public class LiveClassStudentJobsTest {
             if (t != null) texts.add(t.getText().toString());
         }
         return texts;
-    }
-
-    /** The class hub, opened as the app opens it. */
-    private Activity hub() {
-        return Robolectric.buildActivity(ClassInteractionActivity.class,
-                LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup().get();
     }
 
     /** The (one) student of the session as the teacher's classroom lists it. */

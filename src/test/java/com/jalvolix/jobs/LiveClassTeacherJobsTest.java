@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.cusview.dialog.EndClassDialog;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.ui.module.classisover.ClassIsOverActivity;
 import com.jalvolix.ui.module.home2.HomeActivity;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +69,7 @@ public class LiveClassTeacherJobsTest {
     @Test
     public void teacherStartsAClassForChosenClasses() {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String one = LiveClass.newClass(teacher, "三年级一班"), two = LiveClass.newClass(teacher, "三年级二班");
+        String one = newClass(teacher.getToken(), "三年级一班").getClassId(), two = newClass(teacher.getToken(), "三年级二班").getClassId();
         Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup().get();
         LinearLayout card = home.findViewById(R.id.ll_classing_class);
         assertTrue(TestSupport.settle(() -> card.getChildCount() > 0));
@@ -95,9 +98,9 @@ public class LiveClassTeacherJobsTest {
     public void teacherOpensTheLiveClassroomFromHome() {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级二班");
-        LiveClass.join(student, teacher, classId);
-        String onClassingId = LiveClass.start(teacher, classId);
+        ClassEntity c = newClass(teacher.getToken(), "三年级二班");
+        join(student, c.getClassCode(), "01");
+        String onClassingId = LiveClass.start(teacher, c.getClassId());
         Intent room = openFromHomeCard();
         assertEquals(ClassRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(onClassingId, room.getStringExtra("onClassingId"));
@@ -115,7 +118,7 @@ public class LiveClassTeacherJobsTest {
     @Test
     public void teacherLogsTheClassroomPcInByScanningItsQrCode() throws WriterException {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String onClassingId = LiveClass.start(teacher, LiveClass.newClass(teacher, "三年级三班"));
+        String onClassingId = LiveClass.start(teacher, newClass(teacher.getToken(), "三年级三班").getClassId());
         String uid = LiveClass.platform("platform/qrcode.go").getAsJsonObject("data").get("uid").getAsString();
         Activity classRoom = Robolectric.buildActivity(ClassRoomActivity.class, openFromHomeCard()).setup().get();
         shadowOf(classRoom).clickMenuItem(R.id.menu_scan_qr_code);
@@ -147,9 +150,9 @@ public class LiveClassTeacherJobsTest {
     public void teacherEndsTheClassAndTheStudentsScreenReactsToTheEndPush() {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级四班");
-        LiveClass.join(student, teacher, classId);
-        String onClassingId = LiveClass.start(teacher, classId);
+        ClassEntity c = newClass(teacher.getToken(), "三年级四班");
+        join(student, c.getClassCode(), "01");
+        String onClassingId = LiveClass.start(teacher, c.getClassId());
         LiveClass.platform("platform/startActive.go", "token", teacher.getToken(), "onClassingId", onClassingId, "templateId", "V1");
         // the student's phone: in the class hub
         LiveClass.use(student);
@@ -170,7 +173,7 @@ public class LiveClassTeacherJobsTest {
         assertTrue(TestSupport.settle(over::isFinishing));
         shadowOf(room).receiveResult(overIntent, shadowOf(over).getResultCode(), null);
         assertTrue(room.isFinishing());
-        assertEquals("", LiveClass.running(teacher, classId));
+        assertEquals("", LiveClass.running(teacher, c.getClassId()));
 
         // the student's phone again: its chat connection delivers the end push
         LiveClass.use(student);
@@ -184,7 +187,7 @@ public class LiveClassTeacherJobsTest {
     @Test
     public void noClassChosenOrAnUnknownQrCodeIsRefused() throws WriterException {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级五班");
+        String classId = newClass(teacher.getToken(), "三年级五班").getClassId();
         Activity select = Robolectric.buildActivity(SelectClassingClassesActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> list.getChildCount() > 0));

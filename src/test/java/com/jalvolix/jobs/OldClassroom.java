@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.http.services.AttendService;
 import com.jalvolix.utils.EMCUtil;
@@ -32,20 +31,9 @@ final class OldClassroom {
         return ZKYJApplication.mApp.getAppComponent().getAttendService();
     }
 
-    /** The first view under the root whose text is the given one, or null. */
-    static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = text(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     static View waitText(Activity a, String text) {
         View[] v = new View[1];
-        TestSupport.settle(() -> (v[0] = text(a.getWindow().getDecorView(), text)) != null);
+        TestSupport.settle(() -> (v[0] = ClassJobsTest.find(a.getWindow().getDecorView(), text)) != null);
         return v[0];
     }
 
@@ -59,12 +47,9 @@ final class OldClassroom {
 
     /** A class of the teacher's, with the student (number 07) in it, in a class started on the course page. */
     static String classStarted(OldMemberEntity teacher, OldMemberEntity student, String courseId) {
-        String classId = LiveClass.newClass(teacher, "三年级二班");
-        String code = "";
-        for (com.jalvolix.entity.newstyle.ClassEntity c : LiveClass.classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList())
-            if (c.getClassId().equals(classId)) code = c.getClassCode();
-        LiveClass.classes().joinClass(student.getToken(), code, student.getName(), "07").blockingFirst();
-        return attend().getStartCourse(teacher.getToken(), classId, courseId).blockingFirst().getOnClassingId();
+        ClassEntity c = ClassJobsTest.newClass(teacher.getToken(), "三年级二班");
+        ClassJobsTest.join(student, c.getClassCode(), "07");
+        return attend().getStartCourse(teacher.getToken(), c.getClassId(), courseId).blockingFirst().getOnClassingId();
     }
 
     /**
@@ -97,19 +82,11 @@ final class OldClassroom {
 
     /** The view of the id that is on screen (a screen may hold two pages of the same layout, one hidden). */
     static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
+        return ClassJobsTest.find(root, v -> v.getId() == id && v.isShown());
     }
 
     /** Taps the option row whose text is given (the row, not its label, takes the tap). */
     static void tapOption(Activity a, String text) {
-        View v = waitText(a, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        ClassJobsTest.clickText(a.getWindow().getDecorView(), text);
     }
 }

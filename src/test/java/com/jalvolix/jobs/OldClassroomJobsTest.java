@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalvolix.MessageService;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.oldzkjs.oldmodulestu.afterclass.StuAfterClassActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.attendclass.AttendClassActivity;
@@ -38,13 +39,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.jalvolix.jobs.ClassJobsTest.classes;
+import static com.jalvolix.jobs.ClassJobsTest.find;
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static com.jalvolix.jobs.OldClassroom.attend;
 import static com.jalvolix.jobs.OldClassroom.classStarted;
 import static com.jalvolix.jobs.OldClassroom.phone;
 import static com.jalvolix.jobs.OldClassroom.started;
 import static com.jalvolix.jobs.OldClassroom.sureInDialog;
 import static com.jalvolix.jobs.OldClassroom.tapOption;
-import static com.jalvolix.jobs.OldClassroom.text;
 import static com.jalvolix.jobs.OldClassroom.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +77,9 @@ public class OldClassroomJobsTest {
     public void teacherStartsTeachesAndEndsAClass() {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String classId = LiveClass.newClass(teacher, "三年级一班");
-        LiveClass.join(student, teacher, classId);
+        ClassEntity c = newClass(teacher.getToken(), "三年级一班");
+        join(student, c.getClassCode(), "01");
+        String classId = c.getClassId();
         LiveClass.use(teacher);
 
         Activity choseClass = Robolectric.buildActivity(ChoseClassActivity.class, new Intent()).setup().get();
@@ -139,7 +144,7 @@ public class OldClassroomJobsTest {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
         String onClassingId = classStarted(teacher, student, "BK01U1");
-        String classId = LiveClass.classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList().get(0).getClassId();
+        String classId = classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList().get(0).getClassId();
         String code = attend().getViewClassRoom(teacher.getToken(), onClassingId).blockingFirst().getCode();
         attend().getPushResourse(teacher.getToken(), "RS4", "").blockingFirst();
         attend().getPushCourseSection(teacher.getToken(), onClassingId, "BK01U1C1S1_P4", "", "Y", 4).blockingFirst();
@@ -148,16 +153,14 @@ public class OldClassroomJobsTest {
 
         Activity verify = Robolectric.buildActivity(StuVerifyActivity.class, new Intent().putExtra("classid", classId)).setup().get();
         View keys = verify.findViewById(R.id.stuverify_keyboarview);
-        for (char c : code.toCharArray()) text(keys, String.valueOf(c)).performClick();
+        for (char c : code.toCharArray()) find(keys, String.valueOf(c)).performClick();
         Intent next = started(AttendClassActivity.class);
         assertEquals(onClassingId, next.getStringExtra("classing_id"));
         UserInfoUtils.setOnClassingId(onClassingId);   // as the old home does for a class in session
 
         Activity attendClass = Robolectric.buildActivity(AttendClassActivity.class, next).setup().get();
         ((android.support.v4.view.ViewPager) attendClass.findViewById(R.id.matedata_main_layout)).setCurrentItem(1);
-        View note = waitText(attendClass, "课堂笔记");
-        while (!note.hasOnClickListeners()) note = (View) note.getParent();
-        note.performClick();
+        tapOption(attendClass, "课堂笔记");
         Intent res = started(ResContentActivity.class);
         Activity content = Robolectric.buildActivity(ResContentActivity.class, res).setup().get();
         assertTrue(((ViewGroup) content.findViewById(R.id.ac_source_contentview)).getChildCount() > 0);
@@ -182,10 +185,10 @@ public class OldClassroomJobsTest {
         String code = attend().getViewClassRoom(teacher.getToken(), onClassingId).blockingFirst().getCode();
         String wrong = String.format("%04d", (Integer.parseInt(code) + 1) % 10000);
         LiveClass.use(student);
-        String classId = LiveClass.classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList().get(0).getClassId();
+        String classId = classes().getClassingClass(teacher.getToken()).blockingFirst().getData().getClassList().get(0).getClassId();
         Activity verify = Robolectric.buildActivity(StuVerifyActivity.class, new Intent().putExtra("classid", classId)).setup().get();
         View keys = verify.findViewById(R.id.stuverify_keyboarview);
-        for (char c : wrong.toCharArray()) text(keys, String.valueOf(c)).performClick();
+        for (char c : wrong.toCharArray()) find(keys, String.valueOf(c)).performClick();
         View remark = verify.findViewById(R.id.stuverify_error_remark);
         assertTrue(TestSupport.settle(() -> remark.getVisibility() == View.VISIBLE));
         assertEquals("", ((TextView) ((ViewGroup) verify.findViewById(R.id.stuverify_inputview)).getChildAt(6)).getText().toString());

@@ -1,14 +1,11 @@
 package com.jalvolix.jobs;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -40,27 +37,24 @@ import com.jalvolix.ui.moduletec.myclasses.MyClassOfTecActivity;
 import com.jalvolix.ui.moduletec.myclasses.createclass.CreateClassActivity;
 import com.jalvolix.ui.moduletec.myclasses.studentofclass.StudentOfClassActivity;
 import com.jalvolix.ui.moduletec.publishmaterial.PublishMaterialActivity;
-import com.jalvolix.ui.moduletec.selectclasses.SelectClassesActivity;
-import com.jalvolix.ui.moduletec.selectpublishmaterial.selecthomework.SelectHomeWorkActivity;
 import com.jalvolix.utils.UserInfoUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
 import java.util.List;
 
+import static com.jalvolix.jobs.ClassJobsTest.day;
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
+import static com.jalvolix.jobs.ClassJobsTest.pickSemester;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.click;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.data;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.item;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.next;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.open;
-import static com.jalvolix.jobs.TeacherTaskJobsTest.returnResult;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.work;
 import static org.junit.Assert.assertEquals;
@@ -81,11 +75,6 @@ public class OldScreensJobsTest {
         TestSupport.startServer();
     }
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     private static Intent intent(Class<?> screen) {
         return new Intent(ZKYJApplication.mApp, screen);
     }
@@ -94,7 +83,7 @@ public class OldScreensJobsTest {
     @Test
     public void oldHomeHubOpensMyInfoTimetableAndMaterials() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "周老师", "abc123");
-        TeacherTaskJobsTest.newClass(t.getToken(), "四班");
+        newClass(t.getToken(), "四班");
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class).putExtra("isTec", true));
         assertTrue(TestSupport.settle(() -> UserInfoUtils.getUserInfoClassNum() == 1));
         assertTrue(TestSupport.settle(() -> ClassJobsTest.find(home.getWindow().getDecorView(), "点击开课") != null));
@@ -127,7 +116,7 @@ public class OldScreensJobsTest {
     @Test
     public void oldMyClassesListsStudentsAndCreatesAClass() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "吴老师", "abc123");
-        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "五班");
+        ClassEntity c = newClass(t.getToken(), "五班");
         ClassJobsTest.student("小兰", c.getClassCode());
         LiveClass.use(t);
 
@@ -144,37 +133,12 @@ public class OldScreensJobsTest {
         CreateClassActivity create = next(mine, CreateClassActivity.class);
         assertTrue(TestSupport.settle(() -> ((Spinner) create.findViewById(R.id.spinner_subject)).getAdapter() != null));
         ((EditText) create.findViewById(R.id.et_class_name)).setText("六班");
-        semester(create, R.id.btn_change_last_semester_date, -2, 1);
-        semester(create, R.id.btn_change_next_semester_date, 2, 6);
+        pickSemester(create, R.id.btn_change_last_semester_date, day(-2), day(1));
+        pickSemester(create, R.id.btn_change_next_semester_date, day(2), day(6));
         create.findViewById(R.id.btn_create).performClick();
         assertTrue(TestSupport.settle(create::isFinishing));
         assertTrue(ClassJobsTest.classes().getTecClassesList(t.getToken(), 1, 10).blockingFirst().getData().getClassList()
                 .stream().anyMatch(k -> "六班".equals(k.getClassName())));
-    }
-
-    /** Picks a semester on the date dialog's wheels as a user would: the 10th of months from now, start and end. */
-    private static void semester(Activity a, int button, int startMonths, int endMonths) {
-        a.findViewById(button).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        day(d, startMonths);
-        d.findViewById(R.id.ll_type_right).performClick();
-        day(d, endMonths);
-        d.findViewById(R.id.tv_sure).performClick();
-        TestSupport.settle(100);                                             // ButterKnife takes the next click after a frame
-    }
-
-    private static void day(Dialog d, int months) {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 10);
-        c.add(Calendar.MONTH, months);
-        int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
-        String[] tags = {"year", "month", "day"};
-        for (int i = 0; i < 3; i++) {
-            NumberPicker wheel = d.getWindow().getDecorView().findViewWithTag(tags[i]);
-            int old = wheel.getValue();
-            wheel.setValue(values[i]);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
-        }
     }
 
     /**
@@ -243,8 +207,8 @@ public class OldScreensJobsTest {
     public void oldStudentUnfinishedListAndClassScreen() {
         OldMemberEntity s = TestSupport.signUp("STUDENT", "小青", "abc123");
         OldMemberEntity t = TestSupport.signUp("TEACHER", "郑老师", "abc123");
-        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "八班");
-        ClassJobsTest.classes().joinClass(s.getToken(), c.getClassCode(), "小青", "09").blockingFirst();
+        ClassEntity c = newClass(t.getToken(), "八班");
+        join(s, c.getClassCode(), "09");
         long now = System.currentTimeMillis();
         TeacherTaskJobsTest.publish(t.getToken(), HomeWorkType.HomeWork, "P01", c.getClassId(), now - 60_000L, now + 3_600_000L);
         String onClassingId = LiveClass.classing().getStartCourse(t.getToken(), c.getClassId(), "BK01").blockingFirst().getOnClassingId();
@@ -252,7 +216,6 @@ public class OldScreensJobsTest {
 
         UnFinishListActivity todo = open(UnFinishListActivity.class, intent(UnFinishListActivity.class)
                 .putExtra("show_type_extra", HomeWorkType.HomeWork.getTypeString()));
-        assertTrue(TestSupport.settle(() -> ClassJobsTest.find(todo.getWindow().getDecorView(), "Unit 1 Hello! 课后练习") != null));
         ClassJobsTest.clickText(todo.getWindow().getDecorView(), "Unit 1 Hello! 课后练习");
         Intent task = shadowOf(todo).getNextStartedActivity();
         assertEquals(PracticeDetailActivity.class.getName(), task.getComponent().getClassName());
@@ -271,38 +234,12 @@ public class OldScreensJobsTest {
     public void oldPublishScreenAndDoodle() {
         OldMemberEntity s = TestSupport.signUp("STUDENT", "小白", "abc123");
         OldMemberEntity t = TestSupport.signUp("TEACHER", "冯老师", "abc123");
-        ClassEntity c = TeacherTaskJobsTest.newClass(t.getToken(), "九班");
-        ClassJobsTest.classes().joinClass(s.getToken(), c.getClassCode(), "小白", "10").blockingFirst();
+        ClassEntity c = newClass(t.getToken(), "九班");
+        join(s, c.getClassCode(), "10");
 
         PublishMaterialActivity publish = open(PublishMaterialActivity.class, intent(PublishMaterialActivity.class)
                 .putExtra(PublishMaterialActivity.PUBLISH_TYPE_EXTRA, HomeWorkType.Reading.getTypeString()));
-        publish.findViewById(R.id.btn_select_material).performClick();
-        SelectHomeWorkActivity pick = next(publish, SelectHomeWorkActivity.class);
-        RecyclerView levels = pick.findViewById(R.id.recycler_view_type);
-        click(levels, 0);
-        assertTrue(TestSupport.settle(() -> data(levels).size() == 2));
-        click(levels, 0);
-        assertTrue(TestSupport.settle(() -> data(levels).size() == 1));
-        click(levels, 0);
-        TestSupport.settle(300);
-        shadowOf(pick).clickMenuItem(R.id.menu_sure);
-        returnResult(publish, pick);
-        assertEquals("Unit 1 晨读 Let's talk", text(publish, R.id.tv_practice));
-
-        publish.findViewById(R.id.btn_select_class).performClick();
-        SelectClassesActivity classes = next(publish, SelectClassesActivity.class);
-        RecyclerView classList = classes.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> data(classList).size() == 1));
-        click(classList, 0);
-        shadowOf(classes).clickMenuItem(R.id.menu_sure);
-        returnResult(publish, classes);
-
-        publish.findViewById(R.id.btn_select_time).performClick();
-        Dialog times = ShadowDialog.getLatestDialog();
-        times.findViewById(R.id.ll_type_right).performClick();
-        NumberPicker year = times.findViewById(R.id.timepicker).findViewWithTag("year");
-        year.setValue(year.getValue() + 1);
-        times.findViewById(R.id.tv_sure).performClick();
+        TeacherTaskJobsTest.fillPublication(publish, "九班");
         shadowOf(publish).clickMenuItem(R.id.menu_sure);
         assertTrue(TestSupport.settle(publish::isFinishing));
         assertEquals(1, work().queryReadByStudent(s.getToken(), "BEFORE", "NOSUBMIT", 1, 10).blockingFirst().getData().getPracticeList().size());

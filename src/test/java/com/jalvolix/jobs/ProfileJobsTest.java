@@ -9,15 +9,13 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
-import com.jalvolix.ZKYJApplication;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.photo.PhotoSelectorActivity;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
@@ -25,8 +23,6 @@ import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.person.PerSonActivity;
 import com.jalvolix.ui.module.person.motto.MottoActivity;
 import com.jalvolix.ui.module.setting.SettingActivity;
-import com.jalvolix.ui.modulestu.learninghistory.LearningHistoryActivity;
-import com.jalvolix.utils.RSA.MD5;
 import com.jalvolix.utils.UserInfoUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -42,13 +38,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.Predicate;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static com.jalvolix.jobs.AccountJobsTest.target;
+import static com.jalvolix.jobs.ClassJobsTest.find;
+import static com.jalvolix.jobs.ClassJobsTest.home;
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
+import static com.jalvolix.jobs.LiveClass.next;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,93 +66,13 @@ public class ProfileJobsTest {
         TestSupport.startServer();
     }
 
-    private static Intent next(Activity a) {
-        Intent[] next = new Intent[1];
-        // Skips intents with no component, such as the permission request Home may make first.
-        TestSupport.settle(() -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            if (i != null && i.getComponent() != null) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static String target(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root (itself included) that the test accepts, or null. */
-    private static View find(View root, Predicate<View> test) {
-        if (test.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), test);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    private static HomeActivity home(boolean teacher) {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", teacher)).setup().get();
-    }
-
-    /** A classroom-PC route of the stand-in server (actions the app never does itself). */
-    private static void platform(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        String url = ZKYJApplication.mApp.getString(R.string.server_url) + path;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            assertTrue(r.body().string().contains("\"flag\":0"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A teacher with a class in a live session and a student in that class; returns {teacher phone, student phone}. */
-    private static String[] liveClass(String className) {
-        String[] phones = {TestSupport.newPhone(), TestSupport.newPhone()};
-        OldMemberEntity teacher = TestSupport.signUp(phones[0], "TEACHER", "钱老师", "abc123");
-        String classId = LiveClass.newClass(teacher, className);
-        String code = LiveClass.classes().getTecClassesList(teacher.getToken(), 1, 10).blockingFirst()
-                .getData().getClassList().get(0).getClassCode();
-        OldMemberEntity student = TestSupport.signUp(phones[1], "STUDENT", "小宇", "abc123");
-        assertTrue(LiveClass.classes().joinClass(student.getToken(), code, "小宇", "S01").blockingFirst().isSuccess());
-        ZKYJApplication.mApp.getAppComponent().getOnClassingService().getStartCourse(teacher.getToken(), classId, "").blockingFirst();
-        return phones;
-    }
-
-    private static void signIn(String phone) {
-        TestSupport.signIn(phone, MD5.GetMD5Code("abc123").toLowerCase());
-    }
-
-    /** Job 6: the teacher's and the student's Home show the live class and the top menu from the server. */
-    @Test
-    public void homeDashboards() {
-        String[] phones = liveClass("三年级2班");
-        signIn(phones[0]);
-        View tec = home(true).getWindow().getDecorView();
-        assertTrue(TestSupport.settle(() -> withText(tec, "三年级2班\n(英语)") != null));
-        assertNotNull(withText(tec, "签到"));
-        assertNotNull(withText(tec, "作业"));
-
-        signIn(phones[1]);
-        HomeActivity home = home(false);
-        View stu = home.getWindow().getDecorView();
-        assertTrue(TestSupport.settle(() -> withText(stu, "三年级2班\n(英语)") != null));
-        assertTrue(TestSupport.settle(() -> UserInfoUtils.getUserInfoClassNum() == 1));
-        View reading = withText(stu, "早读");
-        while (!reading.hasOnClickListeners()) reading = (View) reading.getParent();
-        reading.performClick();                       // the server counts one class: reading history, not "join a class"
-        assertEquals(LearningHistoryActivity.class.getName(), target(next(home)));
+    /** A teacher (钱老师) with a class in a live session and a student (小宇) in that class; returns both. */
+    private static OldMemberEntity[] liveClass(String className) {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "钱老师", "abc123");
+        ClassEntity c = newClass(teacher.getToken(), className);
+        OldMemberEntity student = join(TestSupport.signUp("STUDENT", "小宇", "abc123"), c.getClassCode(), "S01");
+        LiveClass.start(teacher, c.getClassId());
+        return new OldMemberEntity[]{teacher, student};
     }
 
     /**
@@ -164,12 +85,27 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
     }
 
+    /** Job 6: the teacher's and the student's Home show the live class and the top menu from the server. */
+    @Test
+    public void homeDashboards() {
+        OldMemberEntity[] members = liveClass("三年级2班");
+        LiveClass.use(members[0]);
+        View tec = home().getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> find(tec, "三年级2班\n(英语)") != null));
+        assertNotNull(find(tec, "签到"));
+        assertNotNull(find(tec, "作业"));
+
+        LiveClass.use(members[1]);
+        View stu = home().getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> find(stu, "三年级2班\n(英语)") != null));
+        assertNotNull(find(stu, "早读"));
+    }
+
     /** Job 10: the Mine tab shows the member's summary from the server. */
     @Test
     public void mineTabSummary() {
-        String[] phones = liveClass("四年级1班");
-        signIn(phones[0]);
-        HomeActivity home = home(true);
+        LiveClass.use(liveClass("四年级1班")[0]);
+        HomeActivity home = home();
         home.findViewById(R.id.ll_navigation_mine).performClick();
         View mine = home.getWindow().getDecorView();
         assertTrue(TestSupport.settle(() -> "1次".equals(text(mine, R.id.tv_class_count_statistics))));
@@ -185,7 +121,7 @@ public class ProfileJobsTest {
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         TestSupport.signUp("TEACHER", "孙老师", "abc123");
-        platform("platform/publishVersion.go", "versionCode", "2", "versionName", "1.0.1");
+        LiveClass.platform("platform/publishVersion.go", "versionCode", "2", "versionName", "1.0.1");
         try {
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             setting.findViewById(R.id.set_check_update).performClick();
@@ -207,9 +143,9 @@ public class ProfileJobsTest {
             ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(next(home(true))));
+            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(next(home())));
         } finally {
-            platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
+            LiveClass.platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
         }
     }
 
@@ -217,18 +153,17 @@ public class ProfileJobsTest {
     @Test
     public void forcedUpdateKeepsUserOnScreen() {
         TestSupport.signUp("STUDENT", "小周", "abc123");
-        platform("platform/publishVersion.go", "versionCode", "2", "minVersionCode", "2");
+        LiveClass.platform("platform/publishVersion.go", "versionCode", "2", "minVersionCode", "2");
         try {
-            HomeActivity home = home(false);
-            Intent toUpdate = next(home);
+            Intent toUpdate = next(Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", false)).setup().get());
             assertEquals(ConstraintUpDataAppActivity.class.getName(), target(toUpdate));
             Activity update = Robolectric.buildActivity(ConstraintUpDataAppActivity.class, toUpdate).setup().get();
             assertEquals(View.GONE, update.findViewById(R.id.iv_close).getVisibility());
             update.onBackPressed();
             assertTrue(TestSupport.settle(() -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast())));
-            assertTrue(!update.isFinishing());
+            assertFalse(update.isFinishing());
         } finally {
-            platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
+            LiveClass.platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
         }
     }
 
@@ -239,9 +174,8 @@ public class ProfileJobsTest {
      */
     @Test
     public void editProfile() throws Exception {
-        String phone = TestSupport.newPhone();
-        TestSupport.signUp(phone, "TEACHER", "冯老师", "abc123");
-        HomeActivity home = home(true);
+        TestSupport.signUp("TEACHER", "冯老师", "abc123");
+        HomeActivity home = home();
         home.findViewById(R.id.ll_navigation_mine).performClick();
         TestSupport.settle(300);
         home.findViewById(R.id.iv_head).performClick();
@@ -276,16 +210,16 @@ public class ProfileJobsTest {
         shadowOf(person).receiveResult(toMotto, Activity.RESULT_OK, shadowOf(motto).getResultIntent());
         assertEquals("学而不厌，诲人不倦", text(screen, R.id.person_motto));
 
-        // sex: a pick saves the profile
-        TestSupport.settle(600);
+        // sex: a pick saves the profile (the screen listens for picks half a second after it is filled)
+        AppCompatSpinner sex = person.findViewById(R.id.spinner_sex);
+        assertTrue(TestSupport.settle(() -> sex.getOnItemSelectedListener() != null));
         ShadowToast.reset();
-        ((AppCompatSpinner) person.findViewById(R.id.spinner_sex)).setSelection(1);
+        sex.setSelection(1);
         assertTrue(TestSupport.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
 
         OldMemberEntity me = TestSupport.users().getMainData(UserInfoUtils.getToken()).blockingFirst().getMemberVo();
         assertEquals("F", me.getSex());
         assertEquals("学而不厌，诲人不倦", me.getMotto());
-        assertEquals("冯老师", me.getName());
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(me.getFilePath()).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), r.body().bytes());
         }

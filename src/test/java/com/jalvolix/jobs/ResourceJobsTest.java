@@ -1,6 +1,5 @@
 package com.jalvolix.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -38,8 +37,10 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
+import static com.jalvolix.jobs.ClassJobsTest.all;
+import static com.jalvolix.jobs.ClassJobsTest.home;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,17 +55,10 @@ public class ResourceJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static HomeActivity resourceTab(boolean teacher) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isTec", teacher);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    private static HomeActivity resourceTab() {
+        HomeActivity home = home();
         home.findViewById(R.id.ll_navigation_resource).performClick();
         return home;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent started) {
-        assertNotNull("nothing started", started);
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     /** The texts of the list's rows (first TextView with the id in each laid-out row). */
@@ -83,14 +77,6 @@ public class ResourceJobsTest {
             if (t != null && text.equals(t.getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError(text + " not in " + rows(list, id));
-    }
-
-    private static <V extends View> List<V> all(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        return out;
     }
 
     private static String texts(View root) {
@@ -125,46 +111,28 @@ public class ResourceJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /**
-     * Job 15 (and issue 3's adapter test): the Resource tab lists the library's textbooks, its
-     * practices, an empty view for a teacher's own (empty) library, and an item click opens it.
-     */
+    /** Job 15: the Resource tab lists the library's textbooks, and a teacher's own (empty) library shows so. */
     @Test
-    public void resourceTabListsTextbooksAndPractices() {
+    public void resourceTabListsTheLibrary() {
         TestSupport.signUp("TEACHER", "周老师", "abc123");
-        HomeActivity home = resourceTab(true);
+        HomeActivity home = resourceTab();
         RecyclerView from = home.findViewById(R.id.recycler_view_source_from);
-        RecyclerView type = home.findViewById(R.id.recycler_view_source_type);
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
         assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         assertEquals(3, from.getAdapter().getItemCount());                     // 热门 校区 我的 (teacher)
-
         row(from, R.id.tv_item, "我的").performClick();
         assertTrue(TestSupport.settle(() -> texts(items).contains("暂无资源")));
-
-        row(from, R.id.tv_item, "热门").performClick();
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
-        row(type, R.id.tv_item, "资源").performClick();
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_practice).contains("Unit 1 Hello! 课后练习")));
-        row(items, R.id.tv_practice, "Unit 1 Hello! 课后练习").performClick();
-        Intent practice = shadowOf(home).getNextStartedActivity();
-        assertEquals(PracticeDetailActivity.class.getName(), practice.getComponent().getClassName());
-
-        row(type, R.id.tv_item, "课件").performClick();
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
-        row(items, R.id.tv_material_title, "人教版小学英语·三年级上册").performClick();
-        assertEquals(MaterialActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Jobs 16-18: a textbook's units and chapters; read a section; its unit's classroom activities. */
     @Test
     public void textbookUnitsChaptersReadingAndActivities() {
         TestSupport.signUp("TEACHER", "吴老师", "abc123");
-        HomeActivity home = resourceTab(true);
+        HomeActivity home = resourceTab();
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
         assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         row(items, R.id.tv_material_title, "人教版小学英语·三年级上册").performClick();
-        MaterialActivity book = open(MaterialActivity.class, shadowOf(home).getNextStartedActivity());
+        MaterialActivity book = next(home, MaterialActivity.class);
 
         // job 16: units, then the first unit's chapters; a chapter opens to its sections
         RecyclerView units = book.findViewById(R.id.recycler_view_chapter);
@@ -175,7 +143,7 @@ public class ResourceJobsTest {
         row(chapters, R.id.tv_chapter, "Part A Let's talk").findViewById(R.id.rl_parent).performClick();
         assertTrue(TestSupport.settle(() -> rows(chapters, R.id.tv_chapter).contains("Let's play")));
         row(chapters, R.id.tv_chapter, "Let's learn").findViewById(R.id.rl_parent).performClick();
-        MaterialDetailActivity reading = open(MaterialDetailActivity.class, shadowOf(book).getNextStartedActivity());
+        MaterialDetailActivity reading = next(book, MaterialDetailActivity.class);
 
         // job 17: the section's text, picture, video and audio (with questions), played in the app's player
         ViewGroup content = reading.findViewById(R.id.ll_answer);
@@ -187,7 +155,7 @@ public class ResourceJobsTest {
         View picture = null;
         for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i).getClass() == ImageView.class) picture = content.getChildAt(i);
         picture.performClick();
-        ImageWatcherActivity watcher = open(ImageWatcherActivity.class, shadowOf(reading).getNextStartedActivity());
+        ImageWatcherActivity watcher = next(reading, ImageWatcherActivity.class);
         assertEquals("1/1", ((TextView) watcher.findViewById(R.id.image_watcher_indicator)).getText().toString());
 
         NiceVideoPlayer video = all(content, NiceVideoPlayer.class).get(0), audio = all(content, NiceVideoPlayer.class).get(1);
@@ -201,7 +169,7 @@ public class ResourceJobsTest {
 
         // job 18: the unit's classroom activities (teachers only)
         reading.findViewById(R.id.tv_activity).performClick();
-        ActiveDetailActivity actives = open(ActiveDetailActivity.class, shadowOf(reading).getNextStartedActivity());
+        ActiveDetailActivity actives = next(reading, ActiveDetailActivity.class);
         RecyclerView topics = actives.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().size() == 4 && topics.getChildCount() > 0));
         String first = texts(topics.getChildAt(0));
@@ -216,14 +184,14 @@ public class ResourceJobsTest {
     @Test
     public void practiceFromLibraryShowsEachQuestionType() {
         TestSupport.signUp("STUDENT", "小刚", "abc123");
-        HomeActivity home = resourceTab(false);
+        HomeActivity home = resourceTab();
         RecyclerView type = home.findViewById(R.id.recycler_view_source_type);
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
         assertTrue(TestSupport.settle(() -> items.getChildCount() > 0));
         row(type, R.id.tv_item, "资源").performClick();
         assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_practice).contains("Unit 1 Hello! 课后练习")));
         row(items, R.id.tv_practice, "Unit 1 Hello! 课后练习").performClick();
-        PracticeDetailActivity practice = open(PracticeDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        PracticeDetailActivity practice = next(home, PracticeDetailActivity.class);
         ViewPager questions = practice.findViewById(R.id.view_page_questions);
         TextView total = practice.findViewById(R.id.tv_total);
 

@@ -3,7 +3,6 @@ package com.jalvolix.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
-import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.cusview.answersheer.AnswerSheerAnswer;
 import com.jalvolix.cusview.answersheerview.AnswerSheerView;
@@ -29,8 +25,6 @@ import com.jalvolix.entity.newstyle.GradeTableAnswerEntity;
 import com.jalvolix.entity.newstyle.PracticeEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
-import com.jalvolix.http.services.ClassesService;
-import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.http.uploadfile.CusObservableOnSubscribe;
 import com.jalvolix.ui.module.gradetable.correct.CorrectPracticeFragment;
 import com.jalvolix.ui.module.home2.HomeActivity;
@@ -41,8 +35,8 @@ import com.jalvolix.ui.modulestu.learninghistory.stupracticedetail.adapter.StuCh
 import com.jalvolix.ui.modulestu.learninghistory.stupracticedetail.gradedetail.GradeDetailActivity;
 import com.jalvolix.ui.modulestu.learninghistory.stupracticedetail.writing.WritingActivity;
 import com.jalvolix.utils.FileUtils;
-import com.jalvolix.utils.UserInfoUtils;
 import com.jalvolix.utils.ZipUtils;
+import com.jalvolix.utils.recode.pcmrecode.PcmRecode;
 import com.jalvolix.videoutils.NiceVideoPlayer;
 
 import org.junit.After;
@@ -54,13 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +71,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static com.jalvolix.jobs.ClassJobsTest.clickText;
+import static com.jalvolix.jobs.ClassJobsTest.home;
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
+import static com.jalvolix.jobs.ClassJobsTest.row;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.data;
+import static com.jalvolix.jobs.TeacherTaskJobsTest.work;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,14 +102,7 @@ public class StudentTaskJobsTest {
     @Before
     public void devices() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);          // the recording timer's seconds
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
-                SystemClock.sleep(Math.max(1, size / 32));                   // 16 kHz, 16 bit: 32 bytes a millisecond
-                for (int i = 0; i < size; i++) audio[offset + i] = (byte) (i % 16 * 8);
-                return size;
-            }
-        });
+        LiveClass.microphone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -116,11 +110,6 @@ public class StudentTaskJobsTest {
     @After
     public void release() {
         RxJavaPlugins.reset();
-        ShadowAudioRecord.clearSource();
-    }
-
-    private static HomeWorkService work() {
-        return ZKYJApplication.mApp.getAppComponent().getHomeWorkService();
     }
 
     /** A teacher's class with a new student in it and the practices published to it since a minute ago; the student stays signed in. */
@@ -130,49 +119,29 @@ public class StudentTaskJobsTest {
 
     private void studentWithTasks(long end, String type, String... practiceIds) {
         teacher = TestSupport.signUp("TEACHER", "李老师", "abc123");
-        ClassesService classes = ZKYJApplication.mApp.getAppComponent().getClassesService();
-        long now = System.currentTimeMillis(), day = 86_400_000L;
-        ClassEntity k = classes.saveClass(teacher.getToken(), "", "三年级一班", "ENG", now - day, now + 30 * day, now + 30 * day, now + 60 * day)
-                .blockingFirst().getData().getClassList().get(0);
-        work().publishMaterial(teacher.getToken(), type, now - 60_000, end, k.getClassId(), String.join(",", practiceIds), "").blockingFirst();
-        me = TestSupport.signUp("STUDENT", "小明", "abc123");
-        classes.joinClass(me.getToken(), k.getClassCode(), "小明", "01").blockingFirst();
+        ClassEntity k = newClass(teacher.getToken(), "三年级一班");
+        work().publishMaterial(teacher.getToken(), type, System.currentTimeMillis() - 60_000, end, k.getClassId(), String.join(",", practiceIds), "").blockingFirst();
+        me = join(TestSupport.signUp("STUDENT", "小明", "abc123"), k.getClassCode(), "01");
     }
 
     /** My reading ("早读") or homework ("作业") tasks, opened from the Home screen's top menu. */
     private RecyclerView myTasks(String menu) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isTec", false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, i).setup().get();
-        ArrayList<View> found = new ArrayList<>();
-        assertTrue(TestSupport.settle(() -> {
-            found.clear();
-            home.getWindow().getDecorView().findViewsWithText(found, menu, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty() && UserInfoUtils.getUserInfoClassNum() > 0;
-        }));
-        View item = found.get(0);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        HomeActivity home = home();
+        clickText(home.getWindow().getDecorView(), menu);
         history = Robolectric.buildActivity(LearningHistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> rows(list).size() > 0 && list.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(TestSupport.settle(() -> data(list).size() > 0 && list.findViewHolderForAdapterPosition(0) != null));
         return list;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(RecyclerView list) {
-        return list.getAdapter() == null ? Collections.emptyList() : ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
     private static String text(RecyclerView list, int pos, int id) {
-        list.scrollToPosition(pos);
-        assertTrue(TestSupport.settle(() -> list.findViewHolderForAdapterPosition(pos) != null));
-        return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+        return TeacherTaskJobsTest.text(row(list, pos), id);
     }
 
     /** Opens the first of today's tasks. */
     private StuPracticeDetailActivity openFirstTask(String menu) {
         RecyclerView list = myTasks(menu);
-        task = (PracticeEntity) rows(list).get(0);
+        task = (PracticeEntity) data(list).get(0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_practice).performClick();
         opened = shadowOf(history).getNextStartedActivity();
         return Robolectric.buildActivity(StuPracticeDetailActivity.class, opened).setup().get();
@@ -180,9 +149,7 @@ public class StudentTaskJobsTest {
 
     /** The answer sheet of one row of a task's list, scrolled into view. */
     private static AnswerSheerView sheet(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        assertTrue(TestSupport.settle(() -> list.findViewHolderForAdapterPosition(pos) != null));
-        return (AnswerSheerView) ((ViewGroup) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_answer)).getChildAt(0);
+        return (AnswerSheerView) ((ViewGroup) row(list, pos).findViewById(R.id.fl_answer)).getChildAt(0);
     }
 
     /** Taps the option labelled text. */
@@ -203,16 +170,15 @@ public class StudentTaskJobsTest {
         v.findViewById(R.id.ll_recoding).performClick();
     }
 
-    /** A spoken answer: records, and the speech recogniser and the server's mark answer. */
+    /** A spoken answer: records, and the speech recogniser and the server's mark answer; the recorder is done. */
     private void record(AnswerSheerView v) {
         speak(v, 5);
-        assertTrue(TestSupport.settle(() -> v.findViewById(R.id.ll_mark).getVisibility() == View.VISIBLE));
+        assertTrue(TestSupport.settle(() -> v.findViewById(R.id.ll_mark).getVisibility() == View.VISIBLE && PcmRecode.getInstance().isIdle()));
     }
 
     /** Writes a translation or composition on the Writing screen and brings it back. */
     private static void write(Activity host, RecyclerView list, int pos, String text) {
-        sheet(list, pos);
-        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_answer).performClick();
+        row(list, pos).findViewById(R.id.fl_answer).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(host).getNextStartedActivityForResult();
         WritingActivity w = Robolectric.buildActivity(WritingActivity.class, sent.intent).setup().get();
         ((EditText) w.findViewById(R.id.et_write)).setText(text);
@@ -230,21 +196,12 @@ public class StudentTaskJobsTest {
         assertEquals("作业提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Sends the answers as the task screen does (savePracticeAnswer.go): a reading answered without recordings. */
-    private void submittedEarlier(String practiceId, String planId, String classId) {
+    /** The student sends the reading's answers (all "A") as the task screen does. */
+    private void submittedEarlier(String practiceId, String planId, String classId) throws IOException {
         List<AnswerSheerAnswer> answers = new ArrayList<>();
-        for (ResourceTopicEntity t : work().getReadingDetail(me.getToken(), practiceId, 1, 99).blockingFirst().getData().getSectionList().get(0).getPracticeTopicList()) {
-            AnswerSheerAnswer a = new AnswerSheerAnswer(t.getType());
-            a.setPracticeSectionTopicRelId(t.getPracticeSectionTopicRelId());
-            a.setAnswer("A");
-            answers.add(a);
-        }
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("practicePlanId", planId).addFormDataPart("token", me.getToken())
-                .addFormDataPart("practiceId", practiceId).addFormDataPart("classId", classId)
-                .addFormDataPart("answers", new Gson().toJson(answers)).addFormDataPart("existsAtt", "N");
-        BaseEntity r = Observable.create(new CusObservableOnSubscribe(RetrofitModule.getBaseUrl() + "app/member06/savePracticeAnswer.go", form, true)).blockingFirst();
-        assertTrue(r.getMsg(), r.isSuccess());
+        for (ResourceTopicEntity t : work().getReadingDetail(me.getToken(), practiceId, 1, 99).blockingFirst().getData().getSectionList().get(0).getPracticeTopicList())
+            answers.add(TeacherGradeJobsTest.answer(t.getType(), t.getPracticeSectionTopicRelId(), "A", 0));
+        TeacherGradeJobsTest.submit(me, planId, classId, practiceId, answers);
     }
 
     /** The teacher marks the task with a written and a recorded comment, sent as the Correct screen sends them. */
@@ -266,15 +223,15 @@ public class StudentTaskJobsTest {
     // ------------------------------------------------------------------ job 37
 
     @Test
-    public void myTasksTodayUnfinishedAndEarlier() {
+    public void myTasksTodayUnfinishedAndEarlier() throws IOException {
         studentWithTasks("BEFORE", "P02", "P03");
         RecyclerView list = myTasks("早读");        // 今日
-        assertEquals(2, rows(list).size());
+        assertEquals(2, data(list).size());
         assertEquals("未提交", text(list, 1, R.id.tv_submited));
-        PracticeEntity p03 = (PracticeEntity) rows(list).get(1);
+        PracticeEntity p03 = (PracticeEntity) data(list).get(1);
         submittedEarlier("P03", p03.getPracticePlanId(), p03.getClassId());
         history.findViewById(R.id.tv_un_finish).performClick();                // 待完成
-        assertTrue(TestSupport.settle(() -> rows(list).size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
         assertEquals("Unit 1 晨读 Let's talk", text(list, 0, R.id.tv_practice));
         assertEquals("未提交", text(list, 0, R.id.tv_submited));
         assertEquals("发布者：李老师", text(list, 0, R.id.tv_promulgator));
@@ -284,10 +241,10 @@ public class StudentTaskJobsTest {
         assertEquals(MoreLearningActivity.class.getName(), more.getComponent().getClassName());
         MoreLearningActivity m = Robolectric.buildActivity(MoreLearningActivity.class, more).setup().get();
         RecyclerView earlier = m.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> rows(earlier).size() == 1));
+        assertTrue(TestSupport.settle(() -> data(earlier).size() == 1));
         assertEquals("Unit 2 阅读理解", text(earlier, 0, R.id.tv_practice));
         assertEquals("已提交", text(earlier, 0, R.id.tv_submited));
-        earlier.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_practice).performClick();
+        row(earlier, 0).findViewById(R.id.rl_practice).performClick();
         assertEquals(GradeDetailActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -327,7 +284,7 @@ public class StudentTaskJobsTest {
         assertEquals(GradeDetailActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         shadowOf(history).receiveResult(opened, Activity.RESULT_OK, null);    // back on my tasks, reloaded
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> "Y".equals(((PracticeEntity) rows(list).get(0)).getIsSubmit())));
+        assertTrue(TestSupport.settle(() -> "Y".equals(((PracticeEntity) data(list).get(0)).getIsSubmit())));
         assertEquals("已提交", text(list, 0, R.id.tv_submited));
     }
 
@@ -338,7 +295,7 @@ public class StudentTaskJobsTest {
         studentWithTasks("BEFORE", "P03");
         StuPracticeDetailActivity d = openFirstTask("早读");
         RecyclerView list = d.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> rows(list).size() == 3));
+        assertTrue(TestSupport.settle(() -> data(list).size() == 3));
         tap(sheet(list, 0), "A");                                             // right
         tap(sheet(list, 1), "F");                                             // wrong
         record(sheet(list, 2));                                               // the stand-in recogniser hears no words: 0
@@ -415,7 +372,7 @@ public class StudentTaskJobsTest {
         studentWithTasks(end, "BEFORE", "P03");
         StuPracticeDetailActivity d = openFirstTask("早读");
         RecyclerView list = d.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> rows(list).size() == 3));
+        assertTrue(TestSupport.settle(() -> data(list).size() == 3));
         tap(sheet(list, 0), "A");
         tap(sheet(list, 1), "T");
         TestSupport.settle(() -> System.currentTimeMillis() > end + 100);
@@ -426,7 +383,7 @@ public class StudentTaskJobsTest {
         assertTrue(!d.isFinishing());
         StuPracticeDetailActivity again = Robolectric.buildActivity(StuPracticeDetailActivity.class, opened).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> rows(list2).size() == 3));
+        assertTrue(TestSupport.settle(() -> data(list2).size() == 3));
         assertEquals("A", sheet(list2, 0).getAnswer().getAnswer());           // kept on the phone for another try
     }
 

@@ -1,7 +1,6 @@
 package com.jalvolix.jobs;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,15 +31,12 @@ import com.jalvolix.utils.UserInfoUtils;
 import com.jalvolix.utils.recode.pcmrecode.PcmRecode;
 import com.jalvolix.videoutils.NiceVideoPlayer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,13 +54,14 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.MIN;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.click;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.data;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.history;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.item;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.labels;
-import static com.jalvolix.jobs.TeacherTaskJobsTest.newClass;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.next;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.open;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.publish;
@@ -88,12 +85,6 @@ public class TeacherGradeJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    /** Runs what a last click posted (ButterKnife re-enables clicks that way) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
     }
 
     static AnswerSheerAnswer answer(String type, String relId, String text, double score) {
@@ -150,7 +141,7 @@ public class TeacherGradeJobsTest {
         h.student = TestSupport.signUp("STUDENT", "小红", "abc123");
         h.teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
         h.klass = newClass(h.teacher.getToken(), className);
-        ZKYJApplication.mApp.getAppComponent().getClassesService().joinClass(h.student.getToken(), h.klass.getClassCode(), "小红", "07").blockingFirst();
+        join(h.student, h.klass.getClassCode(), "07");
         long now = System.currentTimeMillis();
         h.plan = publish(h.teacher.getToken(), type, practiceId, h.klass.getClassId(), now - MIN, now + 60 * MIN);
         submit(h.student, h.plan, h.klass.getClassId(), practiceId, answers);
@@ -206,14 +197,7 @@ public class TeacherGradeJobsTest {
         // the voice comment: about four seconds from the microphone
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(x -> clock);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
-                SystemClock.sleep(Math.max(1, size / 32));
-                for (int i = 0; i < size; i++) audio[offset + i] = (byte) (i % 32 * 4);
-                return size;
-            }
-        });
+        LiveClass.microphone();
         try {
             File pcm = new File(FileUtils.getAudioFolder(), "correctPcmTemp.pcm");
             correct.findViewById(R.id.tv_recode).performClick();
@@ -225,7 +209,6 @@ public class TeacherGradeJobsTest {
             assertTrue(TestSupport.settle(() -> PcmRecode.getInstance().isIdle()));
         } finally {
             RxJavaPlugins.reset();
-            ShadowAudioRecord.clearSource();
         }
         assertEquals(View.VISIBLE, correct.findViewById(R.id.rl_recode_end).getVisibility());
 
@@ -250,7 +233,7 @@ public class TeacherGradeJobsTest {
     public void teacherSeesWhoHasNotSubmitted() throws IOException {
         Task h = submittedHomework("六年级1班");
         OldMemberEntity late = TestSupport.signUp("STUDENT", "小刚", "abc123");
-        ZKYJApplication.mApp.getAppComponent().getClassesService().joinClass(late.getToken(), h.klass.getClassCode(), "小刚", "12").blockingFirst();
+        join(late, h.klass.getClassCode(), "12");
         UserInfoUtils.setMember(h.teacher);
 
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
@@ -279,7 +262,7 @@ public class TeacherGradeJobsTest {
         assertEquals("I am Tom. I like English.", text(writing, R.id.tv_write));
 
         OldMemberEntity mate = TestSupport.signUp("STUDENT", "小丽", "abc123");
-        ZKYJApplication.mApp.getAppComponent().getClassesService().joinClass(mate.getToken(), h.klass.getClassCode(), "小丽", "08").blockingFirst();
+        join(mate, h.klass.getClassCode(), "08");
         submit(mate, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
         GradeTableActivity.startForHomeWork(writing, "P01", h.plan, h.klass.getClassId(), true);    // as the classmate's task list does
         GradeTableActivity theirs = next(writing, GradeTableActivity.class);

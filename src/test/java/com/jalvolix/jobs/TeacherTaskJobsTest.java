@@ -30,21 +30,22 @@ import com.jalvolix.ui.moduletec.selectclasses.SelectClassesActivity;
 import com.jalvolix.ui.moduletec.selectpublishmaterial.selecthomework.SelectHomeWorkActivity;
 import com.jalvolix.videoutils.NiceVideoPlayer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import static com.jalvolix.jobs.ClassJobsTest.join;
+import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 29-32: a teacher's list of published reading and homework, publishing, editing and
- * deleting a publication, and previewing a published task. The helpers serve TeacherGradeJobsTest too.
+ * deleting a publication, and previewing a published task. Its helpers serve the other job tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTaskJobsTest {
@@ -64,22 +65,8 @@ public class TeacherTaskJobsTest {
         TestSupport.startServer();
     }
 
-    /** Runs what a last click posted (ButterKnife re-enables clicks that way) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     static HomeWorkService work() {
         return ZKYJApplication.mApp.getAppComponent().getHomeWorkService();
-    }
-
-    /** A class of the signed-in teacher, made through the app's own service. */
-    static ClassEntity newClass(String token, String name) {
-        long now = System.currentTimeMillis(), day = 24 * 60 * MIN;
-        return ZKYJApplication.mApp.getAppComponent().getClassesService()
-                .saveClass(token, "", name, "ENG", now - day, now + 100 * day, now + 101 * day, now + 200 * day)
-                .blockingFirst().getData().getClassList().get(0);
     }
 
     /** Publishes a practice to a class through the app's own service; returns the plan id. */
@@ -122,13 +109,18 @@ public class TeacherTaskJobsTest {
         item(rv, position).performClick();
     }
 
+    /** The items of a list (none while it has no adapter). */
     @SuppressWarnings("unchecked")
     static <T> List<T> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+        return rv.getAdapter() == null ? Collections.emptyList() : ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static String toast() {
@@ -152,6 +144,43 @@ public class TeacherTaskJobsTest {
         RecyclerView rv = page.getView().findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> !data(rv).isEmpty()));
         return rv;
+    }
+
+    /**
+     * On a publish screen: the material (source, type, practice; its chapters are shown before it
+     * is taken), the teacher's one class, and the times from now to a year on.
+     */
+    static void fillPublication(Activity publish, String className) {
+        publish.findViewById(R.id.btn_select_material).performClick();
+        SelectHomeWorkActivity pick = next(publish, SelectHomeWorkActivity.class);
+        RecyclerView levels = pick.findViewById(R.id.recycler_view_type);
+        click(levels, 0);                                                    // 平台出版
+        assertTrue(TestSupport.settle(() -> levels.getAdapter().getItemCount() == 2 && data(levels).get(0) instanceof PracticeTypeEntity));
+        click(levels, 0);                                                    // 听说
+        assertTrue(TestSupport.settle(() -> data(levels).size() == 1 && data(levels).get(0) instanceof PracticeEntity));
+        click(levels, 0);                                                    // Unit 1 晨读
+        ViewPager chapters = pick.findViewById(R.id.view_page);
+        assertTrue(TestSupport.settle(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 1));
+        shadowOf(pick).clickMenuItem(R.id.menu_sure);
+        returnResult(publish, pick);
+        assertEquals("Unit 1 晨读 Let's talk", text(publish, R.id.tv_practice));
+
+        publish.findViewById(R.id.btn_select_class).performClick();
+        SelectClassesActivity classes = next(publish, SelectClassesActivity.class);
+        RecyclerView classList = classes.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(classList).size() == 1));
+        click(classList, 0);
+        shadowOf(classes).clickMenuItem(R.id.menu_sure);
+        returnResult(publish, classes);
+        assertEquals(className, text(publish, R.id.tv_classes));
+
+        publish.findViewById(R.id.btn_select_time).performClick();
+        Dialog times = ShadowDialog.getLatestDialog();
+        times.findViewById(R.id.ll_type_right).performClick();
+        NumberPicker year = times.findViewById(R.id.timepicker).findViewWithTag("year");
+        year.setValue(year.getValue() + 1);
+        times.findViewById(R.id.tv_sure).performClick();
+        assertTrue(text(publish, R.id.tv_date).contains(" ~ "));
     }
 
     /** Job 29: the list shows today's reading with its class; the other tabs what is past and to come. */
@@ -182,7 +211,7 @@ public class TeacherTaskJobsTest {
         OldMemberEntity s = TestSupport.signUp("STUDENT", "小明", "abc123");
         OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
         ClassEntity c = newClass(t.getToken(), "二年级2班");
-        ZKYJApplication.mApp.getAppComponent().getClassesService().joinClass(s.getToken(), c.getClassCode(), "小明", "01").blockingFirst();
+        join(s, c.getClassCode(), "01");
 
         MaterialHistoryActivity history = history(HomeWorkType.Reading);
         RecyclerView list = history.findViewById(R.id.recycler_view);
@@ -190,40 +219,7 @@ public class TeacherTaskJobsTest {
         shadowOf(history).clickMenuItem(R.id.menu_publish);
         PublishMaterialActivity publish = next(history, PublishMaterialActivity.class);
 
-        // the material: source, type, practice; its chapters are shown before it is taken
-        publish.findViewById(R.id.btn_select_material).performClick();
-        SelectHomeWorkActivity pick = next(publish, SelectHomeWorkActivity.class);
-        RecyclerView levels = pick.findViewById(R.id.recycler_view_type);
-        click(levels, 0);                                                    // 平台出版
-        assertTrue(TestSupport.settle(() -> levels.getAdapter().getItemCount() == 2 && data(levels).get(0) instanceof PracticeTypeEntity));
-        click(levels, 0);                                                    // 听说
-        assertTrue(TestSupport.settle(() -> data(levels).size() == 1 && data(levels).get(0) instanceof PracticeEntity));
-        click(levels, 0);                                                    // Unit 1 晨读
-        ViewPager chapters = pick.findViewById(R.id.view_page);
-        assertTrue(TestSupport.settle(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 1));
-        shadowOf(pick).clickMenuItem(R.id.menu_sure);
-        returnResult(publish, pick);
-        assertEquals("Unit 1 晨读 Let's talk", ((TextView) publish.findViewById(R.id.tv_practice)).getText().toString());
-
-        // the class
-        publish.findViewById(R.id.btn_select_class).performClick();
-        SelectClassesActivity classes = next(publish, SelectClassesActivity.class);
-        RecyclerView classList = classes.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> data(classList).size() == 1));
-        click(classList, 0);
-        shadowOf(classes).clickMenuItem(R.id.menu_sure);
-        returnResult(publish, classes);
-        assertEquals("二年级2班", ((TextView) publish.findViewById(R.id.tv_classes)).getText().toString());
-
-        // the times: from now to a year on
-        publish.findViewById(R.id.btn_select_time).performClick();
-        Dialog times = ShadowDialog.getLatestDialog();
-        times.findViewById(R.id.ll_type_right).performClick();
-        NumberPicker year = times.findViewById(R.id.timepicker).findViewWithTag("year");
-        year.setValue(year.getValue() + 1);
-        times.findViewById(R.id.tv_sure).performClick();
-        assertTrue(((TextView) publish.findViewById(R.id.tv_date)).getText().toString().contains(" ~ "));
-
+        fillPublication(publish, "二年级2班");
         shadowOf(publish).clickMenuItem(R.id.menu_sure);
         assertTrue(TestSupport.settle(publish::isFinishing));
         returnResult(history, publish);

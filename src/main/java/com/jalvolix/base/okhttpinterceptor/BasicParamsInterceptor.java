@@ -77,9 +77,6 @@ public class BasicParamsInterceptor implements Interceptor {
 
     public static class Builder {
 
-        public Builder() {
-        }
-
         public BasicParamsInterceptor build() {
             return new BasicParamsInterceptor();
         }

@@ -46,14 +46,6 @@ public abstract class ClassActiveSheerView extends LinearLayout {
      */
     protected AnswerSheerView.OnSingleSelectListener mOnSingleSelectListener;
 
-    public ClassActiveSheerView(Context context) {
-        this(context, null);
-    }
-
-    public ClassActiveSheerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public ClassActiveSheerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view, so the root passed on is this view itself.

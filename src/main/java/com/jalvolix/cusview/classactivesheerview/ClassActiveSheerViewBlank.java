@@ -2,7 +2,6 @@ package com.jalvolix.cusview.classactivesheerview;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.jalvolix.R;
 import com.jalvolix.cusview.FlowLayout;
 import com.jalvolix.cusview.answersheer.AnswerSheerAnswer;
 import com.jalvolix.entity.newstyle.AnswerSheerDataEntity;
+import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -33,15 +33,7 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
     private List<EditText> mEditTextList;
 
     public ClassActiveSheerViewBlank(Context context) {
-        this(context, null);
-    }
-
-    public ClassActiveSheerViewBlank(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ClassActiveSheerViewBlank(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, null, 0);
     }
 
     @Override
@@ -75,7 +67,7 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
         }
         answer.setPracticeSectionTopicRelId(mSheerDataEntity == null ? "" : mSheerDataEntity.getPracticeSectionTopicRelId());
         answer.setCourseActiveTopicRelSubId(mSheerDataEntity == null ? "" : mSheerDataEntity.getCourseActiveTopicRelSubId());
-        if (mEditTextList != null && !mEditTextList.isEmpty()) {
+        if (!ArrayListUtils.isListEmpty(mEditTextList)) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < mEditTextList.size(); i++) {
                 builder.append(mEditTextList.get(i).getText().toString());
@@ -218,13 +210,6 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
      * For example, {"cat","dog"} gives "正确答案: cat、dog".
      */
     private String getRightAnswerText() {
-        StringBuilder builder = new StringBuilder("正确答案: ");
-        for (int i = 0; i < mRightAnswerArray.length; i++) {
-            builder.append(mRightAnswerArray[i]);
-            if (i + 1 < mRightAnswerArray.length) {
-                builder.append("、");
-            }
-        }
-        return builder.toString();
+        return "正确答案: " + TextUtils.join("、", mRightAnswerArray);
     }
 }

@@ -1,28 +1,7 @@
 package com.jalvolix.entity.oldstyle;
 
 /**
- * 题目.
+ * 题目, the same as com.jalvolix.oldzkjs.entity.TopicEntity.
  */
-public class TopicEntity extends BaseEntity {
-
-    private String type;// 题型
-    private String topic;// 题干
-    private String answerA;// 选项
-    private String rightAnswer;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getTopic() {
-        return topic;
-    }
-
-    public String getAnswerA() {
-        return answerA;
-    }
-
-    public String getRightAnswer() {
-        return rightAnswer;
-    }
+public class TopicEntity extends com.jalvolix.oldzkjs.entity.TopicEntity {
 }

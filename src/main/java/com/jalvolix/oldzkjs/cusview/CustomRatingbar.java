@@ -21,10 +21,6 @@ public class CustomRatingbar extends LinearLayout {
     private boolean mClickOnly = true;
     private OnRatingBarChangeListener mOnRatingBarChangeListener;
 
-    public CustomRatingbar(Context context) {
-        this(context, null);
-    }
-
     public CustomRatingbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

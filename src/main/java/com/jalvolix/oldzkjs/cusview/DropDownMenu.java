@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class DropDownMenu extends LinearLayout {
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,16 +14,8 @@ public class RoundImageView extends com.jalvolix.cusview.RoundImageView {
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mBorderWidth;
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setColor(Color.WHITE);
     }

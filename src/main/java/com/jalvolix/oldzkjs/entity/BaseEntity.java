@@ -21,8 +21,16 @@ public class BaseEntity implements Serializable {
         return flag;
     }
 
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
     public String getMsg() {
         return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public boolean isSuccess() {
@@ -31,5 +39,12 @@ public class BaseEntity implements Serializable {
 
     public PageEntity getPage() {
         return page;
+    }
+
+    /**
+     * False when the answer has no page, so a missing page ends paging.
+     */
+    public boolean hasNextPage() {
+        return page != null && page.hasNextPage();
     }
 }

@@ -9,17 +9,15 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
  */
 public class DownloadTasksManager {
 
+    private static final DownloadTasksManager sInstance = new DownloadTasksManager();
+
     private final SparseArray<BaseDownloadTask> mTaskSparseArray = new SparseArray<>();
 
     private DownloadTasksManager() {
     }
 
     public static DownloadTasksManager getImpl() {
-        return HolderClass.INSTANCE;
-    }
-
-    private static class HolderClass {
-        private static final DownloadTasksManager INSTANCE = new DownloadTasksManager();
+        return sInstance;
     }
 
     /**

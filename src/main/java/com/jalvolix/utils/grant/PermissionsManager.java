@@ -2,8 +2,7 @@ package com.jalvolix.utils.grant;
 
 import android.support.v4.app.Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.jalvolix.utils.permissions.PermissionHelper;
 
 /**
  * 运行时权限申请
@@ -20,23 +19,19 @@ public class PermissionsManager {
 
     /**
      * When every permission is already granted, action.onGranted() runs at once. Otherwise the
-     * missing ones are requested through the fragment, whose onRequestPermissionsResult gets the
-     * answer.
+     * missing ones are requested through the fragment (PermissionHelper), whose
+     * onRequestPermissionsResult gets the answer.
      */
     public void requestPermissionsIfNecessaryForResult(Fragment fragment, String[] permissions,
                                                        PermissionsResultAction action) {
-        List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (!PermissionUtil.checkPermission(fragment.getContext(), permission)) {
-                missing.add(permission);
+                PermissionHelper.checkPermission(fragment, permissions, REQUEST_CODE);
+                return;
             }
         }
-        if (missing.isEmpty()) {
-            if (action != null) {
-                action.onGranted();
-            }
-        } else {
-            fragment.requestPermissions(missing.toArray(new String[missing.size()]), REQUEST_CODE);
+        if (action != null) {
+            action.onGranted();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.utils.FileUtils;
+import com.jalvolix.utils.TimeUtils;
 import com.jalvolix.utils.UserInfoUtils;
 import com.jalvolix.utils.ZipUtils;
 
@@ -14,7 +15,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -59,17 +59,16 @@ public class LogToFile {
 
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
-        write("D", tag, msg);
+        write(tag, msg);
     }
 
-    private static synchronized void write(String level, String tag, String msg) {
+    private static synchronized void write(String tag, String msg) {
         if (logPath == null) {
             return;
         }
         Date now = new Date();
-        String fileName = new SimpleDateFormat("yyyy-MM-dd").format(now) + ".log";
-        String line = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(now)
-                + " " + level + "/" + tag + ": " + msg + "\n";
+        String fileName = TimeUtils.date2String(now, "yyyy-MM-dd") + ".log";
+        String line = TimeUtils.date2String(now, "yyyy-MM-dd HH:mm:ss.SSS") + " D/" + tag + ": " + msg + "\n";
         FileWriter writer = null;
         try {
             writer = new FileWriter(new File(logPath, fileName), true);

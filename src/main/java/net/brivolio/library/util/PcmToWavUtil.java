@@ -10,19 +10,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * PCM 转 WAV：在原始 PCM 前加 44 字节的 WAV(RIFF) 头。默认 16kHz、单声道、16 位（识别录音的格式）。
+ * PCM 转 WAV：在原始 PCM 前加 44 字节的 WAV(RIFF) 头。PCM 为 16kHz、单声道、16 位（识别录音的格式）。
  */
 public class PcmToWavUtil {
 
-    private final int sampleRate;
-    private final int channels;
-    private final int bitsPerSample;
-
-    public PcmToWavUtil() {
-        this.sampleRate = 16000;
-        this.channels = 1;
-        this.bitsPerSample = 16;
-    }
+    private static final int SAMPLE_RATE = 16000;
+    private static final int CHANNELS = 1;
+    private static final int BITS_PER_SAMPLE = 16;
 
     public void pcmToWav(String inFilename, String outFilename) throws IOException {
         long dataLength = new File(inFilename).length();
@@ -42,8 +36,8 @@ public class PcmToWavUtil {
     }
 
     private byte[] wavHeader(long dataLength) {
-        long byteRate = (long) sampleRate * channels * bitsPerSample / 8;
-        int blockAlign = channels * bitsPerSample / 8;
+        long byteRate = (long) SAMPLE_RATE * CHANNELS * BITS_PER_SAMPLE / 8;
+        int blockAlign = CHANNELS * BITS_PER_SAMPLE / 8;
         byte[] header = new byte[44];
         putAscii(header, 0, "RIFF");
         putIntLE(header, 4, dataLength + 36);
@@ -51,11 +45,11 @@ public class PcmToWavUtil {
         putAscii(header, 12, "fmt ");
         putIntLE(header, 16, 16);               // fmt chunk size
         putShortLE(header, 20, 1);              // PCM
-        putShortLE(header, 22, channels);
-        putIntLE(header, 24, sampleRate);
+        putShortLE(header, 22, CHANNELS);
+        putIntLE(header, 24, SAMPLE_RATE);
         putIntLE(header, 28, byteRate);
         putShortLE(header, 32, blockAlign);
-        putShortLE(header, 34, bitsPerSample);
+        putShortLE(header, 34, BITS_PER_SAMPLE);
         putAscii(header, 36, "data");
         putIntLE(header, 40, dataLength);
         return header;

@@ -15,16 +15,13 @@ import java.util.List;
  */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
-    private SparseIntArray layouts;
+    private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
     }
 
     protected void addItemType(int type, @LayoutRes int layoutResId) {
-        if (layouts == null) {
-            layouts = new SparseIntArray();
-        }
         layouts.put(type, layoutResId);
     }
 
@@ -35,7 +32,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        int layoutResId = layouts == null ? 0 : layouts.get(viewType, 0);
+        int layoutResId = layouts.get(viewType, 0);
         if (layoutResId == 0) {
             throw new IllegalStateException("no layout registered with addItemType for item type " + viewType);
         }

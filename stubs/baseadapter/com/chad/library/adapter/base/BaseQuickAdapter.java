@@ -115,17 +115,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header / footer / empty ----
 
     public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newFixedLayout(header.getContext());
-        }
-        mHeaderLayout.addView(header);
-        notifyDataSetChanged();
+        mHeaderLayout = addTo(mHeaderLayout, header);
         return mHeaderLayout.getChildCount() - 1;
     }
 
     /** Puts the view as the first header view, replacing the one there. */
     public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+        if (childCount(mHeaderLayout) == 0) {
             return addHeaderView(header);
         }
         mHeaderLayout.removeViewAt(0);
@@ -135,19 +131,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newFixedLayout(footer.getContext());
-        }
-        mFooterLayout.addView(footer);
-        notifyDataSetChanged();
+        mFooterLayout = addTo(mFooterLayout, footer);
         return mFooterLayout.getChildCount() - 1;
     }
 
-    private static LinearLayout newFixedLayout(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+    /** Adds the view to the header or footer box, made on first use; returns the box. */
+    private LinearLayout addTo(LinearLayout layout, View view) {
+        if (layout == null) {
+            layout = new LinearLayout(view.getContext());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        layout.addView(view);
+        notifyDataSetChanged();
         return layout;
     }
 
@@ -170,18 +167,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return childCount(mHeaderLayout) == 0 ? 0 : 1;
     }
 
     public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+        return childCount(mFooterLayout) == 0 ? 0 : 1;
     }
 
     private int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
-            return 0;
-        }
-        return mData.size() == 0 ? 1 : 0;
+        return childCount(mEmptyLayout) > 0 && mData.isEmpty() ? 1 : 0;
+    }
+
+    private static int childCount(ViewGroup layout) {
+        return layout == null ? 0 : layout.getChildCount();
     }
 
     // ---- click listeners ----
@@ -251,13 +249,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** This page arrived; more may follow. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mNextLoadEnable = true;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyDataSetChanged();
+        loadMoreDone(LoadMoreView.STATUS_DEFAULT, true, false);
     }
 
     public void loadMoreEnd() {
@@ -266,23 +258,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** No more pages; with gone the load-more row is removed instead of saying so. */
     public void loadMoreEnd(boolean gone) {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mNextLoadEnable = false;
-        mLoadMoreView.setLoadMoreEndGone(gone);
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-        notifyDataSetChanged();
+        loadMoreDone(LoadMoreView.STATUS_END, false, gone);
     }
 
     /** The page failed; a click on the load-more row asks again. */
     public void loadMoreFail() {
+        loadMoreDone(LoadMoreView.STATUS_FAIL, mNextLoadEnable, false);
+    }
+
+    /** The app's answer to a page request, while the load-more row shows: its new status. */
+    private void loadMoreDone(int status, boolean nextLoad, boolean endGone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        mNextLoadEnable = nextLoad;
+        mLoadMoreView.setLoadMoreEndGone(endGone);
+        mLoadMoreView.setLoadMoreStatus(status);
         notifyDataSetChanged();
     }
 

@@ -3,15 +3,8 @@ package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
-/** The app's Weibo registration: app key, redirect URL, scope. */
+/** The app's Weibo registration (app key, redirect URL, scope); the stand-in has no Weibo to show them to. */
 public class AuthInfo {
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
     }
 }

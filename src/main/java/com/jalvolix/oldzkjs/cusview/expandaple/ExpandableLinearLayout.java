@@ -11,10 +11,6 @@ public class ExpandableLinearLayout extends LinearLayout {
 
     private static final long DURATION = 200;
 
-    public ExpandableLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class KeyboardView extends FrameLayout {
     private final List<String> mDatas = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "");
     private final KeyboardAdapter mAdapter;
 
-    public KeyboardView(Context context) {
-        this(context, null);
-    }
-
     public KeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         RecyclerView recyclerView = new RecyclerView(context);

@@ -41,10 +41,6 @@ public class PaletteView extends View {
     private int mStrokeCount;
     private Callback mCallback;
 
-    public PaletteView(Context context) {
-        this(context, null);
-    }
-
     public PaletteView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

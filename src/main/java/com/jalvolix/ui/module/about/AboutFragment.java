@@ -1,6 +1,5 @@
 package com.jalvolix.ui.module.about;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvolix.R;
+import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.BaseFragment;
 
 /**
@@ -23,17 +23,8 @@ public class AboutFragment extends BaseFragment implements AboutContract.View {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fm_about, container, false);
         TextView versionView = (TextView) rootView.findViewById(R.id.about_version);
-        versionView.setText(getString(R.string.about_version, getVersionName()));
+        versionView.setText(getString(R.string.about_version, ZKYJApplication.getVersionName()));
         return rootView;
-    }
-
-    private String getVersionName() {
-        try {
-            return getContext().getPackageManager()
-                    .getPackageInfo(getContext().getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jalvolix.R;
+import com.jalvolix.utils.ArrayListUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class ImageWatcherActivity extends AppCompatActivity {
         setContentView(R.layout.ac_image_watcher);
         mImageList = getIntent().getStringArrayListExtra(EXTRA_IMAGE_LIST);
         String imagePath = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
-        if (mImageList == null || mImageList.isEmpty()) {
+        if (ArrayListUtils.isListEmpty(mImageList)) {
             mImageList = new ArrayList<>();
             mImageList.add(imagePath);
         }

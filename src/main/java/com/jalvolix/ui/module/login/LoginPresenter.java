@@ -84,7 +84,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             return;
                         }
                         if (entity != null) {
-                            if (entity.isSuccess() && entity.getFlag() == 0) {
+                            if (entity.isSuccess()) {
                                 mView.showLoginData(entity);
                             } else {
                                 mView.showError(entity.getFlag(), entity.getMsg());

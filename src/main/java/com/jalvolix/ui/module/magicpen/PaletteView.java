@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class PaletteView extends com.jalvolix.oldzkjs.cusview.magicpen.PaletteView {
 
-    public PaletteView(Context context) {
-        super(context);
-    }
-
     public PaletteView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

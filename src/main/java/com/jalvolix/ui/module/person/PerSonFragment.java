@@ -431,7 +431,8 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
                     }
                     break;
                 case REQUEST_MOTTO:
-                    // The motto is shown and cached locally. No save request is sent from here.
+                    // The motto is shown, cached locally and sent with the next profile save. No
+                    // save request is sent from here.
                     String motto = data.getStringExtra("motto");
                     mMottoView.setText(motto);
                     mMotto = motto;
