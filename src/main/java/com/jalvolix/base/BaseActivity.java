@@ -16,6 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * @param titleId    居中标题，0 为不设置
      * @param logoId     toolbar 的 logo，0 为没有
-     * @param isShowBack true 时显示返回键；点击返回键关闭页面（见 onSupportNavigateUp）
+     * @param isShowBack true 时显示返回键；点击返回键关闭页面（见 onOptionsItemSelected）
      */
     public void setToolBar(@IdRes int toolbarId, @StringRes int titleId, @DrawableRes int logoId,
                            boolean isShowBack) {
@@ -109,8 +110,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Shows the navigation button with the given icon. A null listener keeps the action bar's
-     * own handling: the click goes to onOptionsItemSelected as android.R.id.home (activity first,
-     * then its fragments) and, if nobody takes it, onSupportNavigateUp closes the page.
+     * own handling: the click goes to onOptionsItemSelected as android.R.id.home and closes the page.
      */
     public void setToolbarNavigation(@DrawableRes int iconId, View.OnClickListener listener) {
         ActionBar actionBar = getSupportActionBar();
@@ -121,10 +121,17 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The toolbar's back arrow (android.R.id.home) acts as the system Back and is not passed on to
+     * the fragments' menus.
+     */
     @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
 import com.jalvolix.ui.module.password.PassWordActivity;
@@ -134,6 +135,14 @@ public class AccountJobsTest {
 
         TestSupport.signOut();
         assertFalse(next(signInOnLogin(student, "abc123")).getBooleanExtra("isTec", true));
+
+        TestSupport.signOut();                                              // the server wants a newer app
+        LiveClass.platform("platform/publishVersion.go", "versionCode", "2", "minVersionCode", "2");
+        try {
+            assertEquals(ConstraintUpDataAppActivity.class.getName(), target(next(signInOnLogin(student, "abc123"))));
+        } finally {
+            LiveClass.platform("platform/publishVersion.go", "versionCode", "1", "versionName", "1.0.0");
+        }
     }
 
     /** Fills Register with the phone, the code the server sent and a password; returns the next intent. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +237,10 @@ public class ClassJobsTest {
         row(list, 10);                                                     // the user scrolls to the end
         assertTrue(TestSupport.settle(() -> classRows(list).size() == 11));
         assertEquals("班级11", classRows(list).get(10).getLastTerm().getClassName());
+        shadowOf(list).clearNextStartedActivities();                       // a permission request of the screen
+        find(list.getToolBar(), v -> v instanceof ImageButton).performClick();      // the back arrow only closes
+        assertTrue(list.isFinishing());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * 验证手机是否注册：成功表示已注册，否则提示注册
+     * 验证手机是否注册：成功表示已注册，flag 4 提示注册，其它 flag 交给 showError
      */
     @Override
     public void verifyMobile(final String phone) {
@@ -49,10 +49,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                         if (!mView.isActive()) {
                             return;
                         }
-                        if (entity != null && entity.isSuccess()) {
+                        if (entity.isSuccess()) {
                             mView.showVerifyMobile(phone);
-                        } else {
+                        } else if (entity.getFlag() == 4) {
                             mView.showUnRegister(phone);
+                        } else {
+                            mView.showError(entity.getFlag(), entity.getMsg());
                         }
                     }
 
