@@ -157,19 +157,22 @@ final class ClassingApi {
             return classroom(s);
         });
         route("app/member01/viewClassroom.go", r -> classroom(inSession(r)));
-        route("app/member01/endCourse.go", r -> {
+        H end = r -> {
             Session s = runningSession(r);
             for (Active a : s.actives) if (a.status.equals("HANDING")) a.status = "END";
             s.end = now();
             if (s.attendEnd > now()) s.attendEnd = now();
             store.push(students(s), kv("type", "ENDCLASSING") + "&role=ALL&onClassingId=" + s.id);   // role ALL: the old app opens its summary
-            store.push(List.of(s.teacherId), kv("type", "ENDCLASSING") + "&role=TEACHER&onClassingId=" + s.id);
+            if (r.path.startsWith("platform/"))           // ended on the classroom screen: the teacher's phone learns it too
+                store.push(List.of(s.teacherId), kv("type", "ENDCLASSING") + "&role=TEACHER&onClassingId=" + s.id);
             int absent = 0, answered = 0;
             for (String id : students(s)) if (!s.attendance.containsKey(id)) absent++;
             for (Active a : s.actives) answered += a.answers.size();
             return old("total", students(s).size(), "testNum", s.actives.size(), "answerNum", answered, "absentNum", absent,
                     "speechScore", 0, "testScore", 0, "answerScore", 0);
-        });
+        };
+        route("app/member01/endCourse.go", end);
+        platform("platform/endCourse.go", end);
         H summary = r -> {
             Member me = r.me();
             Session s = store.session(r.s("onClassingId"));
@@ -189,7 +192,7 @@ final class ClassingApi {
                 for (double v : s.ratings.values()) sum += v;
                 score = s.ratings.isEmpty() ? 0 : sum / s.ratings.size();
             }
-            return ok(m("courseActiveVo", m("timeLong", ((s.end == 0 ? now() : s.end) - s.start) / 1000,
+            return ok(m("courseActiveVo", m("timeLong", ((s.end == 0 ? now() : s.end) - s.start) / (r.path.startsWith("app/member08/") ? 1 : 1000),   // ms for the student's end dialog, s for the summaries
                     "activeNum", n.get("active")[0], "joinActiveNum", n.get("active")[1], "specifyNum", n.get("SPECIFY")[0],
                     "joinSpecifyNum", n.get("SPECIFY")[1], "randomNum", n.get("RANDOM")[0], "joinRandomNum", n.get("RANDOM")[1],
                     "rushNum", n.get("RUSH")[0], "joinRushNum", n.get("RUSH")[1], "questionNum", n.get("VOTE")[0],
@@ -1077,7 +1080,7 @@ final class ClassingApi {
                         "answer", ans == null ? "" : str(ans, "filePath"), "score", ans == null ? 0 : num(ans, "score"),
                         "timeLong", ans == null ? 0 : (long) num(ans, "timeLong"), "wordMeaningList", means, "sentenceList", sents));
             }
-            symbols.add(m("symbol", str(sy, "symbol"), "filePath", url(str(sy, "filePath")), "courseActiveTopicRelSubId", a.id + "_" + str(sy, "symbol"),
+            symbols.add(m("symbol", str(sy, "symbol"), "filePath", url(str(sy, "filePath")), "courseActiveTopicRelSubId", a.id + "_" + symbols.size(),
                     "wordList", words));
         }
         return ok(m("isSubmit", yn(a.answers.containsKey(who)), "score", n == 0 ? 0 : Math.round(total / n * 10) / 10.0, "symbolList", symbols));

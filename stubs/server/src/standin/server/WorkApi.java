@@ -225,7 +225,7 @@ final class WorkApi {
             for (Plan p : ps) {
                 if (!me.memberId.equals(p.teacherId) || (r.has("type") && !p.type.equalsIgnoreCase(r.s("type")))) continue;
                 boolean started = p.start <= now();
-                if (rel.equalsIgnoreCase("CURRENT") ? !(started && p.end >= now()) : rel.equalsIgnoreCase("N") ? started : rel.equalsIgnoreCase("Y") && !started) continue;
+                if (rel.equalsIgnoreCase("CURRENT") ? !(started ? p.end >= now() : p.start < Store.today() + 86_400_000L) : rel.equalsIgnoreCase("N") ? started : rel.equalsIgnoreCase("Y") && !started) continue;
                 for (String pid : p.practiceIds) items.add(planItem(p, pid, null, me));
             }
             return ok(readingCentre(items, r));

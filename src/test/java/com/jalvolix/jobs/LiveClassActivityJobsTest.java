@@ -14,6 +14,7 @@ import com.jalvolix.TestSupport;
 import com.jalvolix.cusview.classactivesheerview.ClassActiveSheerViewRecode;
 import com.jalvolix.entity.newstyle.ActiveReadSentenceEntity;
 import com.jalvolix.entity.newstyle.ClassEntity;
+import com.jalvolix.entity.newstyle.WordEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.classroomactive.ClassRoomActiveActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.dialoguegroup.DialogueGroupActivity;
@@ -99,10 +100,11 @@ public class LiveClassActivityJobsTest {
     /**
      * Job 46 (reading aloud): the student chosen for a sentence reading records each sentence (the
      * speech stand-in recognises it, the server scores it), submits, and the recordings are
-     * uploaded (zip, raw saveFollowAnswer.go) and shown with the score.
+     * uploaded (zip, raw saveFollowAnswer.go) and shown with the score; so too the two words of a
+     * word reading.
      */
     @Test
-    public void studentReadsSentencesAloudAndUploadsTheRecordings() {
+    public void studentReadsSentencesAndWordsAloudAndUploadsTheRecordings() {
         String activeId = startActive("H1", student.getMemberId());
         Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
         for (View sheet : sheets(active, 2)) readAloud(sheet);
@@ -114,6 +116,16 @@ public class LiveClassActivityJobsTest {
         for (ActiveReadSentenceEntity s : LiveClass.classing().loadReadSentenceTopic(student.getToken(), activeId)
                 .blockingFirst().getData().getSentencetList())
             assertTrue(s.getAnswer().endsWith(".wav"));
+
+        String words = startActive("W1", "");
+        Activity wordList = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
+        for (View sheet : sheets(wordList, 2)) readAloud(sheet);
+        ShadowToast.reset();
+        shadowOf(wordList).clickMenuItem(R.id.menu_submit);
+        assertTrue(TestSupport.settle(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        for (WordEntity w : LiveClass.classing().loadReadWordTopic(student.getToken(), words).blockingFirst().getData()
+                .getSymbolList().get(0).getWordList())
+            assertTrue(w.getAnswer().endsWith(".wav"));
     }
 
     /**

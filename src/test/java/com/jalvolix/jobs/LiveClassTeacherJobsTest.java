@@ -27,9 +27,7 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionA
 import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
 import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
 import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
-import com.jalvolix.utils.EMCUtil;
 import com.jalvolix.utils.EMMsgManager;
-import com.jalvolix.utils.UserInfoUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -142,9 +140,10 @@ public class LiveClassTeacherJobsTest {
     }
 
     /**
-     * Job 43: from the classroom the teacher finishes the class, sees its summary and ends it; the
-     * student in the class hub gets the end push through the chat (an EMMsgManager listener, the
-     * hub, reacts) and sees the end-of-class dialog with the student's own summary.
+     * Job 43: from the classroom the teacher finishes the class, sees its summary and ends it (the
+     * teacher's chat brings no second summary); the student in the class hub gets the end push
+     * through the chat (an EMMsgManager listener, the hub, reacts) and sees the end-of-class dialog
+     * with the student's own summary.
      */
     @Test
     public void teacherEndsTheClassAndTheStudentsScreenReactsToTheEndPush() {
@@ -159,8 +158,9 @@ public class LiveClassTeacherJobsTest {
         Robolectric.buildActivity(ClassInteractionActivity.class,
                 LiveClass.started(a -> ClassInteractionActivity.start(a, onClassingId))).setup();
 
-        // the teacher's phone: classroom -> finish class -> summary -> end
-        LiveClass.use(teacher);
+        // the teacher's phone, its chat connected: Home, classroom -> finish class -> summary -> end
+        OldClassroom.phone(teacher, "");
+        Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("isTec", true)).setup();
         Activity room = Robolectric.buildActivity(ClassRoomActivity.class,
                 LiveClass.started(a -> ClassRoomActivity.start(a, onClassingId))).setup().get();
         room.findViewById(R.id.tv_finish_class).performClick();
@@ -174,11 +174,11 @@ public class LiveClassTeacherJobsTest {
         shadowOf(room).receiveResult(overIntent, shadowOf(over).getResultCode(), null);
         assertTrue(room.isFinishing());
         assertEquals("", LiveClass.running(teacher, c.getClassId()));
+        TestSupport.settle(3000);                                                           // the teacher's chat polled
+        for (Intent i; (i = shadowOf(room).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
 
         // the student's phone again: its chat connection delivers the end push
-        LiveClass.use(student);
-        UserInfoUtils.setOnClassingId(onClassingId);
-        EMCUtil.loginEmc();
+        OldClassroom.phone(student, onClassingId);
         assertTrue(TestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof EndClassDialog
                 && "1次".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_active_times)).getText().toString())));
     }

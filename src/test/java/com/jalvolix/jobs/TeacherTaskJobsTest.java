@@ -183,22 +183,30 @@ public class TeacherTaskJobsTest {
         assertTrue(text(publish, R.id.tv_date).contains(" ~ "));
     }
 
-    /** Job 29: the list shows today's reading with its class; the other tabs what is past and to come. */
+    /**
+     * Job 29: the list shows today's reading with its class, and today's not yet started, which the
+     * teacher deletes; the other tabs what is past and to come.
+     */
     @Test
     public void teacherSeesPublishedReadingByTab() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
         ClassEntity c = newClass(t.getToken(), "一年级1班");
         long now = System.currentTimeMillis();
         publish(t.getToken(), HomeWorkType.Reading, "P02", c.getClassId(), now - MIN, now + 60 * MIN);
-        publish(t.getToken(), HomeWorkType.Reading, "P03", c.getClassId(), now + 60 * MIN, now + 120 * MIN);
+        publish(t.getToken(), HomeWorkType.Reading, "P03", c.getClassId(), now + MIN, now + 60 * MIN);
+        publish(t.getToken(), HomeWorkType.Reading, "P03", c.getClassId(), now + 1500 * MIN, now + 1560 * MIN);
         publish(t.getToken(), HomeWorkType.HomeWork, "P01", c.getClassId(), now - MIN, now + 60 * MIN);
 
         MaterialHistoryActivity a = history(HomeWorkType.Reading);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        assertTrue(TestSupport.settle(() -> data(rv).size() == 1));
-        View row = item(rv, 0);
+        assertTrue(TestSupport.settle(() -> data(rv).size() == 2));
+        View row = item(rv, 1);
         assertEquals("Unit 1 晨读 Let's talk", ((TextView) row.findViewById(R.id.tv_practice)).getText().toString());
         assertEquals("一年级1班", ((TextView) row.findViewById(R.id.tv_class_name)).getText().toString());
+        item(rv, 0).findViewById(R.id.iv_delete).performClick();                         // today's, not started
+        assertEquals("确认删除本练习吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_msg));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(() -> data(rv).size() == 1));
 
         a.findViewById(R.id.tv_un_publish).performClick();
         assertTrue(TestSupport.settle(() -> data(rv).size() == 1
