@@ -84,13 +84,15 @@ public class LiveClassStudentJobsTest {
         Activity interaction = Robolectric.buildActivity(ClassInteractionActivity.class, hub).setup().get();
         assertTrue(TestSupport.settle(() -> "Y".equals(member(teacher, onClassingId).getIsOnline())));
 
+        LiveClass.begunAgo(onClassingId, 125_000);
         LiveClass.classing().getEndCourse(teacher.getToken(), onClassingId).blockingFirst();
         assertTrue(TestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof EndClassDialog));
         Dialog end = ShadowDialog.getLatestDialog();
-        ((ViewGroup) end.findViewById(R.id.rsg_grade)).getChildAt(3).performClick();       // four stars
+        assertTrue(TestSupport.settle(() -> "2分钟".equals(((TextView) end.findViewById(R.id.tv_classing_time)).getText().toString())));
+        ((ViewGroup) end.findViewById(R.id.rsg_grade)).getChildAt(4).performClick();       // five stars
         end.findViewById(R.id.tv_sure).performClick();
         assertTrue(TestSupport.settle(interaction::isFinishing));
-        assertEquals(4.0, LiveClass.classing().getAfterClassData(teacher.getToken(), onClassingId).blockingFirst()
+        assertEquals(5.0, LiveClass.classing().getAfterClassData(teacher.getToken(), onClassingId).blockingFirst()
                 .getData().getCourseActiveVo().getScore(), 0);
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -185,6 +186,10 @@ public class TeacherGradeJobsTest {
     @Test
     public void teacherGradesAnAnswerWithTextAndVoiceComment() throws IOException {
         Task h = submittedHomework("五年级2班");
+        OldMemberEntity other = TestSupport.signUp("STUDENT", "小明", "abc123");
+        join(other, h.klass.getClassCode(), "08");
+        submit(other, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
+        UserInfoUtils.setMember(h.teacher);
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CorrectPracticeActivity.PERMISSIONS);
@@ -217,6 +222,16 @@ public class TeacherGradeJobsTest {
         assertTrue(TestSupport.settle(correct::isFinishing));
         returnResult(table, correct);
         assertEquals("90.0分", text(table, R.id.tv_grade));
+
+        // the next student, graded without a recording, gets no voice comment
+        click(table.findViewById(R.id.recycler_sort), 1);
+        table.findViewById(R.id.ll_correct).performClick();
+        CorrectPracticeActivity second = next(table, CorrectPracticeActivity.class);
+        shadowOf(second).clickMenuItem(R.id.menu_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(second::isFinishing));
+        assertEquals("", work().getGradeDetail(other.getToken(), "P01", h.plan, h.klass.getClassId()).blockingFirst()
+                .getData().getStudentScoreVo().getFilePath());
 
         UserInfoUtils.setMember(h.student);
         Intent mine = new Intent(ZKYJApplication.mApp, GradeDetailActivity.class).putExtra("extra_practice_id", "P01")
@@ -253,6 +268,12 @@ public class TeacherGradeJobsTest {
     @Test
     public void oneStudentsAnswersAndWriting() throws IOException {
         Task h = submittedHomework("六年级2班");
+        OldMemberEntity mate = TestSupport.signUp("STUDENT", "小丽", "abc123");
+        join(mate, h.klass.getClassCode(), "08");
+        List<AnswerSheerAnswer> hers = new ArrayList<>(P01_ANSWERS);
+        hers.set(7, answer("WRITE", "P01C2_Q8", "I am Lily.", 0));
+        submit(mate, h.plan, h.klass.getClassId(), "P01", hers);
+        UserInfoUtils.setMember(h.teacher);
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         RecyclerView answers = table.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(answers).size() == 8));
@@ -260,10 +281,10 @@ public class TeacherGradeJobsTest {
         item(answers, 7).performClick();
         WritingActivity writing = next(table, WritingActivity.class);
         assertEquals("I am Tom. I like English.", text(writing, R.id.tv_write));
+        click(table.findViewById(R.id.recycler_sort), 1);   // the classmate's cards show her own answers
+        assertTrue(TestSupport.settle(() -> data(answers).size() == 8 && text(item(answers, 7), R.id.tv_content).equals("I am Lily.")));
 
-        OldMemberEntity mate = TestSupport.signUp("STUDENT", "小丽", "abc123");
-        join(mate, h.klass.getClassCode(), "08");
-        submit(mate, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
+        UserInfoUtils.setMember(mate);
         GradeTableActivity.startForHomeWork(writing, "P01", h.plan, h.klass.getClassId(), true);    // as the classmate's task list does
         GradeTableActivity theirs = next(writing, GradeTableActivity.class);
         RecyclerView parts = theirs.findViewById(R.id.recycler_view);

@@ -82,18 +82,8 @@ public class EndClassDialog extends Dialog{
         mTvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int grade = mRedStarGradeView.getGrade();
-                // A grade of 5 skips the network call: the listener is told and the dialog closes
-                // immediately. Any other grade is sent first.
-                if (grade == 5){
-                    if (mOnGradeListener != null){
-                        mOnGradeListener.onGradeFinish();
-                    }
-                    dismiss();
-                }else {
-                    // The int grade is widened to double to match gradeTeacher.
-                    gradeTeacher(grade);
-                }
+                // The int grade is widened to double to match gradeTeacher.
+                gradeTeacher(mRedStarGradeView.getGrade());
             }
         });
         getEndClassData();

@@ -252,6 +252,8 @@ public class GradeTableTecHomeWokeFragment extends GradeTableFragment implements
 
         mTecAdapterHomeWorkList.clear();
         mInitialMap.clear();
+        // Row answer views belong to the previous student, so their cache is dropped.
+        mAdapter.cleanAnswerViewCache();
         //第一次进入加载数据
         if (gradeTableAnswerListEntity == null){
             showLoading();

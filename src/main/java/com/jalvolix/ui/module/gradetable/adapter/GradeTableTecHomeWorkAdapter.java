@@ -24,14 +24,18 @@ import java.util.List;
 public class GradeTableTecHomeWorkAdapter extends BaseQuickAdapter<GradeTableAnswerEntity, BaseViewHolder> {
 
     /**
-     * Answer-sheet views, looked up by adapter position. They live as long as the adapter and are
-     * never rebuilt.
+     * Answer-sheet views, looked up by adapter position. Call cleanAnswerViewCache when the data
+     * changes, or old views stay on screen.
      */
     private List<AnswerSheerView> answerViews = new ArrayList<>();
 
 
     public GradeTableTecHomeWorkAdapter(@Nullable List<GradeTableAnswerEntity> data) {
         super(R.layout.holder_practice_detail_item, data);
+    }
+
+    public void cleanAnswerViewCache(){
+        answerViews.clear();
     }
 
     @Override

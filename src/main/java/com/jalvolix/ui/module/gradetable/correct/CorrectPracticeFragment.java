@@ -105,9 +105,12 @@ public class CorrectPracticeFragment extends BaseFragment implements CorrectPrac
         initRecode();
         initView();
         // Both temp files have fixed names in the audio folder, so each recording replaces the
-        // last one. startRecode deletes both before it records.
+        // last one. They are deleted here, so an earlier student's recording is never sent, and
+        // startRecode deletes both before it records.
         mPcmFilePath = FileUtils.getAudioFolder().getAbsolutePath() + "/correctPcmTemp.pcm";
         mAudioFilePath = FileUtils.getAudioFolder().getAbsolutePath() + "/correctTemp.wav";
+        FileUtils.deleteFile(mPcmFilePath);
+        FileUtils.deleteFile(mAudioFilePath);
         return mRootView;
     }
 
