@@ -42,6 +42,7 @@ import static com.jalvolix.jobs.ClassJobsTest.student;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,18 @@ public class AttendanceJobsTest {
         BaseEntity<Void> tooLate = signIns().signIn(late.getToken(), attendId, c.getClassId()).blockingFirst();
         assertFalse(tooLate.isSuccess());                                  // the server keeps the window too
         assertEquals("签到已结束", tooLate.getMsg());
+    }
+
+    @Test
+    public void studentWithNothingOpenTodaySeesEmptyStateAndRecords() {
+        student("小周", newClass(TestSupport.signUp("TEACHER", "钱老师", "abc123").getToken(), "高一3班").getClassCode());
+        Activity screen = signInScreen(SignInOfStudentActivity.class);
+        assertTrue(TestSupport.settle(() -> items(screen).size() == 1));   // 签到记录
+        assertEquals("高一3班", text(row(screen, 1), R.id.tv_class_name));
+        View today = screen.findViewById(R.id.ll_classing_class);
+        assertEquals(View.VISIBLE, today.findViewById(R.id.iv_empty).getVisibility());
+        assertEquals(View.VISIBLE, today.findViewById(R.id.tv_empty).getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** A class with two students of whom only the first has signed in to a 5-minute sign-in; the teacher is signed in. */
