@@ -69,17 +69,25 @@ public class OldInClassJobsTest {
         EMMsgManager.release();
     }
 
+    private OldMemberEntity student, teacher;
+    private String onClassingId;
+
+    /** A student's class has started on unit BK01U1, the old app's MessageService runs, the phone is the teacher's. */
+    private void classInSession() {
+        student = TestSupport.signUp("STUDENT", "张小明", "abc123");
+        teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        onClassingId = classStarted(teacher, student, "BK01U1");
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        phone(teacher, onClassingId);
+    }
+
     /**
      * Votes: on a course page the teacher adds a question and starts a vote; the push opens the
      * vote on the student's phone, the student votes; the teacher stops it and sees the count.
      */
     @Test
     public void teacherAddsAQuestionAndTheStudentVotesOnIt() {
-        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
-        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String onClassingId = classStarted(teacher, student, "BK01U1");
-        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        phone(teacher, onClassingId);
+        classInSession();
         Activity vote = Robolectric.buildActivity(TeaVoteActvity.class, new Intent()
                 .putExtra("courseid", "BK01U1C1S1").putExtra("classing_id", onClassingId)).setup().get();
         vote.findViewById(R.id.start_action_addnew).performClick();
@@ -114,11 +122,7 @@ public class OldInClassJobsTest {
      */
     @Test
     public void teacherStartsARushAndScoresTheStudentWhoGrabbedIt() {
-        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
-        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String onClassingId = classStarted(teacher, student, "BK01U1");
-        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        phone(teacher, onClassingId);
+        classInSession();
         Activity vote = Robolectric.buildActivity(TeaVoteActvity.class, new Intent()
                 .putExtra("courseid", "BK01U1").putExtra("classing_id", onClassingId)).setup().get();
         assertTrue(waitText(vote, "How do you greet a new friend?") != null);
@@ -148,11 +152,7 @@ public class OldInClassJobsTest {
      */
     @Test
     public void teacherPushesAParagraphToAStudent() {
-        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
-        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String onClassingId = classStarted(teacher, student, "BK01U1");
-        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        phone(teacher, onClassingId);
+        classInSession();
         Activity page = Robolectric.buildActivity(StartCourseActivity.class, new Intent().putExtra("courseid", "BK01U1C1S1")
                 .putExtra("classing_id", onClassingId).putExtra("unitsubname", "Part A Let's talk")).setup().get();
         assertTrue(waitText(page, "Which one is a ruler?") != null);
@@ -186,11 +186,7 @@ public class OldInClassJobsTest {
      */
     @Test
     public void teacherPicksAndPushesResourcesToTheClass() {
-        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
-        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        String onClassingId = classStarted(teacher, student, "BK01U1");
-        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
-        phone(teacher, onClassingId);
+        classInSession();
         Activity centre = Robolectric.buildActivity(ResourceActivity.class, new Intent()).setup().get();
         tapOption(centre, "课文录音");
         Activity content = Robolectric.buildActivity(ResContentActivity.class, started(ResContentActivity.class)).setup().get();
