@@ -26,6 +26,7 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.clas
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.signinclass.SignInClassActivity;
 import com.jalvolix.utils.EMMsgManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class LiveClassStudentJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void stopTimers() {
+        TestSupport.stopTimers();
     }
 
     /** A teacher's class that the student joined, with a class session running; the student signed in. */

@@ -29,6 +29,7 @@ import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCo
 import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
 import com.jalvolix.utils.EMMsgManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class LiveClassTeacherJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void stopTimers() {
+        TestSupport.stopTimers();
     }
 
     /** The app's singletons outlive each test's Application; a new app starts with no chat listeners. */
