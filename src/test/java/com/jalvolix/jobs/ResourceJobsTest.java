@@ -187,7 +187,7 @@ public class ResourceJobsTest {
         HomeActivity home = resourceTab();
         RecyclerView type = home.findViewById(R.id.recycler_view_source_type);
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
-        assertTrue(TestSupport.settle(() -> items.getChildCount() > 0));
+        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         row(type, R.id.tv_item, "资源").performClick();
         assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_practice).contains("Unit 1 Hello! 课后练习")));
         row(items, R.id.tv_practice, "Unit 1 Hello! 课后练习").performClick();
