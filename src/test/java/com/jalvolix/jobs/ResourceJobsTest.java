@@ -55,9 +55,12 @@ public class ResourceJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** Home's library tab, once its first list (the 热门 textbooks) has arrived. */
     private static HomeActivity resourceTab() {
         HomeActivity home = home();
         home.findViewById(R.id.ll_navigation_resource).performClick();
+        RecyclerView items = home.findViewById(R.id.recycler_view_practice);
+        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         return home;
     }
 
@@ -118,7 +121,6 @@ public class ResourceJobsTest {
         HomeActivity home = resourceTab();
         RecyclerView from = home.findViewById(R.id.recycler_view_source_from);
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         assertEquals(3, from.getAdapter().getItemCount());                     // 热门 校区 我的 (teacher)
         row(from, R.id.tv_item, "我的").performClick();
         assertTrue(TestSupport.settle(() -> texts(items).contains("暂无资源")));
@@ -130,7 +132,6 @@ public class ResourceJobsTest {
         TestSupport.signUp("TEACHER", "吴老师", "abc123");
         HomeActivity home = resourceTab();
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         row(items, R.id.tv_material_title, "人教版小学英语·三年级上册").performClick();
         MaterialActivity book = next(home, MaterialActivity.class);
 
@@ -187,7 +188,6 @@ public class ResourceJobsTest {
         HomeActivity home = resourceTab();
         RecyclerView type = home.findViewById(R.id.recycler_view_source_type);
         RecyclerView items = home.findViewById(R.id.recycler_view_practice);
-        assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_material_title).contains("人教版小学英语·三年级上册")));
         row(type, R.id.tv_item, "资源").performClick();
         assertTrue(TestSupport.settle(() -> rows(items, R.id.tv_practice).contains("Unit 1 Hello! 课后练习")));
         row(items, R.id.tv_practice, "Unit 1 Hello! 课后练习").performClick();
