@@ -21,7 +21,6 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.dialoguegroup.Dia
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2mtalkgrade.P2MTalkGradeActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade.P2PTalkGradeActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade.p2ptalkgradedetail.P2PTalkGradeDetailActivity;
-import com.jalvolix.utils.EMMsgManager;
 import com.jalvolix.utils.recode.pcmrecode.PcmRecode;
 
 import org.junit.Before;
@@ -63,7 +62,6 @@ public class LiveClassActivityJobsTest {
 
     @Before
     public void studentInARunningClass() {
-        EMMsgManager.release();            // a new app starts with no chat listeners
         LiveClass.audio();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

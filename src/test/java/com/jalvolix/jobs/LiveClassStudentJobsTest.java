@@ -24,7 +24,6 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.askquestioninclas
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.ResourceListActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.classresourcedetail.ClassResourceDetailActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.signinclass.SignInClassActivity;
-import com.jalvolix.utils.EMMsgManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +65,6 @@ public class LiveClassStudentJobsTest {
     /** A teacher's class that the student joined, with a class session running; the student signed in. */
     @Before
     public void studentInARunningClass() {
-        EMMsgManager.release();            // a new app starts with no chat listeners
         teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
         klass = newClass(teacher.getToken(), "三年级一班");
         student = join(TestSupport.signUp("STUDENT", "张小明", "abc123"), klass.getClassCode(), "01");

@@ -27,10 +27,8 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.ClassInteractionA
 import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
 import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
 import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
-import com.jalvolix.utils.EMMsgManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,6 @@ public class LiveClassTeacherJobsTest {
     @After
     public void stopTimers() {
         TestSupport.stopTimers();
-    }
-
-    /** The app's singletons outlive each test's Application; a new app starts with no chat listeners. */
-    @Before
-    public void freshChatListeners() {
-        EMMsgManager.release();
     }
 
     /** Job 40: Home's "start a class" card -> pick the classes -> confirm -> one session for both, its classroom opens. */

@@ -25,13 +25,11 @@ import com.jalvolix.oldzkjs.oldmoduletec.startclass.StartClassActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.startcourse.StartCourseActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teaactivity.TeaHomeActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teavote.TeaVoteActvity;
-import com.jalvolix.utils.EMMsgManager;
 import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,6 @@ public class OldClassroomJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    /** The app's singletons outlive each test's Application; a new app starts with no chat listeners. */
-    @Before
-    public void freshChatListeners() {
-        EMMsgManager.release();
     }
 
     /**

@@ -32,9 +32,7 @@ import com.jalvolix.oldzkjs.oldmoduletec.startcourse.StartCourseActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teaselectfile.TeaSelectFileActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teavote.TeaVoteActvity;
 import com.jalvolix.oldzkjs.oldmoduletec.teavote.addvote.AddVoteActivity;
-import com.jalvolix.utils.EMMsgManager;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,6 @@ public class OldInClassJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    /** The app's singletons outlive each test's Application; a new app starts with no chat listeners. */
-    @Before
-    public void freshChatListeners() {
-        EMMsgManager.release();
     }
 
     private OldMemberEntity student, teacher;
