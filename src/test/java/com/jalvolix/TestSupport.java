@@ -11,8 +11,6 @@ import com.jalvolix.utils.UserInfoUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -31,15 +29,6 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Ends the RxJava timers of the screens a test left open (a class screen polls every 10 to 60
-     * seconds), which would otherwise tick into later tests as the member those tests sign in.
-     */
-    public static void stopTimers() {
-        Schedulers.shutdown();
-        Schedulers.start();
     }
 
     /** Runs the main looper (its clock moving on) and lets io threads work, until done or 10 s. */

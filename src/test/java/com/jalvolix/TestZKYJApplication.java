@@ -13,6 +13,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's Application for the tests (robolectric.properties). The app's static state outlives
@@ -25,7 +26,9 @@ import io.reactivex.disposables.Disposables;
  * A test also ends with requests of its screens still on their way. Robolectric runs the main
  * looper's tasks while it sets up the next test, before that test's app exists, so a late reply
  * handed to the main thread then fails that set-up. Once a test has ended, its work handed to
- * the main thread is dropped, as it dies with a process.
+ * the main thread is dropped and its RxJava timers end (a class screen polls every 10 to 60
+ * seconds, and would tick into later tests as the member those tests sign in), as both die with
+ * a process.
  */
 public class TestZKYJApplication extends ZKYJApplication {
 
@@ -65,6 +68,8 @@ public class TestZKYJApplication extends ZKYJApplication {
     @Override
     public void onTerminate() {
         ENDED.incrementAndGet();
+        Schedulers.shutdown();
+        Schedulers.start();
         super.onTerminate();
     }
 }

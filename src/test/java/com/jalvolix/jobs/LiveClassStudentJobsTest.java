@@ -25,7 +25,6 @@ import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.Reso
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.classresourcedetail.ClassResourceDetailActivity;
 import com.jalvolix.ui.modulestu.classisbegin.classinteraction.signinclass.SignInClassActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,11 +54,6 @@ public class LiveClassStudentJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    @After
-    public void stopTimers() {
-        TestSupport.stopTimers();
     }
 
     /** A teacher's class that the student joined, with a class session running; the student signed in. */

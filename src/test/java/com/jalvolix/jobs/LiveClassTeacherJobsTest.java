@@ -28,7 +28,6 @@ import com.jalvolix.ui.moduletec.classroom.ClassRoomActivity;
 import com.jalvolix.ui.moduletec.classroom.classbeginforqrcode.ClassBeginForQRCodeActivity;
 import com.jalvolix.ui.moduletec.selectclassingclasses.SelectClassingClassesActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class LiveClassTeacherJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    @After
-    public void stopTimers() {
-        TestSupport.stopTimers();
     }
 
     /** Job 40: Home's "start a class" card -> pick the classes -> confirm -> one session for both, its classroom opens. */

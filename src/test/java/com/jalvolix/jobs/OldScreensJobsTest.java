@@ -39,7 +39,6 @@ import com.jalvolix.ui.moduletec.myclasses.studentofclass.StudentOfClassActivity
 import com.jalvolix.ui.moduletec.publishmaterial.PublishMaterialActivity;
 import com.jalvolix.utils.UserInfoUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +73,6 @@ public class OldScreensJobsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
-    }
-
-    @After
-    public void stopTimers() {
-        TestSupport.stopTimers();
     }
 
     private static Intent intent(Class<?> screen) {
