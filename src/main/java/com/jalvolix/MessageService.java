@@ -41,6 +41,8 @@ public class MessageService extends Service {
 
     public static final String TAG = "MessageService";
 
+    private EMMessageListener mMessageListener;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -50,8 +52,8 @@ public class MessageService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand");
-        // This runs on every start request, so each repeated start registers another message
-        // listener and schedules another heartbeat loop.
+        // This runs on every start request. The message listener is registered only once, but
+        // each repeated start schedules another heartbeat loop.
         emcconnect();
         setHearbeatDelay();
         return super.onStartCommand(intent, flags, startId);
@@ -70,6 +72,10 @@ public class MessageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMessageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(mMessageListener);
+            mMessageListener = null;
+        }
         Log.d(TAG, "onDestroy");
     }
 
@@ -87,15 +93,19 @@ public class MessageService extends Service {
 
     private void emcconnect() {
         // Only onMessageReceived acts on messages; the other callbacks just log.
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        if (mMessageListener != null) {
+            return;
+        }
+        mMessageListener = new EMMessageListener() {
 
             @Override
             public void onMessageReceived(List<EMMessage> list) {
                 ILogger.d("收到消息");
-                // Only the first message of each delivered batch is parsed. Any further messages
-                // in the same batch are ignored.
-                String s = list.get(0).getBody().toString();
-                formatStr(s);
+                // Every message of each delivered batch is parsed in order.
+                for (EMMessage message : list) {
+                    String s = message.getBody().toString();
+                    formatStr(s);
+                }
 
             }
 
@@ -124,7 +134,8 @@ public class MessageService extends Service {
             public void onMessageChanged(EMMessage emMessage, Object o) {
                 ILogger.d("消息状态变动");
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addMessageListener(mMessageListener);
     }
 
     public void startOrcloseHearbeat() {

@@ -109,12 +109,12 @@ public class EMMsgManager {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 //收到消息
-                EMMessage emMessage = messages.get(0);
-                // Only the first message of a batch is read; any others in the same callback are
-                // not passed on.
-                String msg = emMessage.getBody().toString();
-                Log.d(TAG, "收到推送消息：" + msg);
-                formatMessage(msg);
+                // Every message of a batch is read, in order.
+                for (EMMessage emMessage : messages) {
+                    String msg = emMessage.getBody().toString();
+                    Log.d(TAG, "收到推送消息：" + msg);
+                    formatMessage(msg);
+                }
             }
 
             @Override
