@@ -47,6 +47,15 @@ public abstract class BaseFragment extends Fragment implements BaseLoaderView.Re
         }
     }
 
+    @Override
+    public void onDetach() {
+        if (mBaseLoaderView != null) {
+            mBaseLoaderView.setReLoadListener(null);
+            mBaseLoaderView = null;
+        }
+        super.onDetach();
+    }
+
     public void setLoadingMsg(String msg){
         if (mBaseLoaderView != null)
             mBaseLoaderView.upDataLoadingMsg(msg);
