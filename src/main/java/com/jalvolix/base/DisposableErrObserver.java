@@ -36,6 +36,7 @@ public abstract class DisposableErrObserver<T> implements Observer<T>, Disposabl
         try {
             onCatchNext(o);
         }catch (Exception e){
+            dispose();
             onError(e);
         }
     }
