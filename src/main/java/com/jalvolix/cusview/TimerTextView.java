@@ -57,6 +57,12 @@ public class TimerTextView extends AppCompatTextView implements View.OnClickList
         startTimer();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The listener is told about the start before the countdown begins.
      */
