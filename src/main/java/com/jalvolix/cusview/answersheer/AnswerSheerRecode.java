@@ -42,6 +42,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import net.brivolio.library.control.MyRecognizer;
@@ -252,8 +254,8 @@ public class AnswerSheerRecode extends AnswerSheer {
                 if (msg.arg2 == 1) {
                     mRecognizerStr = msg.obj.toString();
                     showMeasuring();
-                    conversion();
                     status = msg.what;
+                    conversion();
                     mIvRecode.setImageResource(R.mipmap.ic_recording_icon);
                 }
                 break;
@@ -264,6 +266,7 @@ public class AnswerSheerRecode extends AnswerSheer {
                 myRecognizer.cancel();
                 status = 2;
                 mIvRecode.setImageResource(R.mipmap.ic_recording_icon);
+                stopTime();
                 initTime();
                 break;
         }
@@ -278,6 +281,7 @@ public class AnswerSheerRecode extends AnswerSheer {
         if (sCount < mMinRecodeLength){
             initTime();
             myRecognizer.cancel();
+            status = 2;
             FileUtils.deleteFile(pcmPath);
             mIvRecode.setImageResource(R.mipmap.ic_recording_icon);
             ToastUtils.showShortToast(getContext(),mRecodeLengthShort);
@@ -430,6 +434,9 @@ public class AnswerSheerRecode extends AnswerSheer {
      */
     private void doRecodeAgain(){
         mAudioEntity = null;
+        mIntegrity = 0;
+        mFluency = 0;
+        mAccuracy = 0;
         initTime();
         mIvRecode.setImageResource(R.mipmap.ic_recording_icon);
         mIvRecode.setVisibility(View.VISIBLE);
@@ -499,7 +506,10 @@ public class AnswerSheerRecode extends AnswerSheer {
     private void checkRecognizerLength() {
         if (mRecognizerStr.length() > mMaxRecognizerLength){
             mRecognizerStr = mRecognizerStr.substring(0,mMaxRecognizerLength);
-            mRecognizerStr = mRecognizerStr.substring(0,mRecognizerStr.lastIndexOf(" "));
+            int lastSpace = mRecognizerStr.lastIndexOf(" ");
+            if (lastSpace > 0){
+                mRecognizerStr = mRecognizerStr.substring(0,lastSpace);
+            }
         }
     }
 
@@ -508,7 +518,7 @@ public class AnswerSheerRecode extends AnswerSheer {
             // Scores arrive as fractions and are shown as percentages with one decimal; for
             // example, 0.8567 * 100 = 85.67 gives "85.7". DecimalFormat rounds HALF_EVEN by
             // default.
-            DecimalFormat df = new DecimalFormat("##0.0");
+            DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
             mIntegrity  = Double.valueOf(df.format(measurementEntity.getIntegrity() * 100));
             mFluency = Double.valueOf(df.format(measurementEntity.getFluency() * 100));
             mAccuracy = Double.valueOf(df.format(measurementEntity.getAccuracy() * 100));
