@@ -303,6 +303,7 @@ public class AnswerSheerRecode2 extends AnswerSheer {
                     initTime();
                     FileUtils.deleteFile(pcmPath);
                     ToastUtils.showShortToast(getContext(), mRecodeLengthShort);
+                    mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
                     return;
                 } else {
                     // Otherwise a replay player for the WAV file, the re-record button and
@@ -323,6 +324,8 @@ public class AnswerSheerRecode2 extends AnswerSheer {
             case STATE_RECODE_ERROR:
                 // Returning to STATE_NONE lets the next tap on the record button start a new
                 // recording.
+                stopTime();
+                mIvRecode.setImageResource(R.mipmap.ic_recording_icon);
                 mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
                 break;
             case STATE_RECOGNITION_READY:
@@ -370,6 +373,9 @@ public class AnswerSheerRecode2 extends AnswerSheer {
      */
     private void doRecodeAgain() {
         mAudioEntity = null;
+        mFluency = 0;
+        mAccuracy = 0;
+        mIntegrity = 0;
         initTime();
         Log.i("doRecodeAgain", "ASRHelper.ASRHelperState: " + mASRStatus);
 
