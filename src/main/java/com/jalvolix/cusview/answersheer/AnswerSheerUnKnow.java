@@ -22,8 +22,6 @@ public class AnswerSheerUnKnow extends AnswerSheer{
 
     public AnswerSheerUnKnow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Calls init itself after the superclass constructor to inflate the placeholder layout.
-        init(context);
     }
 
 
