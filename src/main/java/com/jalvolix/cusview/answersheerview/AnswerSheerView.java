@@ -150,8 +150,9 @@ public abstract class AnswerSheerView extends LinearLayout {
 
     /**
      * Splitting picks BLANK_SPLIT or comma from this view's getQuestionType(), not from the
-     * entity's topic type. Brackets, quotes and every space are removed, including spaces inside
-     * blank answers. For example, ["A", "C"] gives {"A","C"}. String.split drops trailing empty
+     * entity's topic type. Brackets and quotes are removed; spaces are removed too, except inside
+     * a blank's answer, where only those around it go. For example, ["A", "C"] gives {"A","C"} and
+     * "ice cream @# dog " gives {"ice cream","dog"}. String.split drops trailing empty
      * parts, so "a@#@#" gives {"a"}, which is shorter than the number of blanks.
      */
     protected String[] getUserAnswerArr(String userAnswer) {
@@ -162,7 +163,7 @@ public abstract class AnswerSheerView extends LinearLayout {
         } else {
             if (getQuestionType().equals("BLANK")) {
                 mUserAnswers = userAnswer.replaceAll("\\[", "").replaceAll("\\]", "")
-                        .replaceAll("\"", "").replaceAll(" ", "").split(BLANK_SPLIT);
+                        .replaceAll("\"", "").replaceAll(" *" + BLANK_SPLIT + " *", BLANK_SPLIT).trim().split(BLANK_SPLIT);
             } else {
                 mUserAnswers = userAnswer.replaceAll("\\[", "").replaceAll("\\]", "")
                         .replaceAll("\"", "").replaceAll(" ", "").split(",");

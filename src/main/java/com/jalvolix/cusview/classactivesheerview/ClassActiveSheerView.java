@@ -77,8 +77,11 @@ public abstract class ClassActiveSheerView extends LinearLayout {
         if (TextUtils.isEmpty(sheerDataEntity.getUserAnswer())) {
             mUserAnswerArray = new String[]{""};
         } else {
-            mUserAnswerArray = sheerDataEntity.getUserAnswer().replaceAll("\\[", "").replaceAll("\\]", "")
-                    .replaceAll("\"", "").replaceAll(" ", "").split(split);
+            String userAnswer = sheerDataEntity.getUserAnswer().replaceAll("\\[", "").replaceAll("\\]", "")
+                    .replaceAll("\"", "");
+            // A blank's answer keeps its inner spaces; only those around it go.
+            mUserAnswerArray = (BLANK_SPLIT.equals(split) ? userAnswer.replaceAll(" *" + split + " *", split).trim()
+                    : userAnswer.replaceAll(" ", "")).split(split);
         }
         if (TextUtils.isEmpty(sheerDataEntity.getRightAnswer())) {
             mRightAnswerArray = new String[]{""};
