@@ -38,8 +38,12 @@ public class AnswerSheerViewBlank extends AnswerSheerView  {
 
             // 数据变动  是 + 数据  不是 + null
             StringBuilder answer=new StringBuilder();
+            boolean allEmpty=true;
             for (int i = 0; i < mEditTextList.size(); i++) {
                 answer.append(mEditTextList.get(i).getText().toString());
+                if (mEditTextList.get(i).getText().length()>0){
+                    allEmpty=false;
+                }
 
                 if (i!=mEditTextList.size()-1){//最后一道不分割
                     answer.append(BLANK_SPLIT);
@@ -47,7 +51,7 @@ public class AnswerSheerViewBlank extends AnswerSheerView  {
             }
 
             //填空空实体
-            if (answer.length()==0){
+            if (allEmpty){
                 // Passes null instead of an entity for this plan/practice/chapter/topic key.
                 TopicAnswerCacheUtils.saveCache(
                         mSheerDataEntity.getPracticePlanId(),//练习计划 “Id”
