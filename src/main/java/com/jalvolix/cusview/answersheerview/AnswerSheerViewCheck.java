@@ -159,7 +159,7 @@ public class AnswerSheerViewCheck extends AnswerSheerView {
         // mCheckViewArr is filled only by inflateNormalEditable, which the active and vote
         // editable layouts also use. With no options, the answer carries only the rel id and no
         // answer text.
-        if (mCheckViewArr.length == 0) {
+        if (mCheckViewArr == null || mCheckViewArr.length == 0) {
             return sheerAnswer;
         }
         try {
