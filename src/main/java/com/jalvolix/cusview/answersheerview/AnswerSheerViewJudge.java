@@ -493,9 +493,9 @@ public class AnswerSheerViewJudge extends AnswerSheerView{
             tv.setTextSize(16);
             tv.setText(mOptionArray[i]);
             tv.setGravity(Gravity.CENTER);
-            // Text uses the selected text color for every option; only the stroke background
+            // Text uses the normal text color for every option; only the stroke background
             // differs between chosen and unchosen options.
-            tv.setTextColor(getResources().getColor(selectTextColorResource));
+            tv.setTextColor(getResources().getColor(R.color.color_text));
 
             // One isRight value colors every chosen option, so all of them turn green or red
             // together.
