@@ -715,8 +715,14 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
         mAudioEntity.setStrLength(tvRecodeTime.getText().toString());
         break;
       case STATE_RECODE_ERROR:
-        // A recording error only resets the status; the view is left as it was.
+        // A recording error resets the status, stops the timer and returns to the start button.
         mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
+        stopTime();
+        initTime();
+        tvRecode.setVisibility(View.VISIBLE);
+        llRecoding.setVisibility(View.GONE);
+        llRecodeState.setVisibility(View.GONE);
+        ToastUtils.showShortToast(getContext(), mRecodeError);
         break;
       case STATE_RECOGNITION_READY:
         // Falls through to BEGIN on purpose, so READY clears the old text and then shows the
@@ -769,8 +775,8 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
       initTime();
       FileUtils.deleteFile(pcmPath);
       FileUtils.deleteFile(wavPath);
-      tvRecode.setVisibility(View.GONE);
-      llRecoding.setVisibility(View.VISIBLE);
+      tvRecode.setVisibility(View.VISIBLE);
+      llRecoding.setVisibility(View.GONE);
       ToastUtils.showShortToast(getContext(), mRecodeLengthShort);
       saveCache(false, false, false,RecodeState.STATE_NONE);
       return;
@@ -784,11 +790,17 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
     // characters.
     if (mRecognizerStr.length() > mMaxRecognizerLength) {
       mRecognizerStr = mRecognizerStr.substring(0, mMaxRecognizerLength);
-      mRecognizerStr = mRecognizerStr.substring(0, mRecognizerStr.lastIndexOf(" "));
+      int recognizerSpace = mRecognizerStr.lastIndexOf(" ");
+      if (recognizerSpace > 0) {
+        mRecognizerStr = mRecognizerStr.substring(0, recognizerSpace);
+      }
     }
     if (mSourceStr.length() > mMaxRecognizerLength) {
       mSourceStr = mSourceStr.substring(0, mMaxRecognizerLength);
-      mSourceStr = mSourceStr.substring(0, mSourceStr.lastIndexOf(" "));
+      int sourceSpace = mSourceStr.lastIndexOf(" ");
+      if (sourceSpace > 0) {
+        mSourceStr = mSourceStr.substring(0, sourceSpace);
+      }
     }
   }
   
