@@ -347,7 +347,7 @@ public class AnswerSheerViewBlank extends AnswerSheerView  {
             TextView tv_user_answer= (TextView) rootView.findViewById(R.id.tv_answer);
             TextView tv_right_answer= (TextView) rootView.findViewById(R.id.tv_right_answer);
 
-            tv_right_answer.setText("("+mRightAnswerArray[i]);
+            tv_right_answer.setText("("+mRightAnswerArray[i]+")");
             // The user array can be shorter than the right answers. A missing entry is shown as
             // "空" in red.
             if (i<mUserAnswerArray.length){
@@ -392,7 +392,7 @@ public class AnswerSheerViewBlank extends AnswerSheerView  {
             TextView tv_user_answer= (TextView) rootView.findViewById(R.id.tv_answer);
             TextView tv_right_answer= (TextView) rootView.findViewById(R.id.tv_right_answer);
 
-            tv_right_answer.setText("("+mRightAnswerArray[i]);
+            tv_right_answer.setText("("+mRightAnswerArray[i]+")");
             if (i<mUserAnswerArray.length){
                 String answer=mUserAnswerArray[i];// blank有答案且对应 填空题，有多个 有的对有的错
                 tv_user_answer.setText(TextUtils.isEmpty(answer)?"空":answer);

@@ -196,7 +196,7 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
             itemView.setLayoutParams(params);
             TextView tvUserAnswer = (TextView) itemView.findViewById(R.id.tv_answer);
             TextView tvRightAnswer = (TextView) itemView.findViewById(R.id.tv_right_answer);
-            tvRightAnswer.setText("(" + mRightAnswerArray[i]);
+            tvRightAnswer.setText("(" + mRightAnswerArray[i] + ")");
             String answer = i < mUserAnswerArray.length ? mUserAnswerArray[i] : "";
             tvUserAnswer.setText(TextUtils.isEmpty(answer) ? "空" : answer);
             tvUserAnswer.setTextColor(getResources().getColor(answer.equals(mRightAnswerArray[i])
