@@ -67,7 +67,7 @@ public class ClassActiveSheerViewCheck extends ClassActiveSheerView {
         answer.setCourseActiveTopicRelSubId(mSheerDataEntity == null ? "" : mSheerDataEntity
                 .getCourseActiveTopicRelSubId());
         //将已选的选项 转换记录并return
-        if (mCheckViewArr.length != 0) {
+        if (mCheckViewArr != null && mCheckViewArr.length != 0) {
             // Any exception in the conversion is printed and swallowed. The answer is then
             // returned without a selection and the entity is left untouched.
             try {
@@ -270,6 +270,8 @@ public class ClassActiveSheerViewCheck extends ClassActiveSheerView {
             mTvMsg.setVisibility(VISIBLE);
             mTvMsg.setText("没做这题");
         } else {
+            mLl.setVisibility(VISIBLE);
+            mTvMsg.setVisibility(GONE);
             // Colouring is all or nothing. Every picked option turns green if the whole answer is
             // right and red otherwise. Unpicked options stay grey.
             boolean isAllRight = isAllRight(mUserAnswerArray, mRightAnswerArray);
