@@ -397,7 +397,13 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
                 mAudioEntity.setStrLength(tvRecodeTime.getText().toString());
                 break;
             case STATE_RECODE_ERROR:
-                //录音出错时仅重置状态
+                //录音出错时停止计时并回到开始录音
+                stopTime();
+                initTime();
+                tvRecode.setVisibility(View.VISIBLE);
+                llRecoding.setVisibility(View.GONE);
+                llRecodeState.setVisibility(View.GONE);
+                ToastUtils.showShortToast(getContext(),mRecodeError);
                 mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
                 break;
             // There is no break here on purpose. READY clears the previous recognized text and
@@ -458,13 +464,17 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
         if(mRecognizerStr.length() > mMaxRecognizerLength){
             mRecognizerStr = mRecognizerStr.substring(0,mMaxRecognizerLength);
             // A long text is cut to 510 characters and then back to its last space, so no half
-            // word is sent. A space must occur within the first 510 characters for the second cut
-            // to succeed.
-            mRecognizerStr = mRecognizerStr.substring(0,mRecognizerStr.lastIndexOf(" "));
+            // word is sent. Without a space within the first 510 characters the second cut is
+            // skipped.
+            if(mRecognizerStr.lastIndexOf(" ") > 0){
+                mRecognizerStr = mRecognizerStr.substring(0,mRecognizerStr.lastIndexOf(" "));
+            }
         }
         if(mSourceStr.length() > mMaxRecognizerLength){
             mSourceStr = mSourceStr.substring(0,mMaxRecognizerLength);
-            mSourceStr = mSourceStr.substring(0,mSourceStr.lastIndexOf(" "));
+            if(mSourceStr.lastIndexOf(" ") > 0){
+                mSourceStr = mSourceStr.substring(0,mSourceStr.lastIndexOf(" "));
+            }
         }
     }
 
