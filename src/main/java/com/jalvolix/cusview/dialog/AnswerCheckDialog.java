@@ -79,14 +79,13 @@ public class AnswerCheckDialog extends Dialog {
             if (isRightAnswer(answer)) {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                         getContext().getResources().getColor(R.color.color_main_blue));
-                 // The span covers only the last appended character. A one-letter option is fully
-                 // coloured, but only the final character of a longer one.
-                 spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - 1,
+                 // The span covers the whole option just appended, whatever its length.
+                 spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - answer.length(),
                          spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                         getContext().getResources().getColor(R.color.color_red_FF4747));
-                spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - 1,
+                spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - answer.length(),
                         spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             // Options are separated by one space, with none after the last.
