@@ -604,8 +604,8 @@ public class AnswerSheerRecode extends AnswerSheer {
 
 
         /**
-         * States 3 and 5 run the play animation, 4 and 6 stop the progress timer and the
-         * animation, and -1 and 7 reset the controller.
+         * States 3 and 5 run the play animation (3 also restarts the progress timer), 4 and 6
+         * stop the progress timer and the animation, and -1 and 7 reset the controller.
          */
         @Override
         protected void onPlayStateChanged(int playState) {
@@ -617,6 +617,7 @@ public class AnswerSheerRecode extends AnswerSheer {
                     startUpdateProgressTimer();
                     break;
                 case 3:
+                    startUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim2);
                     // The animation is read back from the ImageView because setImageResource
                     // creates the drawable that must be started.

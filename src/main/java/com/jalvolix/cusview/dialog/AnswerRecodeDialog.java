@@ -163,10 +163,15 @@ public class AnswerRecodeDialog extends Dialog {
                     // passes and 100.5 is rejected. mIsEditable is already false at that point, so
                     // the fields lock and the next tap re-enters edit mode.
                     if (!mIsEditable) {
-                        if (Double.valueOf(etFluency.getText().toString()) > 100 ||
-                                Double.valueOf(etIntegrity.getText().toString()) > 100 ||
-                                Double.valueOf(etAccuracy.getText().toString()) > 100) {
-                            ToastUtils.showShortToast(getContext(),"最大不能超过100分");
+                        try {
+                            if (Double.valueOf(etFluency.getText().toString()) > 100 ||
+                                    Double.valueOf(etIntegrity.getText().toString()) > 100 ||
+                                    Double.valueOf(etAccuracy.getText().toString()) > 100) {
+                                ToastUtils.showShortToast(getContext(),"最大不能超过100分");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShortToast(getContext(), "请输入正确的分数");
                             return;
                         }
                         upDataScore();
@@ -264,7 +269,7 @@ public class AnswerRecodeDialog extends Dialog {
                     loadingProgress.setVisibility(View.GONE);
                     break;
                 case 3:
-
+                    startUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim_dialog);
                     // The AnimationDrawable is read back from the ImageView after
                     // setImageResource, so the instance that is started is the one being
