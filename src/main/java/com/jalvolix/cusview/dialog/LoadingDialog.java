@@ -66,6 +66,14 @@ public class LoadingDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mAnimation != null){
+            mAnimation.start();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stops the frame animation when the dialog stops. onCreate does not run again on a later
