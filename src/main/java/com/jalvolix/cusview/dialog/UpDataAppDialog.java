@@ -122,6 +122,10 @@ public class UpDataAppDialog extends Dialog {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (totalBytes <= 0) {
+                            mTvDownLoadMsg.setText("正在下载");
+                            return;
+                        }
                         float p = (float) soFarBytes / totalBytes * 100;
                         mProgressBar.setProgress((int) p);
                         mTvDownLoadMsg.setText("正在下载" + String.format("%.2f", p) + "%");
