@@ -32,8 +32,8 @@ public class Custmenu extends PopupWindow implements BaseQuickAdapter.OnItemChil
     public ItemLister mItemLister;
 
     public Custmenu(Context context, int width, int heigth) {
-        // The content view starts as null and initview sets it. The size is kept in mWidth and
-        // mHeight for update().
+        // The content view starts as null and initview sets it. The size is also kept in mWidth
+        // and mHeight.
         super(null, width, heigth);
         setWidth(width);
         setHeight(heigth);
@@ -108,18 +108,21 @@ public class Custmenu extends PopupWindow implements BaseQuickAdapter.OnItemChil
     }
 
     /**
-     * Empties the list given to setmenu in place, so the caller's list is cleared too. No adapter
-     * refresh happens here.
+     * Empties the list given to setmenu in place, so the caller's list is cleared too, and
+     * refreshes the adapter.
      */
     public void removeAllCustmenu(){
         if(mMenuEntityList != null && !ArrayListUtils.isListEmpty(mMenuEntityList)){
             mMenuEntityList.clear();
+            mCustmenuAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void update() {
-        super.update(null, mWidth, mHeight);
+        if (isShowing()) {
+            super.update(getWidth(), getHeight());
+        }
     }
 
     @Override
