@@ -40,9 +40,9 @@ public class SchoolDBHelper extends DaoMaster.OpenHelper {
     }
 
     public SchoolDBHelper(Context context) {
-        // The name uses DB_PATH as it stands before this call. Before any instance exists, DB_PATH
-        // is null, giving "nullschool.db".
-        this(context, DB_PATH + DB_NAME);
+        // The name is the full path of DB_NAME in the context's databases folder, the same folder
+        // the other constructor stores in DB_PATH.
+        this(context, context.getDatabasePath(DB_NAME).getPath());
     }
 
     public SchoolDBHelper(Context context, String name) {
@@ -70,7 +70,7 @@ public class SchoolDBHelper extends DaoMaster.OpenHelper {
             } else {
                 // Creates an empty file first. copyDbFile then deletes it and writes the asset in
                 // its place.
-                SQLiteDatabase.openOrCreateDatabase(db, null);
+                SQLiteDatabase.openOrCreateDatabase(db, null).close();
                 copyDbFile();
             }
         }
