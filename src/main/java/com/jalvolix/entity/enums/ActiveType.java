@@ -45,7 +45,8 @@ public enum ActiveType{
             return SPECIFY.typeCnString;
         } else if (type.equalsIgnoreCase(P2MTALK.typeString)) {
             return P2MTALK.typeCnString;
-        } else if (type.equalsIgnoreCase(P2PTALK.typeString)) {
+        } else if (type.equalsIgnoreCase(P2PTALK.typeString) || type.equalsIgnoreCase(P2PTALK_RADOM.typeString)
+                || type.equalsIgnoreCase(P2PTALK_FREE.typeString)) {
             return P2PTALK.typeCnString;
         } else {
             return "未知";
