@@ -87,7 +87,12 @@ public class MemberEntity implements Comparable<MemberEntity> {
     public int compareTo(MemberEntity o) {
         String a = code == null ? "" : code;
         String b = o.code == null ? "" : o.code;
-        if (a.length() != b.length() && a.matches("\\d+") && b.matches("\\d+")) {
+        boolean aDigits = a.matches("\\d+");
+        boolean bDigits = b.matches("\\d+");
+        if (aDigits != bDigits) {
+            return aDigits ? -1 : 1;
+        }
+        if (aDigits && a.length() != b.length()) {
             return a.length() - b.length();
         }
         return a.compareTo(b);
