@@ -35,8 +35,11 @@ public class HttpAPI {
 
 				try {
 					UdpClientSocket clientSocket = new UdpClientSocket();
-					clientSocket.send(ip, port,data.getBuffer());
-					clientSocket.close();
+					try {
+						clientSocket.send(ip, port,data.getBuffer());
+					} finally {
+						clientSocket.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}catch (Exception e) {

@@ -119,8 +119,11 @@ public class HeartBeatManager {
         // A failed send is only printed and not retried; the next tick sends again.
         try {
             UdpClientSocket client = new UdpClientSocket();
-            client.send(ip, port, packetData.getBuffer());
-            client.close();
+            try {
+                client.send(ip, port, packetData.getBuffer());
+            } finally {
+                client.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
