@@ -156,7 +156,7 @@ public interface HomeWorkService {
     @POST("app/member06/savePracticeAnswer.go")
     Observable<BaseEntity<Void>> submitAnswer(
                                       @PartMap Map<String, RequestBody> map,
-                                      @Part MultipartBody file);
+                                      @Part("filePath") MultipartBody file);
 
     @FormUrlEncoded
     @POST("app/member07/viewWorkScore.go")

@@ -121,7 +121,7 @@ public interface UserSystemService {
      */
     @Multipart
     @POST("app/public01/uploadLog.go")
-    Observable<BaseEntity<Void>> submitLog(@PartMap Map<String, RequestBody> params, @Part MultipartBody file);
+    Observable<BaseEntity<Void>> submitLog(@PartMap Map<String, RequestBody> params, @Part("file") MultipartBody file);
 
     /**
      * 保存错题
