@@ -91,6 +91,7 @@ public class CusObservableOnSubscribe implements ObservableOnSubscribe<BaseEntit
                         // cases from one field.
                         baseEntity.setFlag(response.code());
                         baseEntity.setMsg(response.message());
+                        response.close();
                     }
 
                     observableEmitter.onNext(baseEntity);
