@@ -97,6 +97,7 @@ public class CusObservableOnSubscribe1 implements ObservableOnSubscribe<FollowRe
                         // cases from one field.
                         baseEntity.setFlag(response.code());
                         baseEntity.setMsg(response.message());
+                        response.close();
                     }
 
                     observableEmitter.onNext(baseEntity);
