@@ -149,7 +149,6 @@ public class PlayerEngineImp2 implements PlayerEngine {
                 if (mCurrentMediaPlayer == null) {
                     mCurrentMediaPlayer = build(uri);
                 }
-                mCurrentMediaPlayer.playlistEntry = uri;
                 if (!StringUtils.isEmpty(mCurrentMediaPlayer.playlistEntry) && !mCurrentMediaPlayer.playlistEntry.equals(uri)) {
                     cleanUp();
                     mCurrentMediaPlayer = build(uri);
@@ -157,6 +156,7 @@ public class PlayerEngineImp2 implements PlayerEngine {
                     Log.d("playerror", "mCurrentMediaPlayer.playlistEntry is null");
                 }
                 if (mCurrentMediaPlayer != null) {
+                    mCurrentMediaPlayer.playlistEntry = uri;
                     if (!mCurrentMediaPlayer.preparing) {
                         if (!mCurrentMediaPlayer.isPlaying()) {
                             // Removing before posting keeps a single copy of each task queued;
@@ -325,18 +325,22 @@ public class PlayerEngineImp2 implements PlayerEngine {
                     mPlayerEngineListener.onTrackChanged();
                 }
             } catch (IllegalArgumentException e) {
+                player.release();
                 player = null;
                 e.printStackTrace();
             } catch (IllegalStateException e) {
+                player.release();
                 player = null;
                 e.printStackTrace();
             } catch (IOException e) {
+                player.release();
                 player = null;
                 e.printStackTrace();
             }
         } else {
             // An empty path stops and releases whatever player is current.
             this.stop();
+            player.release();
             player = null;
         }
 
