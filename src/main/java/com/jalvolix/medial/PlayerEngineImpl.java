@@ -342,6 +342,7 @@ public class PlayerEngineImpl implements PlayerEngine {
         } else {
             stop();
         }
+        player.release();
         return null;
     }
 
