@@ -95,7 +95,7 @@ public class CourseIndexFragment extends BaseFragment implements CourseIndexCont
                         couseId="";
                     }
                 }
-                if (!couseId.equals(mCourseID)){
+                if (couseId == null || !couseId.equals(mCourseID)){
                     Constant.ISBLOOEAN="normal";
                     mIsSameCourse=false;
                     continue;
@@ -156,6 +156,9 @@ public class CourseIndexFragment extends BaseFragment implements CourseIndexCont
 
     @Override
     public void showData(CourseEntity data) {
+        if (mSwipeRefreshLayout == null) {
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // Replaces the current list with the course list from the response.
         mCourseVoList=data.getCourseList();
@@ -180,5 +183,11 @@ public class CourseIndexFragment extends BaseFragment implements CourseIndexCont
     @Override
     public void onReLoadData() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
