@@ -26,6 +26,7 @@ import com.jalvolix.utils.StringUtils;
 import com.jalvolix.utils.UserInfoUtils;
 import com.jalvolix.videoutils.NiceVideoPlayerManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
     private CourseAttEntity    mCourseAttVo;
     private String             mEntryType;
     private String             mIsDownLoad;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,14 +96,21 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
         mEntryType = Constant.ENTRY_TYPE;
         mIsDownLoad = Constant.ISBLOOEAN;
         mCourseVoList = new ArrayList<>();
-        mStartTopicFragment = new StartTopicFragment();
-        mStartTopicFragment1 = new StartTopicFragment();
+        mStartTopicFragment = (StartTopicFragment) getSupportFragmentManager().findFragmentByTag("topic_one");
+        mStartTopicFragment1 = (StartTopicFragment) getSupportFragmentManager().findFragmentByTag("topic_two");
         //因为控件重叠gone  Fragmen不能全部显示
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Both fragments go into the same container and only the first is hidden, so
         // mStartTopicFragment1 is the one visible at start.
-        transaction.add(R.id.course_start_main, mStartTopicFragment);
-        transaction.add(R.id.course_start_main, mStartTopicFragment1);
+        if (mStartTopicFragment == null || mStartTopicFragment1 == null) {
+            if (mStartTopicFragment != null) transaction.remove(mStartTopicFragment);
+            if (mStartTopicFragment1 != null) transaction.remove(mStartTopicFragment1);
+            mStartTopicFragment = new StartTopicFragment();
+            mStartTopicFragment1 = new StartTopicFragment();
+            transaction.add(R.id.course_start_main, mStartTopicFragment, "topic_one");
+            transaction.add(R.id.course_start_main, mStartTopicFragment1, "topic_two");
+        }
+        transaction.show(mStartTopicFragment1);
         transaction.hide(mStartTopicFragment);
         transaction.commit();
 
@@ -132,7 +141,7 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
             if (mEntryType.equalsIgnoreCase("download") || mIsDownLoad.equalsIgnoreCase("ture")) {
                 // In download mode the arrows follow the list position. For example, with size 3
                 // the left arrow shows at 1 and 2, and the right at 0 and 1. The id checks below
-                // then overwrite both.
+                // apply only outside download mode.
                 if (mIndex != 0) {
                     mLiftImageView.setVisibility(View.VISIBLE);
                 } else {
@@ -148,15 +157,17 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
             mNextCourseId = entity.getNextCourseId();
             // An empty previous or next id hides that arrow. INVISIBLE keeps its layout space, so
             // the title does not shift.
-            if (!StringUtils.isEmpty(mPreCourseId)) {
-                mLiftImageView.setVisibility(View.VISIBLE);
-            } else {
-                mLiftImageView.setVisibility(View.INVISIBLE);
-            }
-            if (!StringUtils.isEmpty(mNextCourseId)) {
-                mRightImageView.setVisibility(View.VISIBLE);
-            } else {
-                mRightImageView.setVisibility(View.INVISIBLE);
+            if (!mEntryType.equalsIgnoreCase("download") && !mIsDownLoad.equalsIgnoreCase("ture")) {
+                if (!StringUtils.isEmpty(mPreCourseId)) {
+                    mLiftImageView.setVisibility(View.VISIBLE);
+                } else {
+                    mLiftImageView.setVisibility(View.INVISIBLE);
+                }
+                if (!StringUtils.isEmpty(mNextCourseId)) {
+                    mRightImageView.setVisibility(View.VISIBLE);
+                } else {
+                    mRightImageView.setVisibility(View.INVISIBLE);
+                }
             }
 
             // Data goes to whichever fragment is visible now. A hidden fragment reports false, so
@@ -217,7 +228,7 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
     public void showDownloadData() {
         // Work runs 500 ms later. Fragment commits are applied asynchronously, so the isVisible
         // checks below see the swapped state.
-        RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
+        mDisposables.add(RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
@@ -248,7 +259,7 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -259,11 +270,11 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!StringUtils.isEmpty(anmin)) {
             if (anmin.equals("LIFT")) {
-                transaction.setCustomAnimations(R.anim.fragment_out_to_right,
-                        R.anim.fragment_in_from_left);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_left,
+                        R.anim.fragment_out_to_right);
             } else {
-                transaction.setCustomAnimations(R.anim.fragment_out_to_left,
-                        R.anim.fragment_in_from_right);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_right,
+                        R.anim.fragment_out_to_left);
             }
         }
 
@@ -285,6 +296,12 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
         // Releases the video player whenever the screen stops, so playback does not continue in
         // the background.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
