@@ -320,9 +320,8 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
 
     @Override
     public boolean isActive() {
-
-
-        return false;
+        // The presenter drops results once the screen is finishing or destroyed.
+        return !isFinishing() && !isDestroyed();
     }
 
     @Override

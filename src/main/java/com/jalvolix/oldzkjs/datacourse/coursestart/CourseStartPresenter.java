@@ -56,6 +56,9 @@ public class CourseStartPresenter implements CourseStartContract.Presenter{
 
                     @Override
                     public void onNext(CourseAttEntity baseEntity) {
+                        if (!mView.isActive()) {
+                            return;
+                        }
                         mView.hideLoading();
                         // A null entity hides loading and shows nothing. A response with isSuccess
                         // false goes to showError with its own flag and message, not through
