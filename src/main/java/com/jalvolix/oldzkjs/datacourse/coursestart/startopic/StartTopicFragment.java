@@ -141,11 +141,13 @@ public class StartTopicFragment extends BaseFragment{
                 mTopicLayout.removeAllViews();
             }
             mTitleView.setText(entity.getCourseName());
-            // With an empty attachment list, mCourseAttList keeps its previous contents and the
-            // layout stays cleared.
+            // With an empty attachment list, mCourseAttList is emptied and the layout stays
+            // cleared.
             if(!ArrayListUtils.isListEmpty(entity.getCourseAttList())){
                 mCourseAttList = entity.getCourseAttList();
                 initEncData(mCourseAttList,mShowAnswer);
+            }else {
+                mCourseAttList = new ArrayList<>();
             }
             // The cover is removed 300 ms after the views are added.
             RxJavaUtils.delay(300).subscribe(new Consumer<Integer>() {
@@ -312,7 +314,7 @@ public class StartTopicFragment extends BaseFragment{
     }
 
     /**
-     * One flag shared by every caption block. True means the next tap expands.
+     * Initial state of each caption block. True means the first tap expands.
      */
     boolean ishow = true;
     public void addMean(String txtEn){
@@ -325,19 +327,20 @@ public class StartTopicFragment extends BaseFragment{
         WebView webView = view.findViewById(R.id.view_addmean_webview);
         webView.loadDataWithBaseURL(null,txtEn,"text/html","utf-8",null);
         mTopicLayout.addView(view);
+        final boolean[] blockShow = {ishow};
         setlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ishow) {
+                if(blockShow[0]) {
                     expandview.expand();
                     webView.setVisibility(View.VISIBLE);
                     setImageview.setImageResource(R.mipmap.setting_open);
-                    ishow = false;
+                    blockShow[0] = false;
                 } else {
                     expandview.hide();
                     webView.setVisibility(View.GONE);
                     setImageview.setImageResource(R.mipmap.setting_close);
-                    ishow = true;
+                    blockShow[0] = true;
                 }
             }
         });
