@@ -26,6 +26,7 @@ import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.ConvertUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,6 +158,7 @@ public class CourseTopicFragment extends BaseFragment implements CourseTopicCont
         // empty.
         if (mCourseTopicAdapter.getData() != null && mCourseTopicAdapter.getData().size() > 0){
             mCourseTopicAdapter.getData().clear();
+            mCourseTopicAdapter.notifyDataSetChanged();
         }
 
         // mRoleType is never null here because its provider rejects null. Roles compare
@@ -166,7 +168,7 @@ public class CourseTopicFragment extends BaseFragment implements CourseTopicCont
         }else if (mRoleType.equalsIgnoreCase("tecperson")){
             // The teacher role makes no request. It re-shows mSubList and stops the spinner
             // itself.
-            mCourseTopicAdapter.setNewData(mSubList);
+            mCourseTopicAdapter.setNewData(mSubList == null ? null : new ArrayList<>(mSubList));
             mSwipeRefreshLayout.setRefreshing(false);
             mCourseTopicAdapter.loadMoreComplete();
             mCourseTopicAdapter.loadMoreEnd();
@@ -181,6 +183,7 @@ public class CourseTopicFragment extends BaseFragment implements CourseTopicCont
         // current items and reports code 1001, which only hides loading.
         if (itemCourse != null){
             if (!ArrayListUtils.isListEmpty(itemCourse.getCourseList())){
+                mSubList = new ArrayList<>(itemCourse.getCourseList());
                 mCourseTopicAdapter.setNewData(itemCourse.getCourseList());
             }else {
                 showError(1001,null);
