@@ -131,6 +131,7 @@ public class MateCourseFragment extends BaseFragment implements MateCourseContra
         // starts from empty.
         if(mMateCourseAdapter != null && !ArrayListUtils.isListEmpty(mMateCourseAdapter.getData())){
             mMateCourseAdapter.getData().clear();
+            mMateCourseAdapter.notifyDataSetChanged();
         }
         mCcurrentPage = 1;
         mPresenter.requestData(UserInfoUtils.getToken(),mCcurrentPage,mPageSize);
