@@ -98,6 +98,7 @@ public class MateEaxmFragment extends BaseFragment implements MateEaxmContract.V
                 // Dropping the old rows first keeps showData's append from duplicating page 1 on
                 // refresh.
                 mMateEaxmAdapter.getData().clear();
+                mMateEaxmAdapter.notifyDataSetChanged();
             }
         }
         mCcurrentPage = 1 ;
@@ -135,8 +136,8 @@ public class MateEaxmFragment extends BaseFragment implements MateEaxmContract.V
     @Override
     public boolean isActive() {
         // The presenter checks this in every callback, so responses that arrive after the fragment
-        // is detached are dropped.
-        return isAdded();
+        // is detached or its views are unbound are dropped.
+        return isAdded() && mSwipeRefreshLayout != null;
     }
 
     @Override
