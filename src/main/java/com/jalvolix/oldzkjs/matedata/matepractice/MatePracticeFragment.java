@@ -109,6 +109,7 @@ public class MatePracticeFragment extends BaseFragment implements MatePracticeCo
         if ( mMatePracticeAdapter != null ){
             if ( !ArrayListUtils.isListEmpty(mMatePracticeAdapter.getData()) ){
                 mMatePracticeAdapter.getData().clear();
+                mMatePracticeAdapter.notifyDataSetChanged();
             }
         }
         showData(null);
