@@ -184,7 +184,7 @@ public class GrabAnswerFragment extends BaseFragment implements GrabAnswerContra
             // last character of the joined string is dropped.
             if (mType.equalsIgnoreCase("CHECK")) {
                 String mAnswer = ArrayListUtils.listToString(mAnswerStrList, ",");
-                mSelectAnswer = mAnswer.substring(0, mAnswer.length() - 1);
+                mSelectAnswer = StringUtils.isEmpty(mAnswer) ? "" : mAnswer.substring(0, mAnswer.length() - 1);
             }
             // An empty selection shows a toast and sends nothing. Entry type "stuaction" only logs
             // and never submits.
@@ -281,12 +281,12 @@ public class GrabAnswerFragment extends BaseFragment implements GrabAnswerContra
     private void answerclick(final View view, final TextView textView, final ImageView imageView, final String answer,final int index) {
         // For SPECIFY or RANDOM votes, a logged-in member other than mGrabMemberId gets no click
         // listener and a hidden submit button, so they can only view.
-        if ((!StringUtils.isEmpty(mVoteType) && mVoteType.equals("SPECIFY") || mVoteType.equals("RANDOM"))&&
+        if ((!StringUtils.isEmpty(mVoteType) && (mVoteType.equals("SPECIFY") || mVoteType.equals("RANDOM")))&&
                 !StringUtils.isEmpty(mUserMemberId)&&!mUserMemberId.equals(mGrabMemberId)){
             mSurveyvoteBtn.setVisibility(View.GONE);
         }else{
             // Entry type "stuaction" shows the options disabled.
-            if (mVoteEntryType.equalsIgnoreCase("stuaction")) {
+            if (!StringUtils.isEmpty(mVoteEntryType) && mVoteEntryType.equalsIgnoreCase("stuaction")) {
                 view.setEnabled(false);
             } else {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -368,6 +368,12 @@ public class GrabAnswerFragment extends BaseFragment implements GrabAnswerContra
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
