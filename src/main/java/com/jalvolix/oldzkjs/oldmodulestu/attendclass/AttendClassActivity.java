@@ -53,6 +53,14 @@ public class AttendClassActivity extends BaseActivity {
         iniyView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     protected void iniyView() {
         if (getIntent() != null) {
             // The pages read these same keys from this activity's intent on their own.
