@@ -123,10 +123,10 @@ public class AtdActionFragment extends BaseFragment implements
 
     public void onRefresh() {
         this.mSwipeRefreshLayout.setRefreshing(true);
-        // The backing list is emptied in place without notifying the adapter. The event path below
-        // notifies right after.
+        // The backing list is emptied in place and the adapter is notified at once.
         if (this.mAttendClassAdapter.getData() != null) {
             this.mAttendClassAdapter.getData().clear();
+            this.mAttendClassAdapter.notifyDataSetChanged();
         }
         this.mPresenter.requestData(UserInfoUtils.getToken(), this.mCourseId, this.mClassingId);
     }
@@ -214,6 +214,7 @@ public class AtdActionFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        this.unbinder.unbind();
     }
 
     public void setPresenter(AtdActionContract.Presenter presenter) {
@@ -221,11 +222,11 @@ public class AtdActionFragment extends BaseFragment implements
     }
 
     /**
-     * Being attached is what lets the presenter deliver results. Responses are dropped once the
-     * fragment is detached.
+     * Being attached with a view is what lets the presenter deliver results. Responses are dropped
+     * once the fragment is detached or the pager has destroyed its view.
      */
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && this.mSwipeRefreshLayout != null;
     }
 
     @Override
