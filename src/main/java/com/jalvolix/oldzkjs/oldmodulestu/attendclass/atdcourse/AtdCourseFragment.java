@@ -115,7 +115,9 @@ public class AtdCourseFragment extends BaseFragment implements AtdCourseContract
 
     @Override
     public boolean isActive() {
-        return this.isAdded();
+        // The pager can destroy this page's view while the fragment stays added, and the unbound
+        // views are then null.
+        return this.isAdded() && mSwipeRefreshLayout != null;
     }
 
     @Override
@@ -142,6 +144,7 @@ public class AtdCourseFragment extends BaseFragment implements AtdCourseContract
         mSwipeRefreshLayout.setRefreshing(true);
         if (mAttendClassAdapter.getData()!=null){
             mAttendClassAdapter.getData().clear();
+            mAttendClassAdapter.notifyDataSetChanged();
         }
         mPresenter.requestData(UserInfoUtils.getToken(),mClassingId);
     }
@@ -178,6 +181,7 @@ public class AtdCourseFragment extends BaseFragment implements AtdCourseContract
         super.onDestroyView();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Override
