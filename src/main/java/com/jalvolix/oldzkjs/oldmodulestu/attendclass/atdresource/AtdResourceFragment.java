@@ -169,6 +169,7 @@ public class AtdResourceFragment extends BaseFragment implements AtdResourceCont
         // Clears the shown rows before page 1 is fetched again.
         if (mAtdResourceAdapter.getData() != null) {
             mAtdResourceAdapter.getData().clear();
+            mAtdResourceAdapter.notifyDataSetChanged();
         }
         mCurrentPage = 1;
         mPresenter.requestData(UserInfoUtils.getToken(), mClassingId, mCurrentPage, mPageSize);
@@ -221,6 +222,7 @@ public class AtdResourceFragment extends BaseFragment implements AtdResourceCont
         super.onDestroyView();
         // Balances the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Override
