@@ -84,11 +84,19 @@ public class ReceptionSourceActivity extends BaseActivity implements ReceptionSo
             }
             // Both fragments share one container. The first is hidden, so the second is on screen
             // at start, and swichFragment toggles between them.
-            mReceptionFragment = new ReceptionFragment();
-            mReceptionFragment1 = new ReceptionFragment();
+            mReceptionFragment = (ReceptionFragment) getSupportFragmentManager().findFragmentByTag("reception_one");
+            mReceptionFragment1 = (ReceptionFragment) getSupportFragmentManager().findFragmentByTag("reception_two");
             mTransaction = getSupportFragmentManager().beginTransaction();
-            mTransaction.add(R.id.ac_show_recetpion, mReceptionFragment);
-            mTransaction.add(R.id.ac_show_recetpion, mReceptionFragment1);
+            if (mReceptionFragment == null || mReceptionFragment1 == null)
+            {
+                if (mReceptionFragment != null) mTransaction.remove(mReceptionFragment);
+                if (mReceptionFragment1 != null) mTransaction.remove(mReceptionFragment1);
+                mReceptionFragment = new ReceptionFragment();
+                mReceptionFragment1 = new ReceptionFragment();
+                mTransaction.add(R.id.ac_show_recetpion, mReceptionFragment, "reception_one");
+                mTransaction.add(R.id.ac_show_recetpion, mReceptionFragment1, "reception_two");
+            }
+            mTransaction.show(mReceptionFragment1);
             mTransaction.hide(mReceptionFragment);
             mTransaction.commit();
             // With no resource id in the intent, nothing is requested here; data can still arrive
@@ -131,6 +139,7 @@ public class ReceptionSourceActivity extends BaseActivity implements ReceptionSo
             if (entity != null)
             {
                 mResourceList = entity.getResourceList();
+                mPosition = 0;
                 if (mResourceList.size() == 1)
                 {
                     mImageRight.setVisibility(View.GONE);
