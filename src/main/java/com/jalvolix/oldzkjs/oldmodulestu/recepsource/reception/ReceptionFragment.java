@@ -27,6 +27,7 @@ import com.jalvolix.videoutils.NiceVideoPlayer;
 import com.jalvolix.videoutils.NiceVideoPlayerManager;
 import com.jalvolix.videoutils.VideoPlayerController;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -61,6 +62,8 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
 
     Unbinder unbinder;
 
+    private Disposable mDelayDisposable;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,6 +72,18 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
         View rootView = inflater.inflate(R.layout.fm_reception_view,container,false);
         unbinder = ButterKnife.bind(this,rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDelayDisposable != null) {
+            mDelayDisposable.dispose();
+            mDelayDisposable = null;
+        }
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -109,7 +124,7 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
             // revealed. addEnclosure below runs at once, not after the delay.
             mViewblanpage.setVisibility(View.VISIBLE);
             showLoading();
-            RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
+            mDelayDisposable = RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     hideLoading();
