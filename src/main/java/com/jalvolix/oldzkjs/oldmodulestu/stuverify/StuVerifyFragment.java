@@ -53,6 +53,15 @@ public class StuVerifyFragment extends BaseFragment implements StuVerifyContract
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public void initView() {
         // mClassId stays null when the intent has no extras. It is still sent with the request and
         // forwarded on success.
