@@ -113,12 +113,23 @@ public class AfterClassFragment extends BaseFragment implements AfterClassContra
             int answernum=baseEntity.getAnswerNum();
             int absentnumber=baseEntity.getAbsentNum();
 
-            mTestNumView.setText(testnumber+"/"+total);
-            mAnswerNumView.setText(answernum+"/"+total);
-            mQueQinView.setText(String.valueOf(absentnumber));
+            if (mTestNumView != null) {
+                mTestNumView.setText(testnumber+"/"+total);
+                mAnswerNumView.setText(answernum+"/"+total);
+                mQueQinView.setText(String.valueOf(absentnumber));
+            }
 
             //课堂结束 假如通知
             SPUtils.getInstance().put("offline","offline");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
