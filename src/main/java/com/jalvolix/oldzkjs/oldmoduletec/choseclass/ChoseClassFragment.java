@@ -190,13 +190,14 @@ public class ChoseClassFragment extends BaseFragment implements ChoseClassContra
 
     /**
      * A null response leaves the list as it is, and an empty class list clears it. mClassIds is
-     * not cleared here, so ids picked before a refresh stay in the set.
+     * cleared along with the list, so ids picked before a refresh are dropped.
      */
     @Override
     public void showData(ClassEntity entity) {
         mSwipeRefreshLayout.setRefreshing(false);
         if(entity!=null){
             mClassList.clear();
+            mClassIds.clear();
             if(ArrayListUtils.isListEmpty(entity.getClassList())){
                 mChoseClassAdapter.notifyDataSetChanged();
             }else{
