@@ -143,6 +143,9 @@ public class ClassManageFragment extends BaseFragment implements ClassManageCont
     @Override
     public void showError(int code, String error) {
         hideFragmentDialogLoading();
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.showLongToast(getActivity(), error);
     }
 
@@ -193,6 +196,7 @@ public class ClassManageFragment extends BaseFragment implements ClassManageCont
         // appends to the emptied list.
         if (mManageAdapter != null && !ArrayListUtils.isListEmpty(mManageAdapter.getData())) {
             mManageAdapter.getData().clear();
+            mManageAdapter.notifyDataSetChanged();
         }
         mPresenter.requestGoData(UserInfoUtils.getToken(),mClassing_ID);
     }
@@ -234,6 +238,7 @@ public class ClassManageFragment extends BaseFragment implements ClassManageCont
     @Override
     public void showGoData(CourseManageEntity entity) {
         hideFragmentDialogLoading();
+        mSwipeRefreshLayout.setRefreshing(false);
         if (entity != null) {
             mClassCode = entity.getCode();
             mVerifyView.setText(entity.getCode());
@@ -296,6 +301,7 @@ public class ClassManageFragment extends BaseFragment implements ClassManageCont
                         mSwipeRefreshLayout.setRefreshing(true);
                         if (mManageAdapter != null && !ArrayListUtils.isListEmpty(mManageAdapter.getData())) {
                             mManageAdapter.getData().clear();
+                            mManageAdapter.notifyDataSetChanged();
                         }
                         mPresenter.requestGoData(UserInfoUtils.getToken(),mClassing_ID);
                     }
