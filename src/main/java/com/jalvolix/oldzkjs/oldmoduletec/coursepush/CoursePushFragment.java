@@ -84,6 +84,12 @@ public class CoursePushFragment extends BaseFragment implements CoursePushContra
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     public void initView() {
 
         // The extras are optional. Without them, mCourseId and mClassingId stay null.
@@ -132,7 +138,10 @@ public class CoursePushFragment extends BaseFragment implements CoursePushContra
 
     @Override
     public void showError(int type, String msg) {
-
+        // Until a row is shown there are no push buttons to turn back on.
+        if (!ArrayListUtils.isListEmpty(mCoursePushAdapter.getData())) {
+            mCoursePushAdapter.setEnableEvent(true);
+        }
     }
 
     @Override
@@ -210,8 +219,9 @@ public class CoursePushFragment extends BaseFragment implements CoursePushContra
         try {
             if (!ArrayListUtils.isListEmpty(mCoursePushAdapter.getData())) {
                 mCoursePushAdapter.getData().clear();
+                mCoursePushAdapter.notifyDataSetChanged();
             }
-            mPresenter.requestData(mToken, null);
+            mPresenter.requestData(mToken, mCourseId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,8 +238,8 @@ public class CoursePushFragment extends BaseFragment implements CoursePushContra
         mSection=entity.getSection();//段落节点
         switch (view.getId()) {
             case R.id.item_coursepush_all:
-                // The push buttons are disabled before the request is sent and turned back on only
-                // in showPushData.
+                // The push buttons are disabled before the request is sent and turned back on
+                // in showPushData or showError.
                 if(!mAntiShake.check()){
                     mCoursePushAdapter.setEnableEvent(false);
                     //推送全班
