@@ -79,6 +79,7 @@ public class CourseClassManFragment extends BaseFragment
 
     @Override
     public void showData(CourseManageEntity entity) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (entity != null) {
             if (mMemberList != null && ArrayListUtils.isListEmpty(mMemberList)) {
                 mMemberList.clear();
@@ -102,6 +103,7 @@ public class CourseClassManFragment extends BaseFragment
         // Clears the shown data before reloading; the new list arrives through showData.
         if (mCourseClassManAdapter != null && !ArrayListUtils.isListEmpty(mCourseClassManAdapter.getData())){
             mCourseClassManAdapter.getData().clear();
+            mCourseClassManAdapter.notifyDataSetChanged();
         }
         mPresenter.requestData(UserInfoUtils.getToken(),mOnClassingId);
     }
@@ -127,7 +129,9 @@ public class CourseClassManFragment extends BaseFragment
     @Override
     public void hideLoading() {}
     @Override
-    public void showError(int flag, String msg) {}
+    public void showError(int flag, String msg) {
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
     @Override
     public boolean isActive() {
         return isAdded();
