@@ -154,11 +154,13 @@ public class PushSourceActivity extends BaseActivity implements PushSourceContra
         // synchronous.
         mSwipeRefreshLayout.setRefreshing(false);
         // "all" means every member. clickSureEvent sends it as an empty member id.
-        mMemberId = "all";
-        mRightView.setBackgroundResource(R.mipmap.ic_btn_icon);
-        mMiddleView.setBackgroundResource(R.mipmap.ic_toolbar_whiteicon);
-        mMiddleView.setTextColor(getResources().getColor(R.color.colorbule));
-        mRightView.setTextColor(getResources().getColor(R.color.colorwhite));
+        if (mMemberId == null) {
+            mMemberId = "all";
+            mRightView.setBackgroundResource(R.mipmap.ic_btn_icon);
+            mMiddleView.setBackgroundResource(R.mipmap.ic_toolbar_whiteicon);
+            mMiddleView.setTextColor(getResources().getColor(R.color.colorbule));
+            mRightView.setTextColor(getResources().getColor(R.color.colorwhite));
+        }
 
         // With a missing or empty extra the new adapter stays empty.
         if (mResourceList!=null &&!ArrayListUtils.isListEmpty(mResourceList)){
@@ -199,10 +201,10 @@ public class PushSourceActivity extends BaseActivity implements PushSourceContra
             mImageviewlist.add(courseIconsOne);
             mImageviewlist.add(courseIconsTwo);
             mImageviewlist.add(courseIconsThree);
-            // Grid cells: with more than 9 paths they show items 5–8. With exactly 8 they show 5,
-            // 6, 7 and then item 0. Otherwise (7 or 9 paths) they show 5, 6, 1, 0, so all four
-            // cells are always filled.
-            if (filepath.size() > 9){
+            // Grid cells: with 9 or more paths they show items 5–8. With exactly 8 they show 5,
+            // 6, 7 and then item 0. Otherwise (7 paths) they show 5, 6, 1, 0, so all four cells
+            // are always filled.
+            if (filepath.size() >= 9){
                 for (int i =5; i < 9; i++) {
                     filepathlist.add(filepath.get(i));
                 }
@@ -362,12 +364,12 @@ public class PushSourceActivity extends BaseActivity implements PushSourceContra
                 // Drops the last character of the joined ids, the same way as the member ids:
                 // "r1,r2," becomes "r1,r2".
                 String resourceId = id.substring(0, id.length() - 1);
-                // From here on mMemberId stays "". It only becomes "all" again through
-                // clickAllMember or a refresh.
-                if (mMemberId.equalsIgnoreCase("all")){
-                    mMemberId = "";
+                // "all" is sent as an empty member id; mMemberId itself keeps "all".
+                String memberId = mMemberId;
+                if (memberId.equalsIgnoreCase("all")){
+                    memberId = "";
                 }
-                mPresenter.requestPushData(UserInfoUtils.getToken(),resourceId,mMemberId);
+                mPresenter.requestPushData(UserInfoUtils.getToken(),resourceId,memberId);
             }
         }else{
             ToastUtils.showShortToast(this,getString(R.string.reasource_noselect_resource));
