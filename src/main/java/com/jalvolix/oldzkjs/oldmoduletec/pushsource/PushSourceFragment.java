@@ -94,6 +94,14 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
@@ -152,13 +160,15 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
         }
         mSwipeRefreshLayout.setRefreshing(false);
         //设置全部选择
-        mMemberId = "all";
-        // Highlights the middle (whole class) tab and dims the right one. clickAllMember and
-        // clickChooseMember apply the same pair of styles.
-        mRightView.setBackgroundResource(R.mipmap.ic_btn_icon);
-        mMiddleView.setBackgroundResource(R.mipmap.ic_toolbar_whiteicon);
-        mMiddleView.setTextColor(getActivity().getResources().getColor(R.color.colorbule));
-        mRightView.setTextColor(getActivity().getResources().getColor(R.color.colorwhite));
+        if (mMemberId == null) {
+            mMemberId = "all";
+            // Highlights the middle (whole class) tab and dims the right one. clickAllMember and
+            // clickChooseMember apply the same pair of styles.
+            mRightView.setBackgroundResource(R.mipmap.ic_btn_icon);
+            mMiddleView.setBackgroundResource(R.mipmap.ic_toolbar_whiteicon);
+            mMiddleView.setTextColor(getActivity().getResources().getColor(R.color.colorbule));
+            mRightView.setTextColor(getActivity().getResources().getColor(R.color.colorwhite));
+        }
         if(mResourceList!=null&&!ArrayListUtils.isListEmpty(mResourceList)){
             mPushSourceAdapter.setNewData(mResourceList);
         }
@@ -199,10 +209,10 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
             mImageviewlist.add(roundImageView1);
             mImageviewlist.add(roundImageView2);
             mImageviewlist.add(roundImageView3);
-            // Paths for the four composite slots. With more than 9 entries they are 5 to 8. With
-            // exactly 8 they are 5, 6, 7, then 0. With 7 or 9 entries they are 5, 6, then 1 and 0,
+            // Paths for the four composite slots. With 9 or more entries they are 5 to 8. With
+            // exactly 8 they are 5, 6, 7, then 0. With 7 entries they are 5, 6, then 1 and 0,
             // so earlier avatars repeat.
-            if(list.size()>9){
+            if(list.size()>=9){
                 for(int i=5;i<9;i++){
                     filepathlist.add(list.get(i));
                 }
@@ -270,8 +280,8 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
 
     @Override
     public void onRefresh() {
-        // Refresh reloads from the Intent rather than the presenter, resets the member choice to
-        // "all", and turns the spinner off again at once.
+        // Refresh reloads from the Intent rather than the presenter, keeps the member choice,
+        // and turns the spinner off again at once.
         mSwipeRefreshLayout.setRefreshing(true);
         sourceDataView();
     }
@@ -335,12 +345,12 @@ public class PushSourceFragment extends BaseFragment implements PushSourceContra
                 String id = ArrayListUtils.listToString(mSourceSelectIds, ",");
                 // Same trailing-separator rule as in onActivityResult.
                 String resourceId = id.substring(0, id.length() - 1);
-                // "all" is sent as an empty memberIds, and mMemberId stays "" afterwards, so
-                // another confirm opens the no-member dialog.
-                if(mMemberId.equalsIgnoreCase("all")){
-                    mMemberId = "";
+                // "all" is sent as an empty memberIds, and mMemberId keeps "all" afterwards.
+                String memberIds = mMemberId;
+                if(memberIds.equalsIgnoreCase("all")){
+                    memberIds = "";
                 }
-                mPresenter.requestPushData(UserInfoUtils.getToken(),resourceId,mMemberId);
+                mPresenter.requestPushData(UserInfoUtils.getToken(),resourceId,memberIds);
             }
         }else{
             ToastUtils.showShortToast(getActivity(),getString(R.string.reasource_noselect_resource));
