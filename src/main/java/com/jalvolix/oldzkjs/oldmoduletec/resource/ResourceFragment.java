@@ -140,7 +140,7 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
 
     @Override
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
@@ -190,6 +190,7 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
 
                     // Index 0 is skipped so the current folder is not offered again. For example,
                     // folders A, B and C give the title A and panel entries B and C.
+                    list1.clear();
                     for (int i = 0; i < mTeaSourceList.size(); i++) {
                         if (i != 0) {
                             list1.add(mTeaSourceList.get(i));
@@ -245,6 +246,8 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
                 }
                 mResourseAdapter.loadMoreEnd(false);
                 mResourseAdapter.loadMoreComplete();
+            } else if (mCurrentPage > 1) {
+                mResourseAdapter.loadMoreEnd();
             } else {
                 mNoDataView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -279,6 +282,7 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
                     }
                     if(mResourseAdapter!=null && !ArrayListUtils.isListEmpty(mResourseAdapter.getData())){
                         mResourseAdapter.getData().clear();
+                        mResourseAdapter.notifyDataSetChanged();
                     }
                     for (int j = 0; j < mTeaSourceList.size(); j++) {
                         // Folders are left out by name, ignoring case, so every folder that shares
@@ -320,6 +324,7 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
         mSwipeRefreshLayout.setRefreshing(true);
         if(mResourseAdapter!=null && !ArrayListUtils.isListEmpty(mResourseAdapter.getData())){
             mResourseAdapter.getData().clear();
+            mResourseAdapter.notifyDataSetChanged();
         }
         mCurrentPage = 1;
         mPresenter.requestSubData(UserInfoUtils.getToken(), mResourceId, mCurrentPage, mPageSize);
