@@ -82,6 +82,13 @@ public class SourceSelectMeFragment extends BaseFragment implements SourceSelect
         // A null entity is ignored, and the refresh spinner keeps running.
         if(entity != null){
             mSwipeRefreshLayout.setRefreshing(false);
+            if(entity.getMemberList() != null){
+                for(CourseManageEntity member : entity.getMemberList()){
+                    if(!StringUtils.isEmpty(member.getMemberId()) && mSelectMemberIds.contains(member.getMemberId())){
+                        member.setIsSelect("Y");
+                    }
+                }
+            }
             mSourceSelectMeAdapter.setNewData(entity.getMemberList());
         }
     }
@@ -112,6 +119,7 @@ public class SourceSelectMeFragment extends BaseFragment implements SourceSelect
         // response arrives, and the selected ids and paths are kept.
         if(mSourceSelectMeAdapter != null && !ArrayListUtils.isListEmpty(mSourceSelectMeAdapter.getData())){
             mSourceSelectMeAdapter.getData().clear();
+            mSourceSelectMeAdapter.notifyDataSetChanged();
         }
         mPresenter.requestData(UserInfoUtils.getToken(),UserInfoUtils.getOnClassingId());
     }
@@ -123,7 +131,7 @@ public class SourceSelectMeFragment extends BaseFragment implements SourceSelect
 
     @Override
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -179,6 +187,12 @@ public class SourceSelectMeFragment extends BaseFragment implements SourceSelect
         intent.putStringArrayListExtra(Constant.RESOURSE_MEMBERID, (ArrayList<String>) mSelectMemberIds);
         getActivity().setResult(100, intent);
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
