@@ -103,11 +103,18 @@ public class ShowResourcesActivity extends BaseActivity implements ShowResources
 
             // Both fragments go into the same container. The second starts hidden, so only the
             // first shows data until the user pages.
-            mOnefragment = new ResourcesFragment();
-            mTwofragment = new ResourcesFragment();
+            mOnefragment = (ResourcesFragment) this.getSupportFragmentManager().findFragmentByTag("res_one");
+            mTwofragment = (ResourcesFragment) this.getSupportFragmentManager().findFragmentByTag("res_two");
             mTransaction = this.getSupportFragmentManager().beginTransaction();
-            mTransaction.add(R.id.ac_show_recetpion, mOnefragment);
-            mTransaction.add(R.id.ac_show_recetpion, mTwofragment);
+            if (mOnefragment == null || mTwofragment == null) {
+                if (mOnefragment != null) mTransaction.remove(mOnefragment);
+                if (mTwofragment != null) mTransaction.remove(mTwofragment);
+                mOnefragment = new ResourcesFragment();
+                mTwofragment = new ResourcesFragment();
+                mTransaction.add(R.id.ac_show_recetpion, mOnefragment, "res_one");
+                mTransaction.add(R.id.ac_show_recetpion, mTwofragment, "res_two");
+            }
+            mTransaction.show(mOnefragment);
             mTransaction.hide(mTwofragment);
             mTransaction.commit();
 
