@@ -27,6 +27,7 @@ import com.jalvolix.videoutils.NiceVideoPlayer;
 import com.jalvolix.videoutils.NiceVideoPlayerManager;
 import com.jalvolix.videoutils.VideoPlayerController;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -55,6 +56,8 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     WebView mWebView;
 
     Unbinder unbinder;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -106,14 +109,14 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
             // content underneath; the delayed callback then reveals the main frame.
             mViewblanpage.setVisibility(View.VISIBLE);
             showLoading();
-            RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
+            mDisposables.add(RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     hideLoading();
                     mViewblanpage.setVisibility(View.GONE);
                     mrelativeLayouttop.setVisibility(View.VISIBLE);
                 }
-            });
+            }));
             addEnclosure(entity.getType(),entity);
         }
     }
@@ -233,6 +236,13 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
             mViewblanpage.setVisibility(android.view.View.VISIBLE);
             NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
