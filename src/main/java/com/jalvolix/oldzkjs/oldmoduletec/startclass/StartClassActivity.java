@@ -16,8 +16,8 @@ public class StartClassActivity extends BaseActivity {
     StartClassPresenter mPresenter;
 
     /**
-     * Holds the most recently created instance. Each onCreate overwrites it, and nothing here
-     * clears it.
+     * Holds the most recently created instance. Each onCreate overwrites it, and onDestroy
+     * clears it when it still refers to the instance being destroyed.
      */
     public static StartClassActivity mActivity;
 
@@ -52,5 +52,13 @@ public class StartClassActivity extends BaseActivity {
                 .build()
                 .inject(this);
         ActivityConllector.addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 }
