@@ -104,7 +104,7 @@ public class StartClassFragment extends BaseFragment implements StartClassContra
 
     @Override
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
@@ -209,9 +209,9 @@ public class StartClassFragment extends BaseFragment implements StartClassContra
                 }
                 // Reset for every non-matching child, so after the inner loop it equals mCourseId
                 // only when the break fired.
-                fileCID = "";
+                fileCID = null;
             }
-            if (fileCID.equals(mCourseId)) {
+            if (fileCID != null && fileCID.equals(mCourseId)) {
                 mIsSameCourse = true;
                 Constant.UNZIP_PATH = FileDataUtils.getFileData().get(mIndexPosition).toString();
                 mCourseVoList = mCourseFileList.get(mIndexPosition).getSubList().get(0).getSubList();
