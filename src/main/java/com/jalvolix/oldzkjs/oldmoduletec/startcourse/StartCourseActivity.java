@@ -100,12 +100,19 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
 
         // Both fragments share one container. Hiding the first leaves the second shown at start,
         // and each arrow tap swaps which one is visible.
-        mTeaTopicFragment = new TeaTopicFragment();
-        mTeaTopicFragment1 = new TeaTopicFragment();
+        mTeaTopicFragment = (TeaTopicFragment) getSupportFragmentManager().findFragmentByTag("topic_one");
+        mTeaTopicFragment1 = (TeaTopicFragment) getSupportFragmentManager().findFragmentByTag("topic_two");
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.course_start_main, mTeaTopicFragment);
-        transaction.add(R.id.course_start_main, mTeaTopicFragment1);
+        if (mTeaTopicFragment == null || mTeaTopicFragment1 == null) {
+            if (mTeaTopicFragment != null) transaction.remove(mTeaTopicFragment);
+            if (mTeaTopicFragment1 != null) transaction.remove(mTeaTopicFragment1);
+            mTeaTopicFragment = new TeaTopicFragment();
+            mTeaTopicFragment1 = new TeaTopicFragment();
+            transaction.add(R.id.course_start_main, mTeaTopicFragment, "topic_one");
+            transaction.add(R.id.course_start_main, mTeaTopicFragment1, "topic_two");
+        }
+        transaction.show(mTeaTopicFragment1);
         transaction.hide(mTeaTopicFragment);
         transaction.commit();
         setIndata();
@@ -173,7 +180,7 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
 
     /**
      * In list mode the arrows first follow the index. With 3 items, index 0 hides left and index 2
-     * hides right. The entity's previous and next ids are applied afterwards and override that.
+     * hides right. The entity's previous and next ids set the arrows only in request mode.
      * Any exception, such as one from a null entity, is printed and leaves the view partly
      * updated.
      */
@@ -196,15 +203,17 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
             mPreCourseId = entity.getPreCourseId();
             mNextCourseId = entity.getNextCourseId();
 
-            if (!StringUtils.isEmpty(mPreCourseId)) {
-                mLiftImageView.setVisibility(View.VISIBLE);
-            } else {
-                mLiftImageView.setVisibility(View.INVISIBLE);
-            }
-            if (!StringUtils.isEmpty(mNextCourseId)) {
-                mRightImageView.setVisibility(View.VISIBLE);
-            } else {
-                mRightImageView.setVisibility(View.INVISIBLE);
+            if (!mIsDownLoad.equalsIgnoreCase("ture")) {
+                if (!StringUtils.isEmpty(mPreCourseId)) {
+                    mLiftImageView.setVisibility(View.VISIBLE);
+                } else {
+                    mLiftImageView.setVisibility(View.INVISIBLE);
+                }
+                if (!StringUtils.isEmpty(mNextCourseId)) {
+                    mRightImageView.setVisibility(View.VISIBLE);
+                } else {
+                    mRightImageView.setVisibility(View.INVISIBLE);
+                }
             }
             if (mTeaTopicFragment.isVisible()) {
                 mTeaTopicFragment.showData(entity);
@@ -269,6 +278,13 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
                             Gson gson = new Gson();
                             attentity = gson.fromJson(data26, CourseAttEntity.class);
                             showData(attentity);
+                            String dada42 = mCourseVoList.get(mIndex).getData42();
+                            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
+                            if (mTeaTopicFragment.isVisible()) {
+                                mTeaTopicFragment.setTopicVo(topicEntity);
+                            } else {
+                                mTeaTopicFragment1.setTopicVo(topicEntity);
+                            }
                         }
                     }
                 });
@@ -303,6 +319,13 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
                             Gson gson = new Gson();
                             attentity = gson.fromJson(data26, CourseAttEntity.class);
                             showData(attentity);
+                            String dada42 = mCourseVoList.get(mIndex).getData42();
+                            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
+                            if (mTeaTopicFragment.isVisible()) {
+                                mTeaTopicFragment.setTopicVo(topicEntity);
+                            } else {
+                                mTeaTopicFragment1.setTopicVo(topicEntity);
+                            }
                         }
                     }
                 });
@@ -323,9 +346,9 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!StringUtils.isEmpty(anmin)) {
             if (anmin.equals("LIFT")) {
-                transaction.setCustomAnimations(R.anim.fragment_out_to_right, R.anim.fragment_in_from_left);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_left, R.anim.fragment_out_to_right);
             } else {
-                transaction.setCustomAnimations(R.anim.fragment_out_to_left, R.anim.fragment_in_from_right);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_right, R.anim.fragment_out_to_left);
             }
         }
         if (mTeaTopicFragment.isVisible()) {
