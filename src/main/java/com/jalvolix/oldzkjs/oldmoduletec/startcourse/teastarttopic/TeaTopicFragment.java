@@ -36,6 +36,7 @@ import com.jalvolix.videoutils.NiceVideoPlayer;
 import com.jalvolix.videoutils.NiceVideoPlayerManager;
 import com.jalvolix.videoutils.VideoPlayerController;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
     @BindView(R.id.start_cover_layout)
     View mCoverView;
     private Unbinder unbinder;
+    private Disposable mCoverDisposable;
 
     TopicEntity mTopicEntity;//接受课程 - 题目等实体
     private List<CourseAttEntity> mCourseAttList;
@@ -89,6 +91,15 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
 
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCoverDisposable != null) {
+            mCoverDisposable.dispose();
+        }
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     /**
@@ -144,7 +155,10 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
                     initEncData(mCourseAttList, mShowAnswer);
                 }
                 //延时 300ms 后隐藏遮罩层
-                RxJavaUtils.delay(300L).subscribe(new Consumer<Integer>() {
+                if (mCoverDisposable != null) {
+                    mCoverDisposable.dispose();
+                }
+                mCoverDisposable = RxJavaUtils.delay(300L).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The cover is removed only when the 300 ms delay fires, after the new
@@ -362,8 +376,7 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
     boolean ishow = true;
     /**
      * Adds a collapsible answer block, and tapping its header toggles between expanded and hidden.
-     * ishow is one field shared by every answer block, so a tap on any block flips the state used
-     * by all of them.
+     * Each answer block keeps its own expanded state, so a tap affects only that block.
      */
     public void addMean(String txtEn) {
         // The parent is passed only to resolve layout params. The view is attached to mTopicLayout
@@ -376,21 +389,22 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
         final WebView webView = (WebView) view.findViewById(R.id.view_addmean_webview);
         webView.loadDataWithBaseURL(null, txtEn, "text/html", "utf-8", null);
         mTopicLayout.addView(view);
+        final boolean[] blockShow = {true};
         setlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ishow) {
+                if (blockShow[0]) {
                     expandview.expand();
                     webView.setVisibility(View.VISIBLE);
                     showview.setText(getString(R.string.str_teacher_99s));
                     setImageview.setImageResource(R.mipmap.setting_open);
-                    ishow = false;
+                    blockShow[0] = false;
                 } else {
                     expandview.hide();
                     webView.setVisibility(View.GONE);
                     showview.setText(getString(R.string.str_teacher_98s));
                     setImageview.setImageResource(R.mipmap.setting_close);
-                    ishow = true;
+                    blockShow[0] = true;
                 }
             }
         });
