@@ -142,7 +142,7 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
                 .build());
         mTeaFieAdapter.setOnItemListener(this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mTeaFieAdapter.setOnLoadMoreListener(this,mRecyclerView);
+        mTeaFieAdapter.setOnLoadMoreListener(this,mFolderRecyclerView);
         mTeaFieAdapter.loadMoreEnd(false);
         mTeaFieAdapter.loadMoreComplete();
 
@@ -160,7 +160,7 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
     @Override
     public boolean isActive() {
         // Lets the presenter skip updates once the fragment is detached.
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
@@ -189,11 +189,13 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
         // Refresh reloads page 1 of the current folder and resets its stored count to 20. A later
         // return to this folder then asks for one page only.
         mCurrentPage = 1;
+        mPageSize = 20;
         try {
             mPresenter.requestFileData(mToken,mTeaResourseFolderList.get(mPosition).getResourceFolderId(),mCurrentPage,mPageSize);
             mFolderPageSize.put(mTeaResourseFolderList.get(mPosition).getResourceFolderId(),String.valueOf(20));
         } catch (Exception e) {
             e.printStackTrace();
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -299,7 +301,7 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
                         mNoSubdataView.setText(getString(R.string.warn_resource_nodata));
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (!isLoadMore) {
                     mNoSubdataView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     mNoSubdataView.setText(getString(R.string.warn_resource_nodata));
@@ -370,6 +372,7 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
                     // Set only after the request call returns, so a failed call keeps the previous
                     // folder current.
                     mPosition = position;
+                    mPageSize = currentPageSize;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -474,6 +477,12 @@ public class TeaSelectFileFragment extends BaseFragment implements TeaSelectFile
         super.onPause();
         //暂停时把选中的数据保存到本地;
         SPUtils.getInstance().putSerializable("mResourceSubList",mResourceSubList);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
