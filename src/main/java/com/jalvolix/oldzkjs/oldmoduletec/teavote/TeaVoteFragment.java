@@ -249,15 +249,22 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
 
         clickStar();
 
-        mTeaActiveFragment = new TeaActiveFragment();
-        mTeaActiveFragment1 = new TeaActiveFragment();
+        mTeaActiveFragment = (TeaActiveFragment) getFragmentManager().findFragmentByTag("active_one");
+        mTeaActiveFragment1 = (TeaActiveFragment) getFragmentManager().findFragmentByTag("active_two");
 
         // Both pages are added and the first is hidden, so the first topic appears in
         // mTeaActiveFragment1. showData picks its target with isVisible().
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        transaction.add(R.id.start_action_topic, mTeaActiveFragment);
-        transaction.add(R.id.start_action_topic,mTeaActiveFragment1);
+        if(mTeaActiveFragment == null || mTeaActiveFragment1 == null){
+            if(mTeaActiveFragment != null) transaction.remove(mTeaActiveFragment);
+            if(mTeaActiveFragment1 != null) transaction.remove(mTeaActiveFragment1);
+            mTeaActiveFragment = new TeaActiveFragment();
+            mTeaActiveFragment1 = new TeaActiveFragment();
+            transaction.add(R.id.start_action_topic, mTeaActiveFragment, "active_one");
+            transaction.add(R.id.start_action_topic,mTeaActiveFragment1, "active_two");
+        }
+        transaction.show(mTeaActiveFragment1);
         transaction.hide(mTeaActiveFragment);
         transaction.commit();
 
@@ -298,7 +305,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
 
     @Override
     public boolean isActive() {
-        return this.isAdded();
+        return this.isAdded() && getView() != null;
     }
 
     @Override
@@ -453,7 +460,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
 
                mRightAnswer = mTopicList.get(mIndex).getRightAnswer();
 
-               mTextNumView.setText("1"+" / "+mTopicList.size());
+               mTextNumView.setText((mIndex+1)+" / "+mTopicList.size());
            }else{
                mRightImageView.setVisibility(View.INVISIBLE);
                mLiftImageView.setVisibility(View.INVISIBLE);
@@ -770,6 +777,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
 
     @OnClick(R.id.start_action_vote)
     public void clickVote(){
+        mStatuStr = false;
         mVoteTypeStr = "VOTE";
 
         mLoadingLayout.setVisibility(View.VISIBLE);
@@ -849,10 +857,10 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
         if(!StringUtils.isEmpty(msg)){
             if(msg.equals("LIFT")){
                 mIndex--;
-                transaction.setCustomAnimations(R.anim.fragment_out_to_right, R.anim.fragment_in_from_left);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_left, R.anim.fragment_out_to_right);
             }else{
                 mIndex++;
-                transaction.setCustomAnimations(R.anim.fragment_out_to_left, R.anim.fragment_in_from_right);
+                transaction.setCustomAnimations(R.anim.fragment_in_from_right, R.anim.fragment_out_to_left);
             }
         }
 
@@ -891,6 +899,12 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * This is paired with the register in initView.
      */
@@ -898,6 +912,7 @@ public class TeaVoteFragment extends BaseFragment implements TeaVoteContract.Vie
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RxJavaUtils.cancel();
     }
 
 
