@@ -45,4 +45,10 @@ public class TeaVoteActvity extends BaseActivity{
 
         ActivityConllector.addActivity(TeaVoteActvity.this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mTeaVotePresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

@@ -54,7 +54,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestActiveData(String token, String courseId, String source) {
-        mAttendService.getQueryCourseActiveList(token, courseId, source)
+        mCompositeDisposable.add(mAttendService.getQueryCourseActiveList(token, courseId, source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<CourseAttEntity>() {
@@ -93,7 +93,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -102,7 +102,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestNewData(String token, String courseId, String source, int currentPage, int pageSize) {
-        mAttendService.getQueryTopicCourseActive(token, courseId, source, currentPage, pageSize)
+        mCompositeDisposable.add(mAttendService.getQueryTopicCourseActive(token, courseId, source, currentPage, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<CourseAttEntity>() {
@@ -133,7 +133,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -142,7 +142,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestCancelData(String token, String courseActiveId) {
-        mAttendService.getCancelCourseActive(token, courseActiveId)
+        mCompositeDisposable.add(mAttendService.getCancelCourseActive(token, courseActiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity>() {
@@ -173,7 +173,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -181,7 +181,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestStuData(String token, String onClassingId) {
-        mAttendService.getQueryOnlineMember(token, onClassingId)
+        mCompositeDisposable.add(mAttendService.getQueryOnlineMember(token, onClassingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<MemberEntity>() {
@@ -212,7 +212,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -220,7 +220,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestVoteData(String token, String onClassingId, String courseActiveTopicRelId, String type, String memberId) {
-        mAttendService.getAllowAnswer(token, onClassingId, courseActiveTopicRelId, type, memberId)
+        mCompositeDisposable.add(mAttendService.getAllowAnswer(token, onClassingId, courseActiveTopicRelId, type, memberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<GrabAnswerEntity>() {
@@ -251,7 +251,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -260,7 +260,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestMemberData(String token, String onClassingId, String copyCourseActiveTopicRelId) {
-        mAttendService.getAllowMember(token, onClassingId, copyCourseActiveTopicRelId)
+        mCompositeDisposable.add(mAttendService.getAllowMember(token, onClassingId, copyCourseActiveTopicRelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<GrabAnswerEntity>() {
@@ -291,7 +291,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -299,7 +299,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestVoteScoreData(String token, String onClassingId, String copyCourseActiveTopicRelId, String memberId, int score) {
-        mAttendService.getSureCourseScore(token, onClassingId, copyCourseActiveTopicRelId, memberId, score)
+        mCompositeDisposable.add(mAttendService.getSureCourseScore(token, onClassingId, copyCourseActiveTopicRelId, memberId, score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<GrabAnswerEntity>() {
@@ -330,7 +330,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -338,7 +338,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestEndVoteData(String token, String onClassingId, String courseActiveId) {
-        mAttendService.getEndQueston(token, onClassingId, courseActiveId)
+        mCompositeDisposable.add(mAttendService.getEndQueston(token, onClassingId, courseActiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<QuesetionEntity>() {
@@ -369,7 +369,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -378,7 +378,7 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
      */
     @Override
     public void requestSurvData(String token, String onClassingId, String courseId, String courseActiveId, String onClassingActiveRelId) {
-        mAttendService.getQuestonView(token, onClassingId, courseId, courseActiveId, onClassingActiveRelId)
+        mCompositeDisposable.add(mAttendService.getQuestonView(token, onClassingId, courseId, courseActiveId, onClassingActiveRelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<VoteResultEntity>() {
@@ -409,7 +409,14 @@ public class TeaVotePresenter implements TeaVoteContract.Presenter{
                     public void onComplete() {
 
                     }
-                });
+                }));
+    }
+
+    /**
+     * Cancels every request still in progress. New requests can still be made afterwards.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 
 }
