@@ -226,9 +226,18 @@ public class AddVoteFragment extends BaseFragment implements AddVoteContract.Vie
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public boolean isActive() {
         // Lets the presenter drop results that arrive after the fragment is detached.
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
