@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import com.jalvolix.R;
 import com.jalvolix.oldzkjs.entity.TopicEntity;
 import com.jalvolix.utils.StringUtils;
@@ -59,6 +61,7 @@ public class QuesBlank {
             else
                 mRightAnswer = "";
 
+            mLinearLayout.removeAllViews();
             addOption();
             return;
         }
@@ -83,8 +86,8 @@ public class QuesBlank {
             if (null != mRightAnsList && mRightAnsList.length > 0) {
                 for (String rightAns : mRightAnsList) {
                     if (!rightAns.contains("$")) {
-                        //不用转译
-                        String mItem = rightAns;
+                        //转译反斜杠
+                        String mItem = Matcher.quoteReplacement(rightAns);
                         // Each answer is wrapped as underlined, coloured HTML so that
                         // Html.fromHtml in addTopic renders it highlighted.
                         String mChangeItem = "<u><font color='#53B5F8'>" + mItem + "</font></u>";
@@ -93,7 +96,7 @@ public class QuesBlank {
                         mTopic = mTopic.replaceFirst("_____", mChangeItem);
                     } else {
                         //还是需要把rightAns里面的"$"给转译一下,转义之前的item是rightAns
-                        String mItem = rightAns.replace("$", "\\$");
+                        String mItem = Matcher.quoteReplacement(rightAns);
                         String mChangeItem = "<u><font color='#53B5F8'>" + mItem + "</font></u>";
                         mTopic = mTopic.replaceFirst("_____", mChangeItem);
                     }

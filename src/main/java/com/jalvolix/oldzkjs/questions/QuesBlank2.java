@@ -16,6 +16,7 @@ import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.StringUtils;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * 类描述：填空2
@@ -71,8 +72,8 @@ public class QuesBlank2 {
             if (null != mRightAnswer && mRightAnswer.length > 0) {
                 for (String rightAns : mRightAnswer) {
                     if (!rightAns.contains("$")) {
-                        //不用转译
-                        String mItem = rightAns;
+                        //转译反斜杠
+                        String mItem = Matcher.quoteReplacement(rightAns);
                         // The answer is wrapped as underlined, coloured HTML for Html.fromHtml in
                         // addTopic.
                         String mChangeItem = "<u><font color='#53B5F8'>" + mItem + "</font></u>";
@@ -81,7 +82,7 @@ public class QuesBlank2 {
                         mTopic = mTopic.replaceFirst("_____", mChangeItem);
                     } else {
                         //还是需要把rightAns里面的"$"给转译一下,转义之前的item是rightAns
-                        String mItem = rightAns.replace("$", "\\$");
+                        String mItem = Matcher.quoteReplacement(rightAns);
                         String mChangeItem = "<u><font color='#53B5F8'>" + mItem + "</font></u>";
                         mTopic = mTopic.replaceFirst("_____", mChangeItem);
                     }
