@@ -149,7 +149,7 @@ public class QuesCheck {
 
         if (show){
             // This is plain-text concatenation too, so any HTML styling in mRightAns is dropped.
-            textView.setText("正确答案:"+Html.fromHtml(mRightAns));
+            textView.setText("正确答案:"+Html.fromHtml(mRightAns == null ? "" : mRightAns));
             textView.setVisibility(View.VISIBLE);
         }
         else {

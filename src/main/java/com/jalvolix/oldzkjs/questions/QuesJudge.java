@@ -146,7 +146,7 @@ public class QuesJudge {
         if (show){
             // The "正确答案:" prefix is joined as plain text, so HTML styling in the answer is
             // dropped.
-            textView.setText("正确答案:"+Html.fromHtml(mRightAns));
+            textView.setText("正确答案:"+Html.fromHtml(mRightAns == null ? "" : mRightAns));
             textView.setVisibility(View.VISIBLE);
         }
         else {

@@ -193,7 +193,7 @@ public class QuesRadio {
         // shift between modes.
         if (isShowAnswer) {
             // Relies on initData having set mRightAns in the same show mode.
-            textView.setText("正确答案:" + Html.fromHtml(mRightAns));
+            textView.setText("正确答案:" + Html.fromHtml(mRightAns == null ? "" : mRightAns));
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setText("");
