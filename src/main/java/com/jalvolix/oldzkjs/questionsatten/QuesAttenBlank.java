@@ -91,6 +91,7 @@ public class QuesAttenBlank {
                 if (mRightAnswer != null && mRightAnswer.length > 0) {
                     for (String answer : mRightAnswer) {
                         //对答案进行特殊字符处理
+                        answer = answer.replace("\\", "\\\\");
                         answer = answer.replace("$", "\\$");
                         answer = "<u><font color='#53B5F8'>" + answer + "</font></u>";
                         // replaceFirst reads "$" in the replacement as a group reference, hence
