@@ -95,7 +95,7 @@ public class QuesAttenBlank2 {
                 if (mRightAnswer != null && mRightAnswer.length > 0) {
                     for (String answer : mRightAnswer) {
                         //对答案进行特殊字符处理
-                        answer = answer.replace("$", "\\$");
+                        answer = answer.replace("\\", "\\\\").replace("$", "\\$");
                         answer = "<u><font color='#53B5F8'>" + answer + "</font></u>";
                         // replaceFirst treats "$" in the replacement as a group reference, hence
                         // the escape. Only five underscores are matched, so a longer run keeps its
