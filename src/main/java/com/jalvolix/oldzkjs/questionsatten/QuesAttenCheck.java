@@ -98,7 +98,8 @@ public class QuesAttenCheck {
         addTopic();
         //添加选项
         addOption();
-
+        showRightAnswer(isShowAnswer);
+        mIsShowAnswer = !isShowAnswer;
     }
 
     /**
@@ -250,6 +251,9 @@ public class QuesAttenCheck {
      * 显示正确答案
      */
     private void showRightAnswer(boolean isShowAnswer) {
+        if (mRightView == null) {
+            return;
+        }
         if (isShowAnswer) {
             mRightView.setVisibility(View.VISIBLE);
 
