@@ -59,12 +59,14 @@ public class QuesAttenJudge {
      */
     public void initData(boolean isShowAnswer) {
         mRightAns = mtopicEntity.getRightAnswer();
+        mIsShowAnswer = !isShowAnswer;
         if (mLinearLayout != null) {
             mLinearLayout.removeAllViews();
         }
         initAnswers();
         addTopic();
         addOption();
+        showRightAnswer(isShowAnswer);
     }
 
     /**
@@ -196,7 +198,9 @@ public class QuesAttenJudge {
      * 显示正确答案
      */
     private void showRightAnswer(boolean isShow) {
-
+        if (mRightView == null) {
+            return;
+        }
         if (isShow) {
             mRightView.setVisibility(View.VISIBLE);
         } else {
