@@ -55,6 +55,8 @@ public class QuesAttenJudge2 {
             mLinearLayout.removeAllViews();
         }
         addTopic();
+        showRightAnswer(isShowAnswer);
+        mIsShowAnswer = !isShowAnswer;
     }
 
     /**
