@@ -66,6 +66,8 @@ public class QuesAttenRadio {
         initAnswers();
         addTopic();
         addOption();
+        showRightAnswer(isShowAnswer);
+        mIsShowAnswer = !isShowAnswer;
     }
 
 
@@ -197,7 +199,9 @@ public class QuesAttenRadio {
      * 显示正确答案
      */
     private void showRightAnswer(boolean isShow) {
-
+        if (mRightView == null) {
+            return;
+        }
         if (isShow) {
             mRightView.setVisibility(View.VISIBLE);
         } else {
