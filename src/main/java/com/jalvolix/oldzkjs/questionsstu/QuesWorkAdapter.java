@@ -57,7 +57,7 @@ public class QuesWorkAdapter extends BaseQuickAdapter<RadioEntity, BaseViewHolde
             String isright = mAnswerList.get(0).getIsRight();
             if (options.equalsIgnoreCase(item.getOptions())) {
                 titleview.setTextColor(mContext.getResources().getColor(R.color.colorbule));
-                if (isright.equalsIgnoreCase("Y")) {
+                if ("Y".equalsIgnoreCase(isright)) {
                     imageView.setImageResource(R.mipmap.ic_chose_press);
                 } else {
                     imageView.setImageResource(R.mipmap.ic_vote_delete);
