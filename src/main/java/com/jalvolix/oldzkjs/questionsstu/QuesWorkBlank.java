@@ -81,6 +81,8 @@ public class QuesWorkBlank {
         if (mLinearLayout != null && mLinearLayout.getChildCount() > 0) {
             mLinearLayout.removeAllViews();
         }
+        mUserAnsList.clear();
+        mUserAnsTopicIdList.clear();
 
         TextView textView = new TextView(mContext);
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup
@@ -115,7 +117,8 @@ public class QuesWorkBlank {
                                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                                 .WRAP_CONTENT));
                         editText.setPadding(10, 10, 10, 10);
-                        editText.setMinHeight(ConvertUtils.px2dp(mContext, 30));
+                        editText.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
+                                mContext.getResources().getDisplayMetrics()));
                         editText.setGravity(Gravity.LEFT);
                         editText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
                         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -134,13 +137,14 @@ public class QuesWorkBlank {
                     }
                 } else {
                     // With no saved answer, one empty box is shown per right-answer segment.
-                    for (int i = 0; i < mRightAnswer.length; i++) {
+                    for (int i = 0; mRightAnswer != null && i < mRightAnswer.length; i++) {
                         EditText editText = new EditText(mContext);
                         editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup
                                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                                 .WRAP_CONTENT));
                         editText.setPadding(10, 10, 10, 10);
-                        editText.setMinHeight(ConvertUtils.px2dp(mContext, 30));
+                        editText.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
+                                mContext.getResources().getDisplayMetrics()));
                         editText.setGravity(Gravity.LEFT);
                         editText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
                         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
