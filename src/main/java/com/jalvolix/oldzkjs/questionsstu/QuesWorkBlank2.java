@@ -64,13 +64,16 @@ public class QuesWorkBlank2 {
             // Clearing happens before any view is added, so a repeat call redraws instead of
             // appending a second copy.
             mLinearLayout.removeAllViews();
+            mUserAnsList.clear();
+            mUserAnsTopicIdList.clear();
         }
         mTopic = mtopicEntity.getTopic();
         mUserAnsTopicId = mtopicEntity.getHomeworkTopicRelId();
         if (!StringUtils.isEmpty(mtopicEntity.getRightAnswer())) {
-            // Without a right answer, mRightAnswer keeps its earlier value, which is null on the
-            // first call.
+            // Without a right answer, mRightAnswer holds one empty segment.
             mRightAnswer = mtopicEntity.getRightAnswer().split("@#");
+        } else {
+            mRightAnswer = new String[]{""};
         }
         mAnserList = mtopicEntity.getAnswerList();
         addTopic();
@@ -106,7 +109,7 @@ public class QuesWorkBlank2 {
                         EditText editText = new EditText(mContext);
                         editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         editText.setPadding(10, 10, 10, 10);
-                        editText.setMinHeight(ConvertUtils.px2dp(mContext, 30));
+                        editText.setMinHeight(ConvertUtils.dp2px(mContext, 30));
                         editText.setGravity(Gravity.LEFT);
                         editText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
                         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -130,7 +133,7 @@ public class QuesWorkBlank2 {
                                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                                 .WRAP_CONTENT));
                         editText.setPadding(10, 10, 10, 10);
-                        editText.setMinHeight(ConvertUtils.px2dp(mContext, 30));
+                        editText.setMinHeight(ConvertUtils.dp2px(mContext, 30));
                         editText.setGravity(Gravity.LEFT);
                         editText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
                         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
