@@ -130,6 +130,7 @@ public class QuesWorkChecks implements BaseQuickAdapter.OnItemChildClickListener
 
             mRadioList = mRadioEntity.getmRadioList();
             mRadioAdapter.setNewData(mRadioList);
+            mSelectOptions.clear();
             //这里就拿到学生再次录入的答案
             if (mAnserList!=null&&!ArrayListUtils.isListEmpty(mAnserList)){
                 for (int i = 0; i < mAnserList.size(); i++) {
