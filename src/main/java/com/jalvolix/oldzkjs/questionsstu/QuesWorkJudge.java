@@ -98,10 +98,10 @@ public class QuesWorkJudge {
 
     /**
      * Returns the index of a single letter. Anything unmatched (null, "A,B", lower case) returns
-     * 0, so with show true the first option is highlighted.
+     * -1, so no option is highlighted.
      */
     private int getAnswerIndex(String rightAns){
-        int index = 0;
+        int index = -1;
         for(int i = 0;i<mConstChar.length;i++){
             if(mConstChar[i].equals(rightAns)) {
                 index = i;
@@ -159,7 +159,8 @@ public class QuesWorkJudge {
         mAnswerEditText = new EditText(mContext);
         mAnswerEditText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         mAnswerEditText.setPadding(10,10,10,10);
-        mAnswerEditText.setMinHeight(ConvertUtils.px2dp(mContext,30.0F));
+        mAnswerEditText.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,30.0F,
+                mContext.getResources().getDisplayMetrics()));
         mAnswerEditText.setGravity(Gravity.LEFT);
         mAnswerEditText.setTextColor(ContextCompat.getColor(mContext,R.color.colorText));
         mAnswerEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
