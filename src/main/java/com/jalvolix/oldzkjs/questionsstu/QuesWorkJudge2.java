@@ -88,7 +88,7 @@ public class QuesWorkJudge2 {
         mAnswerEditText = new EditText(mContext);
         mAnswerEditText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         mAnswerEditText.setPadding(10,10,10,10);
-        mAnswerEditText.setMinHeight(ConvertUtils.px2dp(mContext,30.0F));
+        mAnswerEditText.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,30.0F,mContext.getResources().getDisplayMetrics()));
         mAnswerEditText.setGravity(Gravity.LEFT);
         mAnswerEditText.setTextColor(ContextCompat.getColor(mContext,R.color.colorText));
         mAnswerEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
