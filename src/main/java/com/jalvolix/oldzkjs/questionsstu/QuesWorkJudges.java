@@ -144,8 +144,8 @@ public class QuesWorkJudges implements BaseQuickAdapter.OnItemChildClickListener
 
     /**
      * A click flips the row to "N" if it was "Y", and to "Y" otherwise, then forces every other
-     * row to "N". mSelectAnswer takes the clicked letter on every click, including a click that
-     * turns the row off.
+     * row to "N". mSelectAnswer takes the clicked letter when the row ends up "Y", and null when
+     * the click turns the row off.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -164,7 +164,7 @@ public class QuesWorkJudges implements BaseQuickAdapter.OnItemChildClickListener
                 mRadioList.get(i).setIschoose("N");
             }
         }
-        mSelectAnswer =  mRadioList.get(position).getOptions();
+        mSelectAnswer = "Y".equals(mRadioList.get(position).getIschoose()) ? mRadioList.get(position).getOptions() : null;
         mRadioAdapter.notifyDataSetChanged();
 
     }
