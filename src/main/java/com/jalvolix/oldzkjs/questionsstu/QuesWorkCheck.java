@@ -158,7 +158,7 @@ public class QuesWorkCheck {
         mAnswerEditText = new EditText(mContext);
         mAnswerEditText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mAnswerEditText.setPadding(10, 10, 10, 10);
-        mAnswerEditText.setMinHeight(ConvertUtils.px2dp(mContext, 30));
+        mAnswerEditText.setMinHeight(ConvertUtils.dp2px(mContext, 30));
         mAnswerEditText.setGravity(Gravity.LEFT);
         mAnswerEditText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
         mAnswerEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
