@@ -127,7 +127,7 @@ public class QuesWorkRadios implements BaseQuickAdapter.OnItemChildClickListener
 
     /**
      * A tap flips the row to "N" if it was "Y", and to "Y" otherwise. All other rows become "N".
-     * The tapped letter is stored even when the tap turns the row off.
+     * The tapped letter is stored while the row is on; turning the row off clears it.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -146,7 +146,7 @@ public class QuesWorkRadios implements BaseQuickAdapter.OnItemChildClickListener
                 mRadioList.get(i).setIschoose("N");
             }
         }
-        mSelectAnswer =  mRadioList.get(position).getOptions();
+        mSelectAnswer = "Y".equals(mRadioList.get(position).getIschoose()) ? mRadioList.get(position).getOptions() : null;
         mRadioAdapter.notifyDataSetChanged();
 
     }
@@ -164,7 +164,7 @@ public class QuesWorkRadios implements BaseQuickAdapter.OnItemChildClickListener
 
 
     /**
-     * Returns null until an option has been tapped.
+     * Returns null while no option is selected.
      */
     public String getRadioUseAnswer() {
         String radio = null;
