@@ -95,7 +95,7 @@ public class QuesWorkWrite {
         mAnswerEditText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mAnswerEditText.setPadding(10, 10, 10, 10);
         // setMinHeight takes pixels, so the converted value is read as a pixel height.
-        mAnswerEditText.setMinHeight(ConvertUtils.px2dp(mContext,60));
+        mAnswerEditText.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, mContext.getResources().getDisplayMetrics()));
         mAnswerEditText.setGravity(Gravity.LEFT);
         mAnswerEditText.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
         mAnswerEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
