@@ -39,7 +39,9 @@ public class WBShareActivity extends Activity implements WbShareCallback {
         // 2. 注册 SDK 到微博
         shareHandler.registerApp();
         // The handler must be created and registered before a message is sent.
-        initMessage();
+        if (savedInstanceState == null) {
+            initMessage();
+        }
     }
 
     private void initMessage() {
