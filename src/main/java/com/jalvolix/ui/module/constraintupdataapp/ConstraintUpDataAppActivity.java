@@ -134,6 +134,7 @@ public class ConstraintUpDataAppActivity extends AppCompatActivity implements Vi
                         }
                         mIsGettingVersion = false;
                         ApiException.handleException(e).printStackTrace();
+                        showGetNewVersionError();
                     }
 
                     @Override
@@ -228,12 +229,16 @@ public class ConstraintUpDataAppActivity extends AppCompatActivity implements Vi
                     protected void error(BaseDownloadTask task, Throwable e) {
                         mTvMsg.setText("下载错误");
                         mIsDownLoading = false;
+                        mTvUpData.setText("重试");
+                        mTvUpData.setEnabled(true);
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         mTvMsg.setText("下载错误");
                         mIsDownLoading = false;
+                        mTvUpData.setText("重试");
+                        mTvUpData.setEnabled(true);
                     }
                 });
     }
