@@ -45,6 +45,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,6 +154,8 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
     protected boolean mIsSubmit;
 
     Unbinder unbinder;
+
+    private Disposable mAutoSelectDisposable;
 
     public GradeTableFragment() {
 
@@ -297,7 +300,7 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
                 // After a short delay, the first, top-scoring member is selected, so the header
                 // fills in without a tap. Passing a null view is allowed because onItemClick never
                 // reads it.
-                Observable.just(1)
+                mAutoSelectDisposable = Observable.just(1)
                         .delay(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
@@ -403,6 +406,7 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
 
             onStuItemClick(mCurrentMemberEntity);
         }
+        mCurrentMemberEntity = memberEntity;
 
         upDataGradeHead();
 
@@ -432,6 +436,7 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
 
             onStuItemClick(mCurrentMemberEntity);
         }
+        mCurrentMemberEntity = memberClick;
 
         upDataGradeHead();
 
@@ -537,6 +542,9 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_correct:
+                if(mCurrentMemberEntity == null) {
+                    break;
+                }
                 // A score can be corrected only once. After that, IS_TRUE blocks it and a toast is
                 // shown.
                 if(mCurrentMemberEntity.getIsTeacherScore().equals(BooleanType.IS_FALSE.getTypeString())) {
@@ -552,6 +560,9 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
                 }
                 break;
             case R.id.ll_like:
+                if(mCurrentMemberEntity == null) {
+                    break;
+                }
                 showLoading();
                 mPresenter.operationLike(UserInfoUtils.getToken(),mCurrentMemberEntity.getPracticeMemberRelId());
                 break;
@@ -669,8 +680,7 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
                     }
                 }
 
-                tvGrade.setText(mCurrentMemberEntity.getScore()+"分");
-                tvGrade.setTextColor(getResources().getColor(R.color.color_red_F85959));
+                upDataGradeHead();
 
                 if(mOrderByType.equals(ORDER_BY_CODE)) {
                     mStuCodeAdapter.notifyDataSetChanged();
@@ -701,6 +711,12 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
+                for(int i = 0; i < mScoreSortList.size();i++){
+                    if(mCurrentMemberEntity.getMemberId().equals(mScoreSortList.get(i).getMemberId())){
+                        onItemClick(mStuScoreAdapter,null,i);
+                        break;
+                    }
+                }
                 mStuScoreAdapter.notifyDataSetChanged();
             }
         });
@@ -710,6 +726,9 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the view bindings and any playing video when the view goes away.
+        if(mAutoSelectDisposable != null) {
+            mAutoSelectDisposable.dispose();
+        }
         unbinder.unbind();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
