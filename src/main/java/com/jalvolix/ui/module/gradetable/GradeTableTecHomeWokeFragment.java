@@ -84,9 +84,12 @@ public class GradeTableTecHomeWokeFragment extends GradeTableFragment implements
     public void showHomeWorkFromTec(GradeTableAnswerListEntity gradeTableAnswerListEntities) {
         hideLoading();
         // Empty or null responses are dropped here. As a result, no empty list is ever cached, and
-        // the load-more footer is left as it was.
+        // a pending load-more footer is set to its end state.
         if (gradeTableAnswerListEntities == null ||
                 ArrayListUtils.isListEmpty(gradeTableAnswerListEntities.getUserAnswerList())){
+            if (mAdapter != null && mAdapter.isLoading()) {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         if (isFirstLoad){
