@@ -53,7 +53,7 @@ public class GradeTableReadingAdapter extends BaseQuickAdapter<ResourceTopicEnti
     }
 
     private View getAnswerView(int adapterPosition, ResourceTopicEntity item) {
-        if (answerViews.size() > adapterPosition){
+        if (answerViews.size() > adapterPosition && answerViews.get(adapterPosition) != null){
             View view = answerViews.get(adapterPosition);
             // A view can have only one parent, so it is detached from the frame it was last bound
             // to before being added again.
@@ -91,7 +91,10 @@ public class GradeTableReadingAdapter extends BaseQuickAdapter<ResourceTopicEnti
         answerSheerDataEntity.setEditable(false);
 
         answerSheerView.setAnswerSheerDataEntity(answerSheerDataEntity);
-        answerViews.add(answerSheerView);
+        while (answerViews.size() <= adapterPosition) {
+            answerViews.add(null);
+        }
+        answerViews.set(adapterPosition, answerSheerView);
         return answerSheerView;
     }
 }
