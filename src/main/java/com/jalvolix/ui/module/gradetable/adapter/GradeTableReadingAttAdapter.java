@@ -81,7 +81,7 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
 
         // Cached by adapter position, the same way as the answer views in
         // GradeTableReadingAdapter. cleanAnswerViewCache must be called when the data changes.
-        if (answerViews.size() > adapterPosition){
+        if (answerViews.size() > adapterPosition && answerViews.get(adapterPosition) != null){
             View view = answerViews.get(adapterPosition);
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
@@ -114,7 +114,10 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
         answerSheerDataEntity.setEditable(false);
 
         answerSheerView.setAnswerSheerDataEntity(answerSheerDataEntity);
-        answerViews.add(answerSheerView);
+        while (answerViews.size() <= adapterPosition) {
+            answerViews.add(null);
+        }
+        answerViews.set(adapterPosition, answerSheerView);
         return answerSheerView;
     }
 
@@ -146,6 +149,9 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
         // Reuses the player that the controller last reported for this row, so rebinding does not
         // create a second player for it.
         if (position == mPlayerPosition) {
+            if (mAudioPlayer.getParent() != null) {
+                ((ViewGroup) mAudioPlayer.getParent()).removeView(mAudioPlayer);
+            }
             return mAudioPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
@@ -162,7 +168,7 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
     }
 
     private NiceVideoPlayer getVideoPlayer(String url, int adapterPosition) {
-        if (adapterPosition == mPlayerPosition) {
+        if (adapterPosition == mPlayerPosition && mVideoPlayer != null) {
             return mVideoPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
