@@ -53,9 +53,9 @@ public class GradeTableTecHomeWorkAdapter extends BaseQuickAdapter<GradeTableAns
     }
 
     private View getAnswerView(int adapterPosition, GradeTableAnswerEntity item) {
-        // A position counts as cached only while it is below the list size. New views are appended
-        // at the end.
-        if (answerViews.size() > adapterPosition) {
+        // A position counts as cached only while it is below the list size and its slot is set.
+        // New views are stored at their own position.
+        if (answerViews.size() > adapterPosition && answerViews.get(adapterPosition) != null) {
             //如果存在，则直接返回布局
             View answerView = answerViews.get(adapterPosition);
             // A cached view can still sit in another holder's container. Adding a view that
@@ -88,7 +88,10 @@ public class GradeTableTecHomeWorkAdapter extends BaseQuickAdapter<GradeTableAns
             // Answers are only displayed here and cannot be changed.
             answerSheerDataEntity.setEditable(false);
             answerSheerView.setAnswerSheerDataEntity(answerSheerDataEntity);
-            answerViews.add(answerSheerView);
+            while (answerViews.size() <= adapterPosition) {
+                answerViews.add(null);
+            }
+            answerViews.set(adapterPosition, answerSheerView);
             return answerSheerView;
         }
     }
