@@ -540,6 +540,13 @@ public class CorrectPracticeFragment extends BaseFragment implements CorrectPrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timeObserver != null && !timeObserver.isDisposed()) {
+            stopRecode();
+        }
+        stopTime();
+        if (pcmRecode != null) {
+            pcmRecode.setOnStateListener(null);
+        }
         // A second unbind throws, so this must run once per bind.
         unbinder.unbind();
     }
