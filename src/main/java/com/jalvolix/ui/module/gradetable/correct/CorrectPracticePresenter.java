@@ -179,7 +179,7 @@ public class CorrectPracticePresenter implements CorrectPracticeContract.Present
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
 
                     source = Okio.source(file);
@@ -193,6 +193,11 @@ public class CorrectPracticePresenter implements CorrectPracticeContract.Present
                     sink.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
