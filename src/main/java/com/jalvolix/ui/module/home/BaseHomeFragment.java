@@ -37,6 +37,7 @@ import com.jalvolix.utils.grant.PermissionUtil;
 import com.jalvolix.utils.grant.PermissionsManager;
 import com.jalvolix.utils.grant.PermissionsResultAction;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -97,6 +98,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeContr
      * stays 0 until the second layout pass.
      */
     private int mTopMenuInitH = 0;
+    private Disposable mPaddingDisposable;
 
     @Nullable
     @Override
@@ -152,7 +154,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeContr
                         }
                         // The 300 ms delay lets the new menu height settle before it is used as
                         // top padding, so the content starts below the menu.
-                        RxJavaUtils.delay(300).subscribe(new Consumer<Integer>() {
+                        mPaddingDisposable = RxJavaUtils.delay(300).subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 mScrollViewContent.setPadding(0,mLlTopMenu.getHeight(),0,0);
@@ -297,6 +299,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeContr
             case R.id.ll_afternoon_schedule:
                 ToastUtils.showShortToast(getContext(), "无课程安排");
                 break;
+            case R.id.ll_class:
+                onClickHomeMenu();
+                break;
             case R.id.ll_discovery:
                 ToastUtils.showShortToast(getActivity(), getString(R.string.error_developing));
                 break;
@@ -376,6 +381,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mPaddingDisposable != null) {
+            mPaddingDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
