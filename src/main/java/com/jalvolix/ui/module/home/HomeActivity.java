@@ -58,6 +58,7 @@ public class HomeActivity extends BaseActivity {
         if (fragmentManager.findFragmentById(R.id.content_frame) != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragmentManager.findFragmentById(R.id.content_frame));
+            transaction.commit();
         }
         addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.content_frame);
         // Injection happens after the fragment exists, so HomeModule can pass it to the presenter
@@ -69,6 +70,14 @@ public class HomeActivity extends BaseActivity {
                 .inject(this);
         ActivityConllector.addActivity(this);
         ActivityConllector.finish(getLocalClassName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHomeActivity == this) {
+            mHomeActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
