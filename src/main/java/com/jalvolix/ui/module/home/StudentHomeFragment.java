@@ -57,8 +57,8 @@ public class StudentHomeFragment extends BaseHomeFragment {
 
     @Override
     public void onReLoadData() {
-        // The loading shown here is hidden in showHomeData. showError hides only the dialog
-        // loading.
+        // The loading shown here is hidden in showHomeData. showError hides it along with the
+        // dialog loading.
         showLoading();
         hideError();
         mPresenter.getStuHomeData(UserInfoUtils.getToken());
@@ -199,6 +199,7 @@ public class StudentHomeFragment extends BaseHomeFragment {
     @Override
     public void showError(int errorCode, String errorMsg) {
         hideFragmentDialogLoading();
+        hideLoading();
         if (isOffLine(errorCode)) {
             reLogin();
         }
