@@ -221,12 +221,12 @@ public class TeacherHomeFragment extends BaseHomeFragment {
         } else {
             String classname = "";
             // Names are joined with commas, skipping empty names and names already contained in
-            // the joined text. For example, "A", "B", "A" gives "A,B".
+            // the joined list. For example, "A", "B", "A" gives "A,B".
             for (int i = 0; i < classEntityList.size(); i++) {
                 ClassEntity entity = classEntityList.get(i);
                 String name = entity.getClassName();
                 if (!StringUtils.isEmpty(name) ) {
-                    if (!classname.contains(name)) {
+                    if (!("," + classname + ",").contains("," + name + ",")) {
                         if(StringUtils.isEmpty(classname)){
                             classname = name;
                         }else{
