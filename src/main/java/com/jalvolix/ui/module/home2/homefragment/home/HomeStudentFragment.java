@@ -290,13 +290,17 @@ public class HomeStudentFragment extends HomeFragment implements EMMsgManager.EM
             UserInfoUtils.setUserInfoClassNum(UserInfoUtils.getUserInfoClassNum() + 1);
         }
         ToastUtils.showShortToast(getContext(), "加入班级成功");
-        mJoinClassDialog.dismiss();
+        if (mJoinClassDialog != null) {
+            mJoinClassDialog.dismiss();
+        }
     }
 
     @Override
     public void showJoinClassFail(int flag, String msg) {
         ToastUtils.showShortToast(getContext(), msg);
-        mJoinClassDialog.dismiss();
+        if (mJoinClassDialog != null) {
+            mJoinClassDialog.dismiss();
+        }
     }
 
     @Override
