@@ -219,6 +219,10 @@ public class ResourceFragment extends BaseFragment implements ResourceFragmentCo
     @Override
     public void showError(int code, String msg) {
         hideLoading();
+        if(mPage > 1){
+            mPage --;
+            resourceAdapter.loadMoreFail();
+        }
         disposeFlag(code,msg);
     }
 
