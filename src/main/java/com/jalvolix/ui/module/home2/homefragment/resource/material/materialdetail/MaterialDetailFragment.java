@@ -96,9 +96,9 @@ public class MaterialDetailFragment extends BaseFragment implements MaterialDeta
             bundle.putSerializable("bundle_entity", mList.get(mFragmentPosition));
             fragment.setArguments(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            // add is used only for the first child while the container is empty; later switches
-            // use replace.
-            ft.add(R.id.fl_chapter,fragment);
+            // replace also drops any child already restored into the container; later switches
+            // use replace as well.
+            ft.replace(R.id.fl_chapter,fragment);
             ft.commit();
             mCurrentFragment = fragment;
 
@@ -194,7 +194,7 @@ public class MaterialDetailFragment extends BaseFragment implements MaterialDeta
 
     private void switchRightFragment(){
         // Already at the last entry, so there is nothing to the right.
-        if (mFragmentPosition == mList.size() -1)
+        if (mFragmentPosition >= mList.size() -1)
         {
             return;
         }
