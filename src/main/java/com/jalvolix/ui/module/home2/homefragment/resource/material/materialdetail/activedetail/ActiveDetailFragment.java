@@ -149,6 +149,10 @@ public class ActiveDetailFragment extends BaseFragment implements ActiveDetailCo
     @Override
     public void showError(int errorCode, String message) {
         hideLoading();
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(errorCode, message);
     }
 
