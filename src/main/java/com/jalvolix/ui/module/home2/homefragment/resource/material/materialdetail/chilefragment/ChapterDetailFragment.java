@@ -144,7 +144,7 @@ public class ChapterDetailFragment extends BaseFragment {
                 if (onTouchResultListener != null) {
                     if (t == 0) {
                         onTouchResultListener.onMutual(isTouch, TOUCH_RESULT_STATUS_TOP);
-                    } else if (t == llAnswer.getHeight()) {
+                    } else if (!scrollView.canScrollVertically(1)) {
                         onTouchResultListener.onMutual(isTouch, TOUCH_RESULT_STATUS_BOTTOM);
                     } else {
                         onTouchResultListener.onMutual(isTouch, TOUCH_RESULT_STATUS_SCROLL);
@@ -227,7 +227,7 @@ public class ChapterDetailFragment extends BaseFragment {
                 break;
             case "TXT":
                 if(TextUtils.isEmpty(attachment.getTxtEn())){
-                    return;
+                    break;
                 }
                 WebView webView=new WebView(getContext());
                 webView.getSettings().setJavaScriptEnabled(true);
@@ -242,7 +242,7 @@ public class ChapterDetailFragment extends BaseFragment {
                         "<script type=\"text/javascript\" src=\"file:///android_asset/client.js\"></script>"+
                         "<script type=\"text/javascript\" src=\"file:///android_asset/detail_page.js\"></script>"+
                         "<script type=\"text/javascript\">SyntaxHighlighter.all();</script>"+
-                        "<script type=\"text/javascript\">function showImagePreview(var url){window.location.url= url;}</script>"+
+                        "<script type=\"text/javascript\">function showImagePreview(url){window.location.href= url;}</script>"+
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shThemeDefault.css\">"+
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shCore.css\">"+
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/css/common.css\">"+
@@ -302,6 +302,7 @@ public class ChapterDetailFragment extends BaseFragment {
         TextView tv_text=new TextView(getContext());
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(0,0,0,margin*2);
+        tv_text.setLayoutParams(layoutParams1);
         tv_text.setText(WebviewUtils.getHtmlToString(text));
         parentLayout.addView(tv_text);
     }
@@ -310,6 +311,7 @@ public class ChapterDetailFragment extends BaseFragment {
         TextView tv_text=new TextView(getContext());
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(0,0,0,margin);
+        tv_text.setLayoutParams(layoutParams1);
         tv_text.setText(text);
         parentLayout.addView(tv_text);
     }
@@ -359,6 +361,7 @@ public class ChapterDetailFragment extends BaseFragment {
             style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_main_blue)), startIndex,  style.length()-1,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
+        tv_text.setLayoutParams(layoutParams1);
         tv_text.setText(style);
         parentLayout.addView(tv_text);
     }
