@@ -58,6 +58,14 @@ public class MaterialsFragment extends BaseFragment implements MaterialsContract
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     private void initView() {
         mMateeialsAdapter = new MateeialsAdapter();
         mRecyclerView.setAdapter(mMateeialsAdapter);
@@ -95,6 +103,11 @@ public class MaterialsFragment extends BaseFragment implements MaterialsContract
         if (isOffLine(flag)) {
             reLogin();
         }
+        if (flag != 1001 && mCcurrentPage > 1) {
+            mCcurrentPage--;
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        mMateeialsAdapter.loadMoreFail();
     }
 
     @Override
@@ -109,6 +122,7 @@ public class MaterialsFragment extends BaseFragment implements MaterialsContract
         // showData.
         if (mMateeialsAdapter != null && !ArrayListUtils.isListEmpty(mMateeialsAdapter.getData())) {
             mMateeialsAdapter.getData().clear();
+            mMateeialsAdapter.notifyDataSetChanged();
         }
         mCcurrentPage = 1;
         mPresenter.requestData(UserInfoUtils.getToken(), mCcurrentPage, mPageSize);
