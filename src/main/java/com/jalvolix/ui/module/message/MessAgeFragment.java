@@ -114,8 +114,14 @@ public class MessAgeFragment extends BaseFragment implements
     public void showError(int code, String errorMsg) {
         //判断用户是否登陆过期
         if(isOffLine(code)){
-            // Reached only for codes isOffLine accepts; any other error code shows nothing here.
+            // Reached only for codes isOffLine accepts; any other error code ends the loading states below.
             reLogin();
+        }else{
+            mSwipeRefresh.setRefreshing(false);
+            if(mPage>1){
+                mPage -= 1;
+            }
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -130,7 +136,7 @@ public class MessAgeFragment extends BaseFragment implements
         hideLoading();
         // The refresh spinner stops for every response, including an empty page.
         mSwipeRefresh.setRefreshing(false);
-        // An empty or null page leaves the list and the load-more state unchanged.
+        // An empty or null page ends load-more, and on a refresh also clears the list.
         if(messages!=null && !ArrayListUtils.isListEmpty(messages.getMessageList())){
             //当当前的页面变成第一页时删除原有的数据,重新开始加载
             if(mPage==1){
@@ -148,6 +154,12 @@ public class MessAgeFragment extends BaseFragment implements
                 mAdapter.loadMoreEnd();
             }
             mAdapter.notifyDataSetChanged();
+        }else{
+            if(mPage==1){
+                mClassData.clear();
+                mAdapter.notifyDataSetChanged();
+            }
+            mAdapter.loadMoreEnd();
         }
     }
 
