@@ -42,4 +42,10 @@ public class MessAgeActivity extends BaseActivity {
         ActivityConllector.addActivity(MessAgeActivity.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
+
 }

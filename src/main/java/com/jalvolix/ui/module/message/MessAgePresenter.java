@@ -41,7 +41,7 @@ public class MessAgePresenter implements MessAgeContract.Presenter {
     public void requestMsg(String token, int currentPage, int pageSize) {
         // The request runs on the io scheduler; callbacks switch to the main thread because they
         // touch the view.
-        mUserSystemService.getmessage(token,currentPage,pageSize)
+        mCompositeDisposable.add(mUserSystemService.getmessage(token,currentPage,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<OldMessageEntity>() {
@@ -80,13 +80,13 @@ public class MessAgePresenter implements MessAgeContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
     public void requestDeleteMsg(String token, String userMsgId) {
         // Same response rules as requestMsg, except that success calls showDelete.
-        mUserSystemService.deletemessage(token,userMsgId)
+        mCompositeDisposable.add(mUserSystemService.deletemessage(token,userMsgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<OldMessageEntity>() {
@@ -119,6 +119,13 @@ public class MessAgePresenter implements MessAgeContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
+    }
+
+    /**
+     * Drops all pending requests so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 }
