@@ -67,12 +67,13 @@ public class StuClassListFragment extends BaseClassListFragment implements Class
         mFinishListAdapter.setEmptyView(inflater.inflate(R.layout.layout_base_recycle_empty, null));
         mCurrentListAdapter.setOnItemClickListener(this);
         mFinishListAdapter.setOnItemClickListener(this);
-        // Only the current-term adapter gets the exit button handler and the load-more listener.
+        // Only the current-term adapter gets the exit button handler; both get the load-more listener.
         mCurrentListAdapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(mCurrentListAdapter);
         recyclerView.addItemDecoration(LinearSpacingItemDecoration.newBuilder()
                 .spacing(ConvertUtils.dp2px(getContext(),10)).orientation(1).includeEdge(true).build());
         mCurrentListAdapter.setOnLoadMoreListener(this,recyclerView);
+        mFinishListAdapter.setOnLoadMoreListener(this,recyclerView);
     }
 
     @Override
@@ -224,8 +225,8 @@ public class StuClassListFragment extends BaseClassListFragment implements Class
             setFragmentFirstLoad(false);
         }
         if(entity == null) return;
-        // The reply goes to whichever tab is attached when it arrives.
-        if(recyclerView.getAdapter() == mCurrentListAdapter){
+        // The reply goes to the tab of the term type that was requested.
+        if("CURRENT".equals(mTermType)){
             // Page 1 replaces the list; later pages append to it.
             if(mCurrentPage == 1){
                 mCurrentList.clear();
