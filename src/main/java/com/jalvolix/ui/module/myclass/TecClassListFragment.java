@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Teacher view of the class list. It keeps two pages lists, current and finished terms, each with
  * its own adapter, and swaps which adapter the RecyclerView shows. The attached adapter decides
- * which list a request or response belongs to.
+ * which list a request belongs to, and the requested term type routes the response.
  */
 public class TecClassListFragment extends BaseClassListFragment
         implements ClassListAdapter.CheckChangeListener, BaseQuickAdapter.OnItemChildClickListener,
@@ -85,8 +85,9 @@ public class TecClassListFragment extends BaseClassListFragment
                         .includeEdge(true)
                         .build());
 
-        // Paging on scroll is wired to the current-term adapter.
+        // Paging on scroll is wired to both adapters.
         mCurrentListAdapter.setOnLoadMoreListener(this, recyclerView);
+        mFinishListAdapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     @Override
@@ -233,8 +234,8 @@ public class TecClassListFragment extends BaseClassListFragment
         if (entity == null) {
             return;
         }
-        // The response is routed by whichever adapter is attached when it arrives.
-        if (recyclerView.getAdapter() == mCurrentListAdapter) {
+        // The response is routed by the term type of the request that was sent.
+        if ("CURRENT".equals(mTermType)) {
             if (mCurrentPage == 1) {
                 mCurrentList.clear();
             }
