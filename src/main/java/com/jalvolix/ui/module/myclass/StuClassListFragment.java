@@ -201,6 +201,21 @@ public class StuClassListFragment extends BaseClassListFragment implements Class
     }
 
     @Override
+    public void showError(int code, String error) {
+        // A failed page steps its page number back, and the load-more row offers to ask again.
+        if("CURRENT".equals(mTermType)){
+            if(mCurrentPage > 1 && mCurrentListAdapter.isLoading()){
+                mCurrentPage --;
+                mCurrentListAdapter.loadMoreFail();
+            }
+        } else if(mFinishPage > 1 && mFinishListAdapter.isLoading()){
+            mFinishPage --;
+            mFinishListAdapter.loadMoreFail();
+        }
+        super.showError(code, error);
+    }
+
+    @Override
     public void showJoinClass(BaseEntity baseEntity) {
         hideLoading();
         mJoinClassDialog.dismiss();

@@ -177,6 +177,10 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
         if (isFragmentFistLoad()) {
             showFragmentError(code, status);
         }
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(code, status);
     }
 
