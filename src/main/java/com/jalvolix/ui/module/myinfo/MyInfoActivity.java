@@ -37,7 +37,7 @@ public class MyInfoActivity extends BaseActivity {
           super.onCreate(savedInstanceState);
           setContentView(R.layout.ac_myinfo);
 
-          // Holds the most recently created instance and is overwritten on every onCreate.
+          // Holds the most recently created instance until it is destroyed; overwritten on every onCreate.
           myInfoActivity = this;
 
           unbinder = ButterKnife.bind(this,this);
@@ -64,6 +64,14 @@ public class MyInfoActivity extends BaseActivity {
                   .build().inject(this);
 
           ActivityConllector.addActivity(this);
+     }
+
+     @Override
+     protected void onDestroy() {
+          if (myInfoActivity == this) {
+               myInfoActivity = null;
+          }
+          super.onDestroy();
      }
 
      @OnClick(R.id.info_setting)
