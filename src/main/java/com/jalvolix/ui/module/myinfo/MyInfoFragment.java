@@ -131,6 +131,15 @@ public class MyInfoFragment extends BaseFragment implements MyInfoContract.View{
      }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onReLoadData() {
 
     }
