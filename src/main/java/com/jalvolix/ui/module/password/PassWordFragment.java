@@ -57,6 +57,15 @@ public class PassWordFragment extends BaseFragment implements PassWordContract.V
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public boolean isActive() {
         return false;
     }
