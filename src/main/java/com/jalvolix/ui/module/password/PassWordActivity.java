@@ -31,4 +31,10 @@ public class PassWordActivity extends BaseActivity{
         DaggerPassWordComponent.builder().applicationComponent(((ZKYJApplication) getApplication()).getAppComponent())
                 .passWordModule(new PassWordModule(passWordFragment)).build().inject(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

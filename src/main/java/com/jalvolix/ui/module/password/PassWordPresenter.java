@@ -31,7 +31,7 @@ public class PassWordPresenter implements PassWordContract.Presenter {
 
     @Override
     public void verifyMobile(String phone, String flag) {
-        mUserSystemService.getVerifyCode(phone, flag)
+        mCompositeDisposable.add(mUserSystemService.getVerifyCode(phone, flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<RegisterEntity>() {
@@ -59,6 +59,13 @@ public class PassWordPresenter implements PassWordContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
+    }
+
+    /**
+     * Drops the pending request so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 }

@@ -39,4 +39,10 @@ public class PassWordConfirmActivity extends BaseActivity {
                 .passWordConfirmModule(new PassWordConfirmModule(fragment)).build().inject(this);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

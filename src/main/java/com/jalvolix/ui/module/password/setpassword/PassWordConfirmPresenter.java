@@ -33,7 +33,7 @@ public class PassWordConfirmPresenter implements PassWordConfirmContract.Present
 
     @Override
     public void forgetPassword(String phone, String code, String password) {
-        mUserSystemService.forgetPassword(phone,code,password).subscribeOn(Schedulers.io())
+        mCompositeDisposable.add(mUserSystemService.forgetPassword(phone,code,password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<RegisterEntity>() {
                     @Override
@@ -60,6 +60,13 @@ public class PassWordConfirmPresenter implements PassWordConfirmContract.Present
                     public void onComplete() {
 
                     }
-                });
+                }));
+    }
+
+    /**
+     * Drops the pending request so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 }
