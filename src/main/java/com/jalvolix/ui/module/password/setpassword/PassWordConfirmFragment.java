@@ -67,6 +67,15 @@ public class PassWordConfirmFragment extends BaseFragment implements PassWordCon
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public void initView(){
         mCusButtonView.setTextViewData("确定");
         mCusButtonView.setOnButtonListener(this);
