@@ -36,6 +36,7 @@ import com.jalvolix.utils.RxJavaUtils;
 import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -76,6 +77,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
     private List<SubjectEntity> mSubjectList;
     private List<SchoolEntity> mSchoolList;
     private OldMemberEntity memberEntity;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private String mMotto;
     private String mName;
@@ -178,6 +180,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
         mNation = memberEntity.getNation();
         mInterest = memberEntity.getInterest();
         mSpecialty = memberEntity.getSpecialty();
+        mSex = memberEntity.getSex();
         mMotto = memberEntity.getMotto();
         mSchoolId = memberEntity.getSchoolId();
         mSubjectId = memberEntity.getSubjectId();
@@ -185,9 +188,9 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
 
     @Override
     public void showMemberData(OldMemberEntity result) {
-        // Null means no server data. Students close the loading dialog here.
+        // Null means no server data, so the loading dialog closes here.
         if(result == null) {
-            if(!UserInfoUtils.isTeacher()) hideLoading();
+            hideLoading();
             return;
         }
         // showRoleData reads the subject and school ids from this field. It therefore relies on a
@@ -238,7 +241,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
 
         // The listener is attached 500 ms later, so the selection set above is not reported as a
         // user choice and saved.
-        RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
+        mDisposables.add(RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer t) throws Exception {
                 spinnerSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -257,7 +260,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
                     }
                 });
             }
-        });
+        }));
     }
 
     @Override
@@ -293,7 +296,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
 
         // Same delay as the sex spinner. The listener is attached only after the adapter and
         // selection are in place.
-        RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
+        mDisposables.add(RxJavaUtils.delay(500L).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer t) throws Exception {
                 spinnerSubject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -311,7 +314,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
                     }
                 });
             }
-        });
+        }));
     }
 
     /**
@@ -461,6 +464,7 @@ public class PerSonFragment extends BaseFragment implements PerSonContract.View{
         super.onDestroyView();
         // Views are released here while the fragment may live on. Bound fields must not be touched
         // after this.
+        mDisposables.clear();
         unbinder.unbind();
     }
 }
