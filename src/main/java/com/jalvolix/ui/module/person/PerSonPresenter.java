@@ -163,7 +163,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
 
         // Only a non-empty gender is rewritten. Null and "" are sent unchanged.
         if (!TextUtils.isEmpty(uGender)) {
-            uGender = uGender.replaceAll(".", "");
+            uGender = uGender.replace(".", "");
         }
 
         mCompositeDisposable.add(mUserSystemService.saveUserInfo(token,originalId,subId,trueName,uGender,
@@ -214,6 +214,11 @@ public class PerSonPresenter implements PerSonContract.Presenter {
         // contents.
         if (!StringUtils.isEmpty(fileUrl)) {
             file =FileUtils.getFileByPath(fileUrl);
+        }
+        if (file == null) {
+            ApiException exception = ApiException.handleException(10000);
+            mView.showSaveHeadImgError(exception.getCode(), exception.getMessage());
+            return;
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
