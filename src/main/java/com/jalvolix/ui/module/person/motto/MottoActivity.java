@@ -106,6 +106,9 @@ public class MottoActivity extends BaseActivity {
     }
 
     private void saveMotto() {
+        if(oldMemberEntity==null){
+            return;
+        }
         showSaveLoading();
         // Sends the whole cached profile with only the motto replaced from the text box. Fields
         // not edited here are resent unchanged.
