@@ -236,7 +236,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
 
     @Override
     public void upLoadRecodeFiles(String token, String practicePlanId, List<AudioEntity> recodeFiles, String practiceId, String classId) {
-        // Builds one upload per recording and merges them, so uploads run concurrently and finish
+        // Builds one upload per recording that has a file and merges them, so uploads run concurrently and finish
         // in any order. With an empty list, merge completes at once and showUploadSuccess fires
         // with nothing uploaded.
         List<Observable<OldAudioEntity>> oldAudioEntities = new ArrayList<>();
@@ -247,6 +247,9 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
             File file=null;
             if (!StringUtils.isEmpty(entity.getFilePath())){
                 file = FileUtils.getFileByPath(entity.getFilePath());
+            }
+            if (file == null) {
+                continue;
             }
             Map<String,RequestBody> requestBodyMap = new HashMap<>();
             requestBodyMap.put("token",RequestBody.create(MediaType.parse("form-data"),token));
@@ -399,12 +402,15 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart(
-                "filePath",              //特殊符号不能当做参数名字
-                file.getName(),
-                RequestBody.create(MultipartBody.FORM,file));
+        if (file != null) {
+            builder.addFormDataPart(
+                    "filePath",              //特殊符号不能当做参数名字
+                    file.getName(),
+                    RequestBody.create(MultipartBody.FORM,file));
+        }
 
-        MultipartBody byteArrayOut = builder.build();
+        // Without a file the part is null, and Retrofit leaves a null part out.
+        MultipartBody byteArrayOut = file == null ? null : builder.build();
 
         Observable<BaseEntity<Void>> call = mHomeWorkService.submitAnswer(requestBodyMap, byteArrayOut);
 
@@ -660,8 +666,8 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
+                Source source = null;
                 try {
-                    Source source;
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
                     Long remaining = contentLength();
@@ -675,6 +681,11 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
                     sink.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
