@@ -65,7 +65,7 @@ public class PracticeClassDetailFragment extends BaseFragment implements Practic
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fm_practice_class_detail, container, false);
         unbinder = ButterKnife.bind(this, mRootView);
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
 
         // initData must run first. initView hands mData to the adapter, and its onRefresh reads
         // mPage, mPageSize and mIsSubmit.
