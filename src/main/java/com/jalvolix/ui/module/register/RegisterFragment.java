@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
             startActivity(new Intent(getContext(), RoleSetActivity.class));
             getActivity().finish();
         }else {
-            ToastUtils.showShortToast(getContext(), getString(R.string.register_input_phone));
+            ToastUtils.showShortToast(getContext(), "注册失败");
         }
     }
 
