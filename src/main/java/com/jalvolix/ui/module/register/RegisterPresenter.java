@@ -125,6 +125,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                     @Override
                     public void onCatchNext(RegisterEntity entity) {
 
+                        if (!mView.isActive()) {
+                            return;
+                        }
                         String msg;
                         if (entity != null) {
                             msg = entity.getMsg();
@@ -146,6 +149,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!mView.isActive()) {
+                            return;
+                        }
 
                         ApiException apiException = ApiException.handleException(e);
 
@@ -174,6 +180,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                     @Override
                     public void onCatchNext(RegisterEntity entity) {
 
+                        if (!mView.isActive()) {
+                            return;
+                        }
                         String msg;
                         if (entity != null) {
                             msg = entity.getMsg();
@@ -189,6 +198,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!mView.isActive()) {
+                            return;
+                        }
 
                         ApiException apiException = ApiException.handleException(e);
 
