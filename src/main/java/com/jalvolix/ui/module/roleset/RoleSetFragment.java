@@ -89,6 +89,15 @@ public class RoleSetFragment extends BaseFragment implements RoleSetContract.Vie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public void initView() {
 
         mMenuDutyList = new ArrayList<>();
