@@ -44,6 +44,14 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onReLoadData() {
 
     }
