@@ -80,6 +80,13 @@ public class SignInDetailFragment extends BaseFragment implements SignInDetailCo
                 .includeEdge(true)
                 .build());
         mRecyclerView.setAdapter(mSignInDetailAdapter);
+        mSignInDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mCurrentPage++;
+                mPresenter.getSignInList(UserInfoUtils.getToken(), mAttendId, mClassId, mCurrentPage, mPageSize);
+            }
+        }, mRecyclerView);
     }
 
     @Override
@@ -217,6 +224,10 @@ public class SignInDetailFragment extends BaseFragment implements SignInDetailCo
     @Override
     public void showError(int flag, String msg) {
         hideLoading();
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            mSignInDetailAdapter.loadMoreFail();
+        }
         disposeFlag(flag,msg);
     }
 
