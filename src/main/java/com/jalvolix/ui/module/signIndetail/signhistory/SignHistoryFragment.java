@@ -138,6 +138,10 @@ public class SignHistoryFragment extends BaseFragment implements SignHistoryCont
     @Override
     public void showError(int flag, String msg) {
         hideLoading();
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(flag, msg);
     }
 
