@@ -25,6 +25,7 @@ import greendao.DaoSession;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -46,6 +47,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private UserSystemService mUserSystemService;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,8 +58,14 @@ public class SplashActivity extends AppCompatActivity {
         mUserSystemService = ((ZKYJApplication)getApplication()).getAppComponent().getUserSystemService();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
+
     protected void initView() {
-        RxJavaUtils.delay(2000L).subscribe(new Consumer<Integer>() {
+        mDisposables.add(RxJavaUtils.delay(2000L).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 // The token is read when the delay fires, not when the activity is created. Both
@@ -72,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Set only after navigation has started in either branch.
                 S_SETTING = "Y";
             }
-        });
+        }));
     }
 
     /**
@@ -123,9 +132,9 @@ public class SplashActivity extends AppCompatActivity {
                 mUserSystemService.getMainData(token)
                         .timeout(30L, TimeUnit.SECONDS);
 
-        observable.subscribeOn(Schedulers.io())
+        mDisposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<OldMemberEntity>() {
+                .subscribeWith(new DisposableObserver<OldMemberEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Every failure, including the timeout, sends the user to login and closes
@@ -155,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
 
