@@ -100,6 +100,11 @@ public class ClassIsBeginFragment extends BaseFragment implements ClassIsBeginCo
      * showClassingResource and showError clear it.
      */
     private boolean isRefreshing;
+    /**
+     * Set when the course changes while a request is outstanding, so its response is replaced by a
+     * new request.
+     */
+    private boolean isRefreshPending;
 
     private List<MultiItemEntity> itemEntityList;
     /**
@@ -202,6 +207,11 @@ public class ClassIsBeginFragment extends BaseFragment implements ClassIsBeginCo
     public void showClassingResource(final ClassingResourceEntity entity) {
         // Cleared before the early returns so the next refresh is not blocked.
         isRefreshing = false;
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            refresh();
+            return;
+        }
         if (entity == null) {
             hideLoading();
             return;
@@ -230,6 +240,8 @@ public class ClassIsBeginFragment extends BaseFragment implements ClassIsBeginCo
                     ImageWatcherActivity.start(getActivity(), resourceEntity.getFilePath());
                 }
             });
+        } else {
+            ivPractice.setOnClickListener(null);
         }
         tvName.setText(resourceEntity.getCourseName());
         // Cleared before the unit check so a course without units does not keep the previous unit
@@ -399,6 +411,10 @@ public class ClassIsBeginFragment extends BaseFragment implements ClassIsBeginCo
     public void showError(int errorCode, String errorMsg) {
         isRefreshing = false;
         hideLoading();
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            refresh();
+        }
         // Code 63 is shown as a plain toast. All other codes go to disposeFlag.
         if (errorCode == 63) {
             ToastUtils.showShortToast(getActivity(), errorMsg);
@@ -480,7 +496,8 @@ public class ClassIsBeginFragment extends BaseFragment implements ClassIsBeginCo
                 mCourseId = "";
             }
             //课程切换
-            mPresenter.getResourceData(UserInfoUtils.getToken(), mOnClassingId, mCourseId);
+            isRefreshPending = isRefreshing;
+            refresh();
         } else if (data.getType().equalsIgnoreCase("RESOURCE")) {
             // In the background, the push is reported as handled without opening anything.
             if (isBackground) {
