@@ -85,6 +85,14 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
      */
     private Disposable mAutoRefresh;
     private TextView mHeadView;
+    /**
+     * True while a pull-down request for an older page is in flight.
+     */
+    private boolean mLoadingHistory;
+    /**
+     * The question shown before the server confirms it.
+     */
+    private QuestionInClassEntity mNewOne;
 
     @Nullable
     @Override
@@ -164,6 +172,7 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
         swipeRefresh.setRefreshing(false);
         // Pull-down steps back to older history. showError undoes this step if the request fails.
         mPage++;
+        mLoadingHistory = true;
         mPresenter.loadQuestionList(UserInfoUtils.getToken() ,mOnClassingId ,mPage ,mPageSize);
     }
 
@@ -177,6 +186,7 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
     @Override
     public void showQuestionList(QuestionInClassListEntity entity) {
         hideLoading();
+        mLoadingHistory = false;
         if(entity == null){
             return;
         }
@@ -228,7 +238,9 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        AskQuestionInClassFragment.this.onLoadMoreRequested();
+                        if (!mLoadingHistory) {
+                            AskQuestionInClassFragment.this.onLoadMoreRequested();
+                        }
                     }
                 });
     }
@@ -270,15 +282,15 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
     @Override
     public void showError(int code, String msg) {
         hideLoading();
+        mLoadingHistory = false;
         if(isFragmentFistLoad()){
             showFragmentError(code ,msg);
         }
-        // Only while the adapter is loading. Stepping back one page lets the next pull-down
-        // request the same page again.
+        // Stepping back one page lets the next pull-down request the same page again.
+        if(mPage > 1 ){
+            mPage --;
+        }
         if(mAdapter.isLoading()){
-            if(mPage > 1 ){
-                mPage --;
-            }
             mAdapter.loadMoreFail();
         }
         disposeFlag(code ,msg);
@@ -341,6 +353,7 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
         entity.setFilePath(UserInfoUtils.getInstance().getFilePath());
         entity.setName(UserInfoUtils.getInstance().getName());
         entity.setContent(mPublishStr);
+        mNewOne = entity;
         mAdapter.addData(entity);
         recyclerView.smoothScrollToPosition(mDataList.size());
     }
@@ -352,9 +365,14 @@ public class AskQuestionInClassFragment extends BaseFragment implements AskQuest
     }
 
     private void removeNewOne() {
-        // Assumes the optimistic entry is still the last row. Nothing else may be appended before
-        // the publish result arrives.
-        mAdapter.remove(mDataList.size() - 1);
+        // The optimistic entry is removed only if it is still in the list; a reload of page 1
+        // may already have dropped it.
+        for (int i = mDataList.size() - 1; i >= 0; i--) {
+            if (mDataList.get(i) == mNewOne) {
+                mAdapter.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
