@@ -174,7 +174,8 @@ public class ClassRoomActiveActivity extends BaseClassRoomOnLineStateActivity im
             return new ClassRoomActiveNormalFragment();
         } else if (ActiveType.P2MTALK.typeString.equalsIgnoreCase(activeType)) {
             return new ClassRoomActiveP2MFragment();
-        } else if (ActiveType.P2PTALK.typeString.equalsIgnoreCase(activeType)) {
+        } else if (ActiveType.P2PTALK.typeString.equalsIgnoreCase(activeType) ||
+                ActiveType.P2PTALK_RADOM.typeString.equalsIgnoreCase(activeType)) {
             return new ClassRoomActiveP2PFragment();
         } else {
             return new ClassRoomActiveNormalFragment();
