@@ -380,7 +380,9 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
                     flStar.setVisibility(View.VISIBLE);
                     // The (int) cast drops any fraction of the score before it becomes a star
                     // count.
-                    showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    if (activeNormalTopicListEntity.getActiveScoreVo() != null) {
+                        showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    }
                 } else {
                     flHeadMsg.setVisibility(View.VISIBLE);
                     flStar.setVisibility(View.GONE);
@@ -392,7 +394,9 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
                 if (mIsSelf) {
                     tvStarTitle.setText("老师评分");
                     flStar.setVisibility(View.VISIBLE);
-                    showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    if (activeNormalTopicListEntity.getActiveScoreVo() != null) {
+                        showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    }
                 } else {
                     flHeadMsg.setVisibility(View.VISIBLE);
                     flStar.setVisibility(View.GONE);
@@ -401,18 +405,21 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
                 inflateSpecifyAnswer(activeNormalTopicListEntity);
                 break;
             case "VOTE"://投票
-                // Vote shows the participation score to everyone, so getActiveScoreVo must be
-                // non-null here.
+                // Vote shows the participation score to everyone.
                 tvStarTitle.setText("参与得分");
                 flStar.setVisibility(View.VISIBLE);
-                showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                if (activeNormalTopicListEntity.getActiveScoreVo() != null) {
+                    showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                }
                 inflateVoteAnswer(activeNormalTopicListEntity);
                 break;
             case "RUSH"://抢答
                 if (mIsSelf) {
                     tvStarTitle.setText("老师评分");
                     flStar.setVisibility(View.VISIBLE);
-                    showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    if (activeNormalTopicListEntity.getActiveScoreVo() != null) {
+                        showStar((int) activeNormalTopicListEntity.getActiveScoreVo().getScore(), llStar);
+                    }
                 } else {
                     flHeadMsg.setVisibility(View.VISIBLE);
                     flStar.setVisibility(View.GONE);
