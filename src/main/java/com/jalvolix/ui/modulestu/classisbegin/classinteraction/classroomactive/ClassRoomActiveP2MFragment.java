@@ -151,6 +151,8 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
         llAtt.removeAllViews();
         llTopic.removeAllViews();
         audioPlayControllerList.clear();
+        mActiveSheerViewList.clear();
+        mNeedReadCount = 0;
         // Any audio still playing is stopped before its views are rebuilt.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if(TextUtils.isEmpty(list.getContent())){
@@ -216,9 +218,9 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
                             startNextAutoPlay();
                     }
                 });
-                // Controllers for the student's own role stay in the list but are never started,
-                // which keeps the indexes aligned.
-                playController.setIsMyRole(currRole.equals(mReadingRole));
+                // Controllers for the lines the student records stay in the list but are never
+                // started, which keeps the indexes aligned.
+                playController.setIsMyRole(mIsSelf && currRole.equals(mReadingRole) && mActiveState.equals("HANDING"));
 
                 videoPlayer.setController(playController);
 
