@@ -146,6 +146,8 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
         llAtt.removeAllViews();
         llTopic.removeAllViews();
         audioPlayControllerList.clear();
+        mActiveSheerViewList.clear();
+        mNeedReadCount = 0;
         // Rows are being rebuilt, so any clip still playing from the old rows is stopped first.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (TextUtils.isEmpty(dataListEntity.getContent())){
@@ -206,8 +208,8 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
                     }
                 });
                 // Own-role lines still get a controller so the list indexes stay aligned with the
-                // rows. startNextAutoPlay only skips starting them.
-                controller.setIsMyRole(role.equals(mReadingRole));
+                // rows. startNextAutoPlay only skips starting those the student records.
+                controller.setIsMyRole(role.equals(mReadingRole)&&mActiveState.equals("HANDING"));
                 player.setController(controller);
                 audioPlayControllerList.add(controller);
 
