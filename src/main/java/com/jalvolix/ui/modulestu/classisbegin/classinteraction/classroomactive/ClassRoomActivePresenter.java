@@ -565,7 +565,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
 
                             } else {
                                 //不是只回答“@#”的填空题
-                                if (!(answerSheerAnswer.getType().equals("BLANK") && TextUtils.isEmpty(answerSheerAnswer.getAnswer().replaceAll("@#", ""))) && !TextUtils.isEmpty(answerSheerAnswer.getAnswer()) && answerSheerAnswer.getAnswer() != null) {
+                                if (answerSheerAnswer.getAnswer() != null && !TextUtils.isEmpty(answerSheerAnswer.getAnswer()) && !(answerSheerAnswer.getType().equals("BLANK") && TextUtils.isEmpty(answerSheerAnswer.getAnswer().replaceAll("@#", "")))) {
                                     answerSheerAnswerList.add(answerSheerAnswer);
                                 }
                             }
@@ -632,6 +632,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    throw new IOException(e);
                 } finally {
                     if (source != null) {
                         try {
