@@ -33,6 +33,7 @@ import com.jalvolix.utils.UserInfoUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class DialogueGroupFragment extends BaseFragment implements DialogueGroup
     private int mPageSize = 10;
     private String mActiveState;
     private String mThemeDiscussGroupRelId;
+    private Disposable mRefreshDisposable;
 
     private List<DialogGroupEntity> groupList;
     private DialogueGroupAdapter groupAdapter;
@@ -123,21 +125,29 @@ public class DialogueGroupFragment extends BaseFragment implements DialogueGroup
         }
         groupAdapter.notifyDataSetChanged();
         //5秒后定时刷新
-        Observable.just(Integer.valueOf(1))
-                .delay( 5000, TimeUnit.MILLISECONDS )
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Integer>() {
-                    @Override
-                    public void accept(Integer integer) throws Exception {
-                        onRefresh();
-                    }
-                });
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        if (mPage == 1) {
+            mRefreshDisposable = Observable.just(Integer.valueOf(1))
+                    .delay( 5000, TimeUnit.MILLISECONDS )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
+                        @Override
+                        public void accept(Integer integer) throws Exception {
+                            onRefresh();
+                        }
+                    });
+        }
 
     }
 
     @Override
     public void onLoadMoreRequested() {
         // The page is advanced before the request; showError steps it back if this load fails.
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
         mPage++;
         mPresenter.loadDialogGroup(UserInfoUtils.getToken(), mOnClassingActiveId, mPage, mPageSize);
     }
@@ -239,6 +249,9 @@ public class DialogueGroupFragment extends BaseFragment implements DialogueGroup
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
         unbinder.unbind();
         // Matches the add in onCreateView, so chat messages stop reaching a fragment whose views
         // are unbound.
