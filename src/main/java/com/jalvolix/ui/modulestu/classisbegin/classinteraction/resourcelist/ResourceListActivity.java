@@ -34,6 +34,7 @@ import com.jalvolix.utils.EMMsgManager;
 import com.jalvolix.utils.UserInfoUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
     private List<MultiItemEntity> mResourceList;
     private ResourceListMultiAdapter resourceListMultiAdapter;
     private boolean isLoading;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static void start(Context context, String onClassingId) {
         Intent starter = new Intent(context, ResourceListActivity.class);
@@ -136,7 +138,7 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
     }
 
     private void getResourceList() {
-        mOnClassingService.getClassingResourceList(UserInfoUtils.getToken(),
+        mDisposables.add(mOnClassingService.getClassingResourceList(UserInfoUtils.getToken(),
                 mOnClassingId, mPage, mPageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<BaseEntity<OnClassingResourceListEntity>>() {
@@ -163,6 +165,10 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
                         if (!isFinishing()) {
                             isLoading = false;
                             hideResourceLoading();
+                            if (mPage > 1) {
+                                mPage--;
+                                resourceListMultiAdapter.loadMoreFail();
+                            }
                             ApiException apiException = ApiException.handleException(e);
                             disposeFlag(apiException.getCode(), apiException.getMessage());
                         }
@@ -172,7 +178,7 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     private void showResourceList(OnClassingResourceListEntity entity) {
@@ -215,6 +221,7 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
     @Override
     protected void onDestroy() {
         EMMsgManager.getInstance().removeEMMsgListenerList(this);
+        mDisposables.clear();
         super.onDestroy();
     }
 }
