@@ -86,6 +86,7 @@ public class ClassResourceDetailActivity extends BaseClassRoomOnLineStateActivit
         super.onNewIntent(intent);
         if (null != intent) {
             mResourceIds = intent.getStringExtra("resourceIds");
+            mResourcePushId = intent.getStringExtra("resourcePushId");
             onRefresh();
         }
     }
@@ -212,7 +213,7 @@ public class ClassResourceDetailActivity extends BaseClassRoomOnLineStateActivit
                         "<script type=\"text/javascript\" src=\"file:///android_asset/brush.js\"></script>" +
                         "<script type=\"text/javascript\" src=\"file:///android_asset/client.js\"></script>" +
                         "<script type=\"text/javascript\" src=\"file:///android_asset/detail_page.js\"></script>" +
-                        "<script type=\"text/javascript\">SyntaxHighlighter.all();</script>" + "<script type=\"text/javascript\">function showImagePreview(var url){window.location.url= url;}</script>" +
+                        "<script type=\"text/javascript\">SyntaxHighlighter.all();</script>" + "<script type=\"text/javascript\">function showImagePreview(url){window.location.href= url;}</script>" +
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shThemeDefault.css\">" +
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shCore.css\">" +
                         "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/css/common.css\">" +
