@@ -194,6 +194,7 @@ public class SignInClassFragment extends BaseFragment implements SignInClassCont
 						});
 
 				ivSignIn.setImageResource(R.mipmap.ic_sign_in_in_class);
+				ivSignIn.setClickable(true);
 				tvSignInCountDown.setText(NiceUtil.formatTime(mSignInEntity.getEndTimestamp() - System.currentTimeMillis()));
 			}else {
 				ivSignIn.setClickable(false);
