@@ -87,6 +87,11 @@ public class LearningHistoryFragment2 extends BaseFragment
      */
     private TextView mLastSelectTypeView;
 
+    /**
+     * The tab that the latest list request was made for. showMaterialList fills that tab's list.
+     */
+    private TextView mRequestTypeView;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -134,6 +139,7 @@ public class LearningHistoryFragment2 extends BaseFragment
         // Stops the swipe spinner at once; showLoading shows progress instead.
         swipeRefresh.setRefreshing(false);
         showLoading();
+        mRequestTypeView = mLastSelectTypeView;
         // The today reload keeps its page. The unfinished tab restarts at page 1, so
         // showUnFinishList clears the old rows.
         if(mLastSelectTypeView==tvToday){
@@ -242,9 +248,9 @@ public class LearningHistoryFragment2 extends BaseFragment
         if (data == null) {
             return;
         }
-        // The result goes to the tab selected now, not to the tab that was selected when the
-        // request was made.
-        if(mLastSelectTypeView==tvToday){
+        // The result goes to the tab that was selected when the request was made, not to the
+        // tab selected now.
+        if(mRequestTypeView==tvToday){
             showTodayList(data);
         }else{
             showUnFinishList(data);
@@ -282,6 +288,7 @@ public class LearningHistoryFragment2 extends BaseFragment
         // Raised before the request; showError lowers it again on failure.
         if(mLastSelectTypeView==tvUnFinish){
             mUnFinishPage++;
+            mRequestTypeView = tvUnFinish;
             mPresenter.loadMaterialList(UserInfoUtils.getToken(), mShowType, "NOSUBMIT", mUnFinishPage, mPageSize);
         }
     }
