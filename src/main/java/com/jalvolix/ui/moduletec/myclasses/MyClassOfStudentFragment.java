@@ -266,6 +266,7 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
         mSwipeRefresh.setRefreshing(true);
         if (mAdapter.getData() != null) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         this.mPage = 1;
         mPresenter.getStuClassesList(UserInfoUtils.getToken(), mPage, mPageSize);

@@ -236,6 +236,7 @@ public class MyClassOfTecFragment extends BaseFragment implements
         // The page must be reset to 1 before the request so the response clears the old groups.
         if(mAdapter.getData() != null){
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         mPage = 1;
         mPresenter.getTecClassesList(UserInfoUtils.getToken(),mPage,mPageSize);

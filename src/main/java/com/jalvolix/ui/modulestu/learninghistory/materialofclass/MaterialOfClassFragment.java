@@ -96,6 +96,7 @@ public class MaterialOfClassFragment extends BaseFragment implements MaterialOfC
         swipeRefresh.setRefreshing(true);
         if (mAdapter != null && !ArrayListUtils.isListEmpty(mAdapter.getData())) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         // Page 1 makes showList replace the list instead of appending.
         mPage = 1;

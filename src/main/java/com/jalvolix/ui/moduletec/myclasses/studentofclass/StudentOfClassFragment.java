@@ -123,6 +123,7 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
         mSwipeRefresh.setRefreshing(true);
         if (mAdapter.getData()!= null)
             mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         mPresenter.getStudentClass(UserInfoUtils.getToken(),mClassingId,mTermid,mPage,mPageSize);
     }
