@@ -121,6 +121,7 @@ public class MoreLearningFragment extends BaseFragment implements MoreLearningCo
         // An empty page adds nothing. On page 1 this redraws the cleared list, so the empty view
         // shows.
         if (isEmpty) {
+            mAdapter.loadMoreEnd();
             mAdapter.notifyDataSetChanged();
             return;
         }
@@ -180,6 +181,10 @@ public class MoreLearningFragment extends BaseFragment implements MoreLearningCo
         // disposeFlag alone.
         if (isFragmentFistLoad()) {
             showFragmentError(errorCode, errorMsg);
+        }
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         }
         disposeFlag(errorCode, errorMsg);
     }
