@@ -110,6 +110,7 @@ public class StuHomeWorkPracticeDetailFragment extends StuPracticeDetailFragment
         mAnswerSheerAnswerList = new ArrayList<>();
 
         mChapterDataMap = new ArrayMap<>();
+        mChapterEntityList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewChapter.setLayoutManager(layoutManager);
