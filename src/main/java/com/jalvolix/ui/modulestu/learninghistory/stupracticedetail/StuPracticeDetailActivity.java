@@ -84,7 +84,7 @@ public class StuPracticeDetailActivity extends BaseActivity{
 
 		StuPracticeDetailFragment stuPracticeDetailFragment = (StuPracticeDetailFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		if(stuPracticeDetailFragment != null){
-			getSupportFragmentManager().beginTransaction().remove(stuPracticeDetailFragment);
+			getSupportFragmentManager().beginTransaction().remove(stuPracticeDetailFragment).commit();
 		}
 		// The Reading show type gets the reading fragment. Any other type string gets the homework
 		// fragment.
