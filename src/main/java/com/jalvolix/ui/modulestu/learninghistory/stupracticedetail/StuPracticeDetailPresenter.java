@@ -201,7 +201,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                     return baseEntity;
                 }
                 PracticeDetailEntity data = baseEntity.getData();
-                if (data.getSectionList() == null) {
+                if (data == null || data.getSectionList() == null) {
                     return baseEntity;
                 }
 
@@ -358,7 +358,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                 }
 
                 PracticeDetailEntity data = baseEntity.getData();
-                if (data.getSectionList() == null) {
+                if (data == null || data.getSectionList() == null) {
                     return baseEntity;
                 }
 
@@ -451,7 +451,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                 }
 
                 PracticeDetailEntity data = baseEntity.getData();
-                if (data.getSectionList() == null) {
+                if (data == null || data.getSectionList() == null) {
                     return baseEntity;
                 }
 
@@ -1331,7 +1331,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -1351,6 +1351,11 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                     sink.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -1370,6 +1375,14 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
             } catch (Exception e) {
 
             }
+        }
+    }
+
+    private static void closeCache(Cache cache) {
+        try {
+            cache.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1537,6 +1550,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        closeCache(cache);
                         observableEmitter.onError(e);
                     }
 
@@ -1567,6 +1581,9 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                         } catch (Exception e) {
                             e.printStackTrace();
                             observableEmitter.onError(e);
+                        } finally {
+                            response.close();
+                            closeCache(cache);
                         }
                     }
 
