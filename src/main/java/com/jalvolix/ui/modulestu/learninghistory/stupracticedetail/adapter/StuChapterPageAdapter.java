@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.ArrayMap;
+import android.view.ViewGroup;
 
 import com.jalvolix.entity.newstyle.PracticeDetailSectionEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceChapterEntity;
@@ -80,6 +81,18 @@ public class StuChapterPageAdapter extends FragmentPagerAdapter {
         fragment.setChapterData(mChapterDataMap, mChapterDataMap.get(entity.getPracticeChapterId()));
         fragment.setCacheMap(mCacheMap);
         mItems[position] = fragment;
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        StuChildChapterFragment fragment = (StuChildChapterFragment) super.instantiateItem(container, position);
+        if (mItems[position] != fragment) {
+            ResourceChapterEntity entity = mChapterEntityList.get(position);
+            fragment.setChapterData(mChapterDataMap, mChapterDataMap.get(entity.getPracticeChapterId()));
+            fragment.setCacheMap(mCacheMap);
+            mItems[position] = fragment;
+        }
         return fragment;
     }
 }
