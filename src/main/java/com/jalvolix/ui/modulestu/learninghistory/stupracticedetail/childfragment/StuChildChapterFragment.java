@@ -140,6 +140,10 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                 p.removeView(mRootView);
             }
             unbinder = ButterKnife.bind(this,mRootView);
+            // A first load whose result came while the view was destroyed is made again.
+            if(isNeedLoadData && mAdapter == null){
+                loadData();
+            }
         }
         return mRootView;
     }
@@ -259,7 +263,7 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                         if(mCacheEntityHashMap == null || mCacheEntityHashMap.size() == 0)
                             return listBaseEntity;
                         PracticeDetailEntity contentEntity = listBaseEntity.getData();
-                        if(contentEntity.getSectionList() == null)
+                        if(contentEntity == null || contentEntity.getSectionList() == null)
                             return listBaseEntity;
                         List<PracticeDetailSectionEntity> sectionEntityList = contentEntity.getSectionList();
                         if(sectionEntityList == null)
@@ -290,8 +294,8 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                     @Override
                     public void onCatchNext(BaseEntity<PracticeDetailEntity> listBaseEntity) {
                         // This ignores results that arrive after the fragment is detached, when
-                        // views are no longer usable.
-                        if (!isAdded()) return;
+                        // views are no longer usable, or while the view is destroyed.
+                        if (!isAdded() || getView() == null) return;
                         if (listBaseEntity != null) {
                             if (listBaseEntity.isSuccess()) {
                                 showHomeWorkData(listBaseEntity.getData());
@@ -308,6 +312,10 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                     @Override
                     public void onError(Throwable e) {
                         if (!isAdded()) return;
+                        if (mPage > 1) {
+                            mPage--;
+                            if (mAdapter != null) mAdapter.loadMoreFail();
+                        }
                         ApiException exception = ApiException.handleException(e);
                         showError(exception.getCode(), exception.getMessage());
                     }
@@ -356,6 +364,7 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                     && ArrayListUtils.isListEmpty(data.getSectionList().get(0).getPracticeTopicList())) {
                 mAttEntity = data.getSectionList().get(0).getPracticeAttVo();
                 inflateAttLayout(mAttEntity);
+                mMultipleDataList.remove(0);
             } else {
                 inflateAttLayout(null);
             }
