@@ -110,8 +110,13 @@ public class StuChapterAttendItemAdapter extends BaseQuickAdapter<PracticeDetail
             }
             return childView;
         }else {
-            // The new sheet is appended, so it lands at index only when index equals the current
-            // size, which holds when rows are first bound in order.
+            // Sheets for earlier rows not yet bound are built first, so the new sheet lands at index.
+            while (answerViews.size() < index) {
+                ResourceTopicEntity earlierTopic = getData().get(answerViews.size()).getPracticeTopicList().get(0);
+                AnswerSheerView earlierView = AnswerSheerViewFactory.getAnswerSheer(earlierTopic.getType(), mContext);
+                earlierView.setAnswerSheerDataEntity(getAnswerSheerDataEntity(earlierTopic, answerViews.size()));
+                answerViews.add(earlierView);
+            }
             AnswerSheerView answerSheerView = AnswerSheerViewFactory.getAnswerSheer(topicEntity.getType(), mContext);
             answerSheerView.setAnswerSheerDataEntity(getAnswerSheerDataEntity(topicEntity,index));
             answerViews.add(answerSheerView);
@@ -188,6 +193,10 @@ public class StuChapterAttendItemAdapter extends BaseQuickAdapter<PracticeDetail
     private NiceVideoPlayer getAudioPlayer(String url, int position) {
         // Reuse the player the controller last reported for this position
         if (position == mPlayerPosition) {
+            ViewParent playerParent = mAudioPlayer.getParent();
+            if (playerParent != null) {
+                ((ViewGroup) playerParent).removeView(mAudioPlayer);
+            }
             return mAudioPlayer;
         }
         NiceVideoPlayer videoPlayer = new NiceVideoPlayer(mContext);
@@ -202,7 +211,7 @@ public class StuChapterAttendItemAdapter extends BaseQuickAdapter<PracticeDetail
     }
 
     private NiceVideoPlayer getVideoPlayer(String url,int position){
-        if (position == mPlayerPosition) {
+        if (position == mPlayerPosition && mVideoPlayer != null) {
             return mVideoPlayer;
         }
         NiceVideoPlayer videoPlayer = new NiceVideoPlayer(mContext);
