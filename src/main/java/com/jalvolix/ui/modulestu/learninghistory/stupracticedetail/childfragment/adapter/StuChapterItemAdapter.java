@@ -76,8 +76,15 @@ public class StuChapterItemAdapter extends BaseQuickAdapter<ResourceTopicEntity,
             }
             return childView;
         }else {
-            // The sheet is appended at the end, so it matches index only when rows are first bound
-            // in order.
+            // Sheets for earlier positions not yet bound are built first, so the sheet appended
+            // at the end always lands at index.
+            while (answerViews.size() < index) {
+                int i = answerViews.size();
+                ResourceTopicEntity topic = getData().get(i);
+                AnswerSheerView sheet = AnswerSheerViewFactory.getAnswerSheer(topic.getType(), mContext);
+                sheet.setAnswerSheerDataEntity(getAnswerSheerDataEntity(topic, i));
+                answerViews.add(sheet);
+            }
             AnswerSheerView answerSheerView = AnswerSheerViewFactory.getAnswerSheer(entity.getType(), mContext);
             answerSheerView.setAnswerSheerDataEntity(getAnswerSheerDataEntity(entity,index));
             answerViews.add(answerSheerView);
