@@ -164,6 +164,9 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
         if (entity == null) return;
         setTitle(entity.getPracticeName());
         if (ArrayListUtils.isListEmpty(entity.getSectionList())) {
+            if (mAdapter != null) {
+                mAdapter.loadMoreEnd();
+            }
             return;
         } else {
             if (mPage == 1) {
@@ -210,6 +213,7 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
                 } else {
                     mAdapter = new PracticeAnswerAttendAdapter(mMultipleDataList, HomeWorkType.Reading.getTypeString());
                 }
+                mAdapter.setOnItemChildClickListener(this);
                 mAdapter.setOnLoadMoreListener(this, recyclerView);
                 recyclerView.setAdapter(mAdapter);
             }
@@ -237,6 +241,9 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
             setFragmentFirstLoad(false);
         }
         if (entity == null || ArrayListUtils.isListEmpty(entity.getSectionList())) {
+            if (mAdapter != null) {
+                mAdapter.loadMoreEnd();
+            }
             return;
         } else {
             if (mPage == 1) {
@@ -290,7 +297,11 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
     @Override
     public void onLoadMoreRequested() {
         mPage++;
-        mPresenter.loadPracticeWorkAnswer(UserInfoUtils.getToken(), mPracticeId, mPracticePlanId, mPracticeChapterId, mClassId, mMemberId, mPage, mPageSize);
+        if (mShowType.equalsIgnoreCase(HomeWorkType.Reading.getTypeString())) {
+            mPresenter.loadPracticeReadAnswer(UserInfoUtils.getToken(), mPracticeId, mPracticePlanId, mClassId, mMemberId, mPage, mPageSize);
+        } else {
+            mPresenter.loadPracticeWorkAnswer(UserInfoUtils.getToken(), mPracticeId, mPracticePlanId, mPracticeChapterId, mClassId, mMemberId, mPage, mPageSize);
+        }
     }
 
     @Override
@@ -336,6 +347,12 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
     @Override
     public void showError(int type, String msg) {
         hideLoading();
+        if (mPage > 1) {
+            mPage--;
+            if (mAdapter != null) {
+                mAdapter.loadMoreFail();
+            }
+        }
         // The full-page error view replaces content only before the first response. Later errors
         // go only through disposeFlag, so the loaded list stays visible.
         if (isFragmentFistLoad()) {
