@@ -387,6 +387,28 @@ public class StudentTaskJobsTest {
         assertEquals("A", sheet(list2, 0).getAnswer().getAnswer());           // kept on the phone for another try
     }
 
+    @Test
+    public void aBlankAnswerOfTwoWordsIsKeptAsTyped() {
+        studentWithTasks("AFTER", "P01");
+        StuPracticeDetailActivity d = openFirstTask("作业");
+        EditText blank = blankBox(d);
+        blank.requestFocus();
+        blank.setText("Good morning");
+        blank.clearFocus();                                                   // leaving the box keeps it on the phone
+        StuPracticeDetailActivity again = Robolectric.buildActivity(StuPracticeDetailActivity.class, opened).setup().get();
+        assertEquals("Good morning", blankBox(again).getText().toString());
+    }
+
+    /** The box of the blank topic in part 2 of P01. */
+    private static EditText blankBox(StuPracticeDetailActivity d) {
+        ViewPager pager = d.findViewById(R.id.view_page);
+        assertTrue(TestSupport.settle(() -> pager.getAdapter() != null && pager.getChildCount() == 2));
+        Fragment[] parts = (Fragment[]) ((StuChapterPageAdapter) pager.getAdapter()).getGetters();
+        RecyclerView part2 = parts[1].getView().findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(part2).size() > 2));
+        return (EditText) ((ViewGroup) ((ViewGroup) sheet(part2, 2).findViewById(R.id.ll_answer_sheer)).getChildAt(0)).getChildAt(0);
+    }
+
     private static List<String> numbers(View part) {
         ViewGroup flow = part.findViewById(R.id.fl_index);
         List<String> r = new ArrayList<>();
