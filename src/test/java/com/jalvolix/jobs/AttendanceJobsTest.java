@@ -188,6 +188,24 @@ public class AttendanceJobsTest {
         assertEquals("Y", ((StudentEntity) items(again).get(1)).getIsAttend());
     }
 
+    /** The detail of a class of eleven: scrolled to its end, it loads the second page, so the eleventh shows too. */
+    @Test
+    public void attendanceDetailLoadsTheNextPage() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "周老师", "abc123");
+        ClassEntity c = newClass(teacher.getToken(), "高二3班");
+        for (int i = 1; i <= 11; i++) student("学生" + i, c.getClassCode());
+        publish(teacher, c, 5);
+        UserInfoUtils.setMember(teacher);
+        Activity screen = signInScreen(SignInOfTeacherActivity.class);
+        assertTrue(TestSupport.settle(() -> items(screen).size() == 1));
+        row(screen, 1).findViewById(R.id.rl_parent).performClick();
+        Activity detail = Robolectric.buildActivity(SignInDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.settle(() -> items(detail).size() == 10));
+        row(detail, 10);                                                   // the end of the first page
+        assertTrue(TestSupport.settle(() -> items(detail).size() == 11));
+        assertEquals("学生11", text(row(detail, 10), R.id.tv_name));
+    }
+
     @Test
     public void absentStudentsList() {
         Activity detail = detailOfClassWithOneAbsent("高二2班");
