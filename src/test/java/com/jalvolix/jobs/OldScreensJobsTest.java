@@ -141,6 +141,23 @@ public class OldScreensJobsTest {
                 .stream().anyMatch(k -> "六班".equals(k.getClassName())));
     }
 
+    /** O3: the teacher's menu on a class's results of a homework opens that class's error collection. */
+    @Test
+    public void oldPracticeReviewMenuOpensTheErrorCollection() throws Exception {
+        TeacherGradeJobsTest.Task h = TeacherGradeJobsTest.submittedHomework("八班");
+        PracticeClassDetailActivity detail = open(PracticeClassDetailActivity.class, intent(PracticeClassDetailActivity.class)
+                .putExtra(PracticeClassDetailActivity.EXTRA_SHOW_TYPE, HomeWorkType.HomeWork.getTypeString())
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, h.plan)
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_ID, "P01")
+                .putExtra(PracticeClassDetailActivity.EXTRA_CLASS_ID, h.klass.getClassId()));
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1));
+        shadowOf(detail).clickMenuItem(R.id.menu_error_answer);
+        CollectErrorAnswerActivity errors = next(detail, CollectErrorAnswerActivity.class);
+        assertEquals("八班", errors.getIntent().getStringExtra("className"));
+        assertEquals(h.klass.getClassId(), errors.getIntent().getStringExtra("classId"));
+    }
+
     /**
      * O3: a class's results of a homework: the teacher likes a student's work; the error collection
      * shows each option with its share; a comment on the work is recorded; a publication not yet
