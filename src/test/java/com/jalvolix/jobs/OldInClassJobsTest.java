@@ -3,6 +3,7 @@ package com.jalvolix.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import com.jalvolix.MessageService;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
+import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.oldzkjs.constant.Constant;
 import com.jalvolix.oldzkjs.cusview.CustomRatingbar;
 import com.jalvolix.oldzkjs.cusview.magicpen.MagicPenActivity;
 import com.jalvolix.oldzkjs.cusview.magicpen.PaletteView;
@@ -32,6 +35,9 @@ import com.jalvolix.oldzkjs.oldmoduletec.startcourse.StartCourseActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teaselectfile.TeaSelectFileActivity;
 import com.jalvolix.oldzkjs.oldmoduletec.teavote.TeaVoteActvity;
 import com.jalvolix.oldzkjs.oldmoduletec.teavote.addvote.AddVoteActivity;
+import com.jalvolix.utils.UserInfoUtils;
+
+import java.io.Serializable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -215,6 +221,45 @@ public class OldInClassJobsTest {
         assertEquals("RS1,RS4", received.getStringExtra("resourceId"));
         Activity reception = Robolectric.buildActivity(ReceptionSourceActivity.class, received).setup().get();
         assertTrue(TestSupport.settle(() -> shown(reception.getWindow().getDecorView(), R.id.reception_image_view) != null));
+    }
+
+    /**
+     * Resources to one student: of two students the teacher picks one, pulls the resource grid
+     * down and pushes; only the picked student gets the resources, not the whole class.
+     */
+    @Test
+    public void teacherPushesResourcesOnlyToThePickedStudentAfterARefresh() {
+        OldMemberEntity picked = TestSupport.signUp("STUDENT", "张小明", "abc123");
+        OldMemberEntity other = TestSupport.signUp("STUDENT", "李小红", "abc123");
+        teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        ClassEntity c = ClassJobsTest.newClass(teacher.getToken(), "三年级二班");
+        ClassJobsTest.join(picked, c.getClassCode(), "07");
+        ClassJobsTest.join(other, c.getClassCode(), "08");
+        onClassingId = attend().getStartCourse(teacher.getToken(), c.getClassId(), "BK01U1").blockingFirst().getOnClassingId();
+        LiveClass.use(teacher);
+        UserInfoUtils.setOnClassingId(onClassingId);
+
+        Serializable resources = (Serializable) attend().getSelectResourse(teacher.getToken(), "RS1,RS4").blockingFirst().getResourceList();
+        Activity push = Robolectric.buildActivity(PushSourceActivity.class, new Intent().putExtra(Constant.RESOURSE, resources)).setup().get();
+        push.findViewById(R.id.ac_pushsource_chooseview).performClick();
+        TestSupport.settle(100);   // ButterKnife takes the next tap once the looper has run
+        push.findViewById(R.id.toolbar_subtitle_right).performClick();
+        Intent pick = started(SourceSelectMeActivity.class);
+        Activity members = Robolectric.buildActivity(SourceSelectMeActivity.class, pick).setup().get();
+        RecyclerView list = members.findViewById(R.id.ac_sourceselect_cyclerview);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() == 2));
+        View row = ClassJobsTest.find(list, "张小明");
+        while (row.findViewById(R.id.item_sourceselect_iconlayout) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_sourceselect_iconlayout).performClick();
+        shadowOf(members).clickMenuItem(R.id.menu_sure);
+        shadowOf(push).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        ((SwipeRefreshLayout.OnRefreshListener) push).onRefresh();                          // pulled down
+        TestSupport.settle(100);
+        push.findViewById(R.id.toolbar_subtitle_left).performClick();
+        assertTrue(TestSupport.settle(push::isFinishing));
+
+        assertEquals(2, attend().getPushPageResourse(picked.getToken(), onClassingId, 1, 20).blockingFirst().getResourceList().size());
+        assertEquals(0, attend().getPushPageResourse(other.getToken(), onClassingId, 1, 20).blockingFirst().getResourceList().size());
     }
 
     /** Magic pen: over the course page the teacher draws a stroke, clears it, and closes the pen. */
