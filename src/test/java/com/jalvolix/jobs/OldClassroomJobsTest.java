@@ -2,6 +2,8 @@ package com.jalvolix.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.jalvolix.jobs.ClassJobsTest.classes;
 import static com.jalvolix.jobs.ClassJobsTest.find;
@@ -166,6 +169,30 @@ public class OldClassroomJobsTest {
         Activity summary = Robolectric.buildActivity(StuAfterClassActivity.class, started(StuAfterClassActivity.class)).setup().get();
         TextView test = summary.findViewById(R.id.stu_afterclass_testnumber);
         assertTrue(TestSupport.settle(() -> "0".equals(test.getText().toString())));
+    }
+
+    /**
+     * A class picked and then the list pulled down: the reloaded list shows no class picked, so
+     * going on asks for a class instead of starting one the teacher no longer sees picked.
+     */
+    @Test
+    public void teacherWhoRefreshesTheClassListMustPickAgain() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        newClass(teacher.getToken(), "三年级一班");
+        LiveClass.use(teacher);
+
+        FragmentActivity choseClass = Robolectric.buildActivity(ChoseClassActivity.class, new Intent()).setup().get();
+        RecyclerView classes = choseClass.findViewById(R.id.ac_choseclass_recycler);
+        assertTrue(TestSupport.settle(() -> classes.getChildCount() == 1));
+        classes.getChildAt(0).findViewById(R.id.item_choseclass_main).performClick();
+        SwipeRefreshLayout.OnRefreshListener list =
+                (SwipeRefreshLayout.OnRefreshListener) choseClass.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        list.onRefresh();                                                                    // pulled down
+        SwipeRefreshLayout swipe = choseClass.findViewById(R.id.ac_choseclass_swipe);
+        assertTrue(TestSupport.settle(() -> !swipe.isRefreshing() && classes.getChildCount() == 1));
+        choseClass.findViewById(R.id.ac_choseclass_sureicon).performClick();
+        assertEquals(null, shadowOf(choseClass).getNextStartedActivity());
+        assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
     }
 
     /** A wrong sign-in code: the screen says so, clears the digits and stays. */
