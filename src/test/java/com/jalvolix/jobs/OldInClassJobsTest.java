@@ -3,6 +3,7 @@ package com.jalvolix.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -45,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static com.jalvolix.jobs.OldClassroom.activities;
 import static com.jalvolix.jobs.OldClassroom.attend;
@@ -112,6 +115,34 @@ public class OldInClassJobsTest {
         vote.findViewById(R.id.start_action_stop).performClick();
         TextView counts = vote.findViewById(R.id.start_action_answers);
         assertTrue(TestSupport.settle(() -> counts.getText().toString().trim().equals("A.1  B.0")));
+    }
+
+    /**
+     * Votes: the teacher steps to the unit's second question and adds one of his own; the list
+     * comes back one longer and the counter still names the question on screen.
+     */
+    @Test
+    public void theCounterNamesTheShownQuestionAfterTheTeacherAddsOne() {
+        classInSession();
+        Activity vote = Robolectric.buildActivity(TeaVoteActvity.class, new Intent()
+                .putExtra("courseid", "BK01U1").putExtra("classing_id", onClassingId)).setup().get();
+        assertTrue(waitText(vote, "How do you greet a new friend?") != null);
+        TextView counter = vote.findViewById(R.id.start_action_numberview);
+        assertEquals("1 / 4", counter.getText().toString());
+        vote.findViewById(R.id.start_action_right).performClick();
+        assertEquals("2 / 4", counter.getText().toString());
+        TestSupport.settle(100);   // ButterKnife takes the next tap once the looper has run
+        vote.findViewById(R.id.start_action_addnew).performClick();
+        Intent add = LiveClass.next(vote);
+        Activity addVote = Robolectric.buildActivity(AddVoteActivity.class, add).setup().get();
+        ((EditText) addVote.findViewById(R.id.add_action_context)).setText("Do you like English?");
+        ((EditText) addVote.findViewById(R.id.add_action_a)).setText("Yes");
+        ((EditText) addVote.findViewById(R.id.add_action_b)).setText("No");
+        addVote.findViewById(R.id.toolbar_subtitle).performClick();
+        assertTrue(TestSupport.settle(addVote::isFinishing));
+        shadowOf(vote).receiveResult(add, shadowOf(addVote).getResultCode(), shadowOf(addVote).getResultIntent());
+        assertTrue(TestSupport.settle(() -> counter.getText().toString().endsWith("/ 5")));
+        assertEquals("2 / 5", counter.getText().toString());
     }
 
     /**
@@ -260,6 +291,27 @@ public class OldInClassJobsTest {
 
         assertEquals(2, attend().getPushPageResourse(picked.getToken(), onClassingId, 1, 20).blockingFirst().getResourceList().size());
         assertEquals(0, attend().getPushPageResourse(other.getToken(), onClassingId, 1, 20).blockingFirst().getResourceList().size());
+    }
+
+    /**
+     * Picking whom to push resources to: the student the teacher picked is still shown picked
+     * after the list is pulled down, and is the one handed back.
+     */
+    @Test
+    public void aPickedStudentStaysPickedWhenTheListIsPulledDown() {
+        classInSession();
+        Activity members = Robolectric.buildActivity(SourceSelectMeActivity.class, new Intent()).setup().get();
+        RecyclerView list = members.findViewById(R.id.ac_sourceselect_cyclerview);
+        assertTrue(TestSupport.settle(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.item_sourceselect_iconlayout).performClick();
+        SwipeRefreshLayout swipe = members.findViewById(R.id.ac_sourceselect_swipe);
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) members).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).onRefresh();                    // pulled down
+        assertTrue(TestSupport.settle(() -> !swipe.isRefreshing() && list.getChildCount() == 1));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_sourceselect_view).getVisibility());
+        shadowOf(members).clickMenuItem(R.id.menu_sure);
+        assertEquals(Collections.singletonList(student.getMemberId()),
+                shadowOf(members).getResultIntent().getStringArrayListExtra(Constant.RESOURSE_MEMBERID));
     }
 
     /** Magic pen: over the course page the teacher draws a stroke, clears it, and closes the pen. */
