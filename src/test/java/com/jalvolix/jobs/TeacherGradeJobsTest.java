@@ -221,7 +221,7 @@ public class TeacherGradeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(TestSupport.settle(correct::isFinishing));
         returnResult(table, correct);
-        assertEquals("90.0分", text(table, R.id.tv_grade));
+        assertEquals("90分", text(table, R.id.tv_grade));
 
         // the next student, graded without a recording, gets no voice comment
         click(table.findViewById(R.id.recycler_sort), 1);
@@ -297,6 +297,33 @@ public class TeacherGradeJobsTest {
         item(rows, 3).findViewById(R.id.fl_answer).performClick();
         WritingActivity translation = next(detail, WritingActivity.class);
         assertEquals("Goodbye, Miss White.", text(translation, R.id.tv_write));
+    }
+
+    /** A student graded above the first moves to the top of the score table, and the header shows their new rank. */
+    @Test
+    public void gradedStudentMovesUpTheScoreTable() throws IOException {
+        Task h = submittedHomework("七年级3班");
+        OldMemberEntity other = TestSupport.signUp("STUDENT", "小明", "abc123");
+        join(other, h.klass.getClassCode(), "08");
+        submit(other, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
+        UserInfoUtils.setMember(h.teacher);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CorrectPracticeActivity.PERMISSIONS);
+        GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
+        assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
+        click(table.findViewById(R.id.recycler_sort), 1);
+        assertEquals("小明", text(table, R.id.tv_username));
+        assertEquals("第2名", text(table, R.id.tv_ranking));
+
+        table.findViewById(R.id.ll_correct).performClick();
+        CorrectPracticeActivity correct = next(table, CorrectPracticeActivity.class);
+        ((EditText) correct.findViewById(R.id.et_score)).setText("90");
+        shadowOf(correct).clickMenuItem(R.id.menu_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(TestSupport.settle(correct::isFinishing));
+        returnResult(table, correct);
+        assertTrue(TestSupport.settle(() -> text(table, R.id.tv_ranking).equals("第1名")));
+        assertEquals("小明", text(table, R.id.tv_username));
+        assertEquals("90分", text(table, R.id.tv_grade));
     }
 
     /** The score field keeps to 0..100, and a student's score can be changed only once. */
