@@ -244,6 +244,20 @@ public class ClassJobsTest {
     }
 
     @Test
+    public void finishedClassesArePaged() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "蒋老师", "abc123");
+        for (int i = 1; i <= 11; i++)
+            assertTrue(classes().turnOffClass(teacher.getToken(), newClass(teacher.getToken(), "旧班" + i).getClassId())
+                    .blockingFirst().isSuccess());
+        MyClassActivity list = myClasses(home());
+        list.findViewById(R.id.tv_finish_term).performClick();
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 10));
+        row(list, 10);                                                     // the user scrolls to the end
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 11));
+        assertEquals("旧班11", classRows(list).get(10).getLastTerm().getClassName());
+    }
+
+    @Test
     public void teacherEditsThenClosesClass() {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "吴老师", "abc123");
         newClass(teacher.getToken(), "初一1班");

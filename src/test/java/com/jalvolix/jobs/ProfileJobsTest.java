@@ -230,4 +230,21 @@ public class ProfileJobsTest {
         shadowOf(home).receiveResult(toPerson, Activity.RESULT_OK, shadowOf(person).getResultIntent());
         assertTrue(TestSupport.settle(() -> head.getDrawable() instanceof GlideBitmapDrawable));
     }
+
+    /** Job 11: a save from the profile screen keeps the fields the screen does not edit, the birthday among them. */
+    @Test
+    public void profileSaveKeepsBirthday() {
+        OldMemberEntity student = TestSupport.signUp("STUDENT", "小林", "abc123");
+        assertTrue(TestSupport.users().saveUserInfo(student.getToken(), "小林", "M", "", "2008-05-20", "", "", "", "", "",
+                null, null, null).blockingFirst().isSuccess());
+        PerSonActivity person = Robolectric.buildActivity(PerSonActivity.class).setup().get();
+        AppCompatSpinner sex = person.findViewById(R.id.spinner_sex);
+        assertTrue(TestSupport.settle(() -> sex.getOnItemSelectedListener() != null));
+        ShadowToast.reset();
+        sex.setSelection(1);
+        assertTrue(TestSupport.settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        OldMemberEntity me = TestSupport.users().getMainData(student.getToken()).blockingFirst().getMemberVo();
+        assertEquals("F", me.getSex());
+        assertEquals("2008-05-20", me.getBirthday());
+    }
 }
