@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,6 +247,22 @@ public class StudentTaskJobsTest {
         assertEquals("已提交", text(earlier, 0, R.id.tv_submited));
         row(earlier, 0).findViewById(R.id.rl_practice).performClick();
         assertEquals(GradeDetailActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 37: the unfinished list pulled down, and today's tab tapped before it answers: today's list stays today's. */
+    @Test
+    public void aLateUnfinishedListLeavesTodaysTasks() throws IOException {
+        studentWithTasks("BEFORE", "P02", "P03");
+        RecyclerView list = myTasks("早读");        // 今日
+        PracticeEntity p03 = (PracticeEntity) data(list).get(1);
+        submittedEarlier("P03", p03.getPracticePlanId(), p03.getClassId());
+        history.findViewById(R.id.tv_un_finish).performClick();                // 待完成
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1));
+        ((SwipeRefreshLayout.OnRefreshListener) history.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        history.findViewById(R.id.tv_today).performClick();                    // back to 今日 at once
+        TestSupport.settle(1500);
+        assertEquals(2, data(list).size());
+        assertEquals(p03.getPracticeId(), ((PracticeEntity) data(list).get(1)).getPracticeId());
     }
 
     // ------------------------------------------------------------------ job 38
