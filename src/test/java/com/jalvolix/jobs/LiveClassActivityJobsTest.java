@@ -189,6 +189,21 @@ public class LiveClassActivityJobsTest {
         assertEquals(2, sheets(lines, 2).size());
     }
 
+    /**
+     * Job 49: the student is on a quiz when the teacher starts a talk in random groups; the open
+     * screen turns to the talk, with a recorder for each line of the student's role.
+     */
+    @Test
+    public void aRandomGroupTalkStartedDuringAQuizOpensAsThePeerTalk() {
+        OldClassroom.phone(student, onClassingId);                                          // signed in to the chat
+        startActive("R1", "");
+        Activity active = Robolectric.buildActivity(ClassRoomActiveActivity.class, tapFirstActivity(LiveClass.hub(onClassingId))).setup().get();
+        View screen = active.getWindow().getDecorView();
+        assertTrue(TestSupport.settle(() -> find(screen, v -> "A".equals(v.getTag())) != null));
+        startActive("P1", "");
+        assertEquals(2, sheets(active, 2).size());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The screen's recording answer sheets, once it shows n of them. */
