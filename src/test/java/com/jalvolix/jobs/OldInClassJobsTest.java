@@ -91,15 +91,7 @@ public class OldInClassJobsTest {
         classInSession();
         Activity vote = Robolectric.buildActivity(TeaVoteActvity.class, new Intent()
                 .putExtra("courseid", "BK01U1C1S1").putExtra("classing_id", onClassingId)).setup().get();
-        vote.findViewById(R.id.start_action_addnew).performClick();
-        Intent add = LiveClass.next(vote);
-        Activity addVote = Robolectric.buildActivity(AddVoteActivity.class, add).setup().get();
-        ((EditText) addVote.findViewById(R.id.add_action_context)).setText("Do you like English?");
-        ((EditText) addVote.findViewById(R.id.add_action_a)).setText("Yes");
-        ((EditText) addVote.findViewById(R.id.add_action_b)).setText("No");
-        addVote.findViewById(R.id.toolbar_subtitle).performClick();
-        assertTrue(TestSupport.settle(addVote::isFinishing));
-        shadowOf(vote).receiveResult(add, shadowOf(addVote).getResultCode(), shadowOf(addVote).getResultIntent());
+        addAQuestion(vote);
         assertTrue(waitText(vote, "Do you like English?") != null);
         vote.findViewById(R.id.start_action_vote).performClick();
         assertTrue(TestSupport.settle(() -> activities(student, onClassingId) == 1));
@@ -117,6 +109,19 @@ public class OldInClassJobsTest {
         assertTrue(TestSupport.settle(() -> counts.getText().toString().trim().equals("A.1  B.0")));
     }
 
+    /** On the vote screen the teacher adds the question "Do you like English?" (Yes / No). */
+    private static void addAQuestion(Activity vote) {
+        vote.findViewById(R.id.start_action_addnew).performClick();
+        Intent add = LiveClass.next(vote);
+        Activity addVote = Robolectric.buildActivity(AddVoteActivity.class, add).setup().get();
+        ((EditText) addVote.findViewById(R.id.add_action_context)).setText("Do you like English?");
+        ((EditText) addVote.findViewById(R.id.add_action_a)).setText("Yes");
+        ((EditText) addVote.findViewById(R.id.add_action_b)).setText("No");
+        addVote.findViewById(R.id.toolbar_subtitle).performClick();
+        assertTrue(TestSupport.settle(addVote::isFinishing));
+        shadowOf(vote).receiveResult(add, shadowOf(addVote).getResultCode(), shadowOf(addVote).getResultIntent());
+    }
+
     /**
      * Votes: the teacher steps to the unit's second question and adds one of his own; the list
      * comes back one longer and the counter still names the question on screen.
@@ -132,15 +137,7 @@ public class OldInClassJobsTest {
         vote.findViewById(R.id.start_action_right).performClick();
         assertEquals("2 / 4", counter.getText().toString());
         TestSupport.settle(100);   // ButterKnife takes the next tap once the looper has run
-        vote.findViewById(R.id.start_action_addnew).performClick();
-        Intent add = LiveClass.next(vote);
-        Activity addVote = Robolectric.buildActivity(AddVoteActivity.class, add).setup().get();
-        ((EditText) addVote.findViewById(R.id.add_action_context)).setText("Do you like English?");
-        ((EditText) addVote.findViewById(R.id.add_action_a)).setText("Yes");
-        ((EditText) addVote.findViewById(R.id.add_action_b)).setText("No");
-        addVote.findViewById(R.id.toolbar_subtitle).performClick();
-        assertTrue(TestSupport.settle(addVote::isFinishing));
-        shadowOf(vote).receiveResult(add, shadowOf(addVote).getResultCode(), shadowOf(addVote).getResultIntent());
+        addAQuestion(vote);
         assertTrue(TestSupport.settle(() -> counter.getText().toString().endsWith("/ 5")));
         assertEquals("2 / 5", counter.getText().toString());
     }
