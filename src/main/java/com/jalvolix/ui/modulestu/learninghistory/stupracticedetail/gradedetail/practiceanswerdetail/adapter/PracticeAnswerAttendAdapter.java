@@ -34,8 +34,8 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
 
     /**
      * Answer-sheet views, looked up by adapter position. A position reuses the entry at its index
-     * once the list holds that many views. Otherwise a new view is built and appended, so each
-     * view is built once and keeps its state when rows are recycled.
+     * when it was built for the same topic. Otherwise a new view is built and stored at that index,
+     * so each view is built once and keeps its state when rows are recycled.
      */
     private List<AnswerSheerView> answerViews;
 
@@ -105,7 +105,10 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
      */
     private View getAnswerView(int position, ResourceTopicEntity item){
 
-        if (answerViews.size()>position){
+        while (answerViews.size() <= position) {
+            answerViews.add(null);
+        }
+        if (answerViews.get(position) != null && answerViews.get(position).getTag(R.id.fl_answer) == item){
             View view = answerViews.get(position);
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);// 因为缓存的view都已经attach了父View，所以这里要先移除
@@ -148,7 +151,8 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
 
             answerSheer.setAnswerSheerDataEntity(answerSheerDataEntity);
 
-            answerViews.add(answerSheer);
+            answerSheer.setTag(R.id.fl_answer, item);
+            answerViews.set(position, answerSheer);
 
             return answerSheer;
 
@@ -185,6 +189,9 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
         // Returns the player last reported by the playback callback, so rebinding the playing row
         // keeps the same player.
         if (position == mPlayerPosition) {
+            if (mAudioPlayer.getParent() != null) {
+                ((ViewGroup) mAudioPlayer.getParent()).removeView(mAudioPlayer);
+            }
             return mAudioPlayer;
         }
         NiceVideoPlayer mNiceVideoAudioPlayer = new NiceVideoPlayer(mContext);
@@ -214,7 +221,7 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
      * video
      */
     private NiceVideoPlayer getVideoPlayer(String videoUrl, int position) {
-        if (position == mPlayerPosition) {
+        if (position == mPlayerPosition && mVideoPlayer != null) {
             return mVideoPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
