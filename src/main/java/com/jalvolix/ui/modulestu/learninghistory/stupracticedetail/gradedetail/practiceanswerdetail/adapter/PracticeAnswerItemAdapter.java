@@ -58,12 +58,12 @@ public class PracticeAnswerItemAdapter extends BaseQuickAdapter<ResourceTopicEnt
 
 
     /**
-     * Builds the sheet once per position and reuses it afterwards. A view is detached from its old
-     * parent before it is returned.
+     * Builds the sheet once per position and topic and reuses it afterwards. A view is detached
+     * from its old parent before it is returned.
      */
     private View getAnswerView(int position, ResourceTopicEntity item){
 
-        if (answerViews.size()>position){
+        if (answerViews.size()>position && answerViews.get(position) != null && answerViews.get(position).getTag(R.id.fl_answer) == item){
             View view = answerViews.get(position);
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);// 因为缓存的view都已经attach了父View，所以这里要先移除
@@ -104,7 +104,11 @@ public class PracticeAnswerItemAdapter extends BaseQuickAdapter<ResourceTopicEnt
 
             answerSheer.setAnswerSheerDataEntity(answerSheerDataEntity);
 
-            answerViews.add(answerSheer);
+            while (answerViews.size() <= position) {
+                answerViews.add(null);
+            }
+            answerSheer.setTag(R.id.fl_answer, item);
+            answerViews.set(position, answerSheer);
 
             return answerSheer;
 
