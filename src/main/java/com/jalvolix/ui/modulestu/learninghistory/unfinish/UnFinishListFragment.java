@@ -103,9 +103,11 @@ public class UnFinishListFragment extends BaseFragment implements UnFinishListCo
     public void onRefresh() {
         swipeRefresh.setRefreshing(true);
 
-        // Old rows are dropped before page 1 is reloaded. The list is not redrawn until
-        // showUnFinishData notifies the adapter.
-        if(mAdapter != null && !ArrayListUtils.isListEmpty(mAdapter.getData())) mAdapter.getData().clear();
+        // Old rows are dropped and the list is redrawn before page 1 is reloaded.
+        if(mAdapter != null && !ArrayListUtils.isListEmpty(mAdapter.getData())){
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
+        }
         mPage = 1;
         mPresenter.getUnFinishData(UserInfoUtils.getToken(), mShowType, mPage, mPageSize);
     }
@@ -159,6 +161,10 @@ public class UnFinishListFragment extends BaseFragment implements UnFinishListCo
     public void showError(int flag, String MSG) {
         // Errors stop the refresh spinner and show MSG as a short toast.
         swipeRefresh.setRefreshing(false);
+        if(mPage > 1){
+            mPage --;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showShortToast(getContext(),MSG);
     }
 
