@@ -99,7 +99,7 @@ public class UnFinishListPresenter implements UnFinishListContract.Presenter {
      * null subList is skipped.
      */
     private void setClassId(UnFinishHomeWorkEntity data) {
-        if(data != null){
+        if(data != null && data.getDateList() != null){
             List<SubmitEntity> dateList = data.getDateList();
             for(int i =0; i < dateList.size(); i++){
                 SubmitEntity submitEntity = dateList.get(i);
