@@ -73,6 +73,7 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
      * clear the old data.
      */
     private int mCurrentPage = 1;
+    private boolean mLoadingMore;
     private int mPageSize = 10;
     private int mTotalPage = 1;
 
@@ -120,6 +121,7 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
     @Override
     public void onRefresh() {
         showLoading();
+        mLoadingMore = false;
         mCurrentPage = 1;
         mPresenter.getSignInData(UserInfoUtils.getToken(), mCurrentPage, mPageSize);
     }
@@ -129,12 +131,14 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
         // The page is advanced before the request; showSignInData reads it to tell a refresh from
         // an append.
         mCurrentPage++;
+        mLoadingMore = true;
         mPresenter.getSignInData(UserInfoUtils.getToken(), mCurrentPage, mPageSize);
     }
 
     @Override
     public void showSignInData(CheckSignInEntity signInEntity) {
         hideLoading();
+        mLoadingMore = false;
         // A null payload only hides the loading state and leaves the list unchanged.
         if (null == signInEntity) return;
         if (mCurrentPage == 1) {
@@ -245,7 +249,7 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
         // Integer division drops the millisecond remainder before the float conversion.
         float second = millSecond / 1000;
         int h = (int) Math.floor(second / 3600);
-        int m = (int) Math.floor(second / 60);
+        int m = (int) Math.floor(second / 60) % 60;
         StringBuilder builder = new StringBuilder();
         if (h != 0) {
             builder.append(String.format("%02d", h))
@@ -253,7 +257,7 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
         }
         builder.append(String.format("%02d", m))
                 .append(":")
-                .append(String.format("%02d", (int)second - (m*60)));
+                .append(String.format("%02d", (int)second % 60));
         return builder.toString();
     }
 
@@ -384,6 +388,11 @@ public class SignInOfStudentFragment extends BaseFragment implements SignInOfStu
     @Override
     public void showError(int code, String msg) {
         hideLoading();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(code, msg);
     }
 
