@@ -20,6 +20,7 @@ import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ public class ClassBeginForQRCodeActivity extends BaseActivity{
     private String mUid;
     private LoadingDialog mLoadingDialog;
     private OnClassingService mOnClassingService;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The uid travels under the "url" extra key, and onCreate reads the same key, so both must
@@ -85,10 +87,16 @@ public class ClassBeginForQRCodeActivity extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
+
     private void startClass(String url){
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // dialog and toasts may be touched.
-        mOnClassingService.startClassByQRCode(UserInfoUtils.getToken(), url)
+        mDisposables.add(mOnClassingService.startClassByQRCode(UserInfoUtils.getToken(), url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity<Void>>() {
@@ -129,6 +137,6 @@ public class ClassBeginForQRCodeActivity extends BaseActivity{
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 }
