@@ -165,7 +165,7 @@ public class MaterialHistoryFragment extends BaseFragment implements MaterialHis
         // Load-more is registered only on the published and unpublished adapters, so any tab other
         // than published here is unpublished.
         if(mLastSelectTypeView == tvWasPublish){
-            // The page is advanced before the request. A failed request does not step it back.
+            // The page is advanced before the request. A failed request steps it back in showError.
             mHistoryPage++;
             mPresenter.loadMaterialList(UserInfoUtils.getToken(), mShowType, BooleanType.IS_TRUE.getTypeString(), mHistoryPage, mPageSize);
         }else {
@@ -237,9 +237,21 @@ public class MaterialHistoryFragment extends BaseFragment implements MaterialHis
     public void showError(int code, String msg) {
         hideLoading();
         // The full error view appears only before the first response. Later failures keep the list
-        // and go only to disposeFlag.
+        // and go to disposeFlag. A failed load-more steps its page back and lets the user retry.
         if(isFragmentFistLoad()){
             showFragmentError(code, msg);
+        }
+        if(mHistoryAdapter != null && mHistoryAdapter.isLoading()){
+            if(mHistoryPage > 1){
+                mHistoryPage--;
+            }
+            mHistoryAdapter.loadMoreFail();
+        }
+        if(mUnPublishAdapter != null && mUnPublishAdapter.isLoading()){
+            if(mUnPublishPage > 1){
+                mUnPublishPage--;
+            }
+            mUnPublishAdapter.loadMoreFail();
         }
         disposeFlag(code, msg);
     }
@@ -272,6 +284,9 @@ public class MaterialHistoryFragment extends BaseFragment implements MaterialHis
             setFragmentFirstLoad(false);
         }
         if (entity == null) {
+            // A null load-more response ends load-more on its list.
+            if(mHistoryAdapter.isLoading()) mHistoryAdapter.loadMoreEnd();
+            if(mUnPublishAdapter.isLoading()) mUnPublishAdapter.loadMoreEnd();
             return;
         }
 
