@@ -65,7 +65,7 @@ public class TecPracticeDetailActivity extends BaseActivity {
     TecPracticeDetailFragment fragment = (TecPracticeDetailFragment) getSupportFragmentManager()
         .findFragmentById(R.id.content_frame);
     if (fragment != null) {
-      getSupportFragmentManager().beginTransaction().remove(fragment);
+      getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
     // Any show type other than Reading gets the homework fragment.
     if(showType.equals(HomeWorkType.Reading.getTypeString())) {
