@@ -106,6 +106,7 @@ public class TecReadingPracticeDetailFragment extends TecPracticeDetailFragment 
         isInitAttHeight = false;
         mSingleDataList = new ArrayList<>();
         mMultipleDataList = new ArrayList<>();
+        mAdapter = null;
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(LinearSpacingItemDecoration.newBuilder()
@@ -152,17 +153,21 @@ public class TecReadingPracticeDetailFragment extends TecPracticeDetailFragment 
         if(isFragmentFistLoad()){
             setFragmentFirstLoad(false);
         }
-        // A null or empty response returns here. Lists, adapter and load-more state keep their
-        // previous contents, even on page 1.
+        // A null or empty response returns here. Lists and adapter keep their previous contents,
+        // even on page 1, and load-more ends.
         if(entity == null || ArrayListUtils.isListEmpty(entity.getSectionList())){
+            if(mAdapter != null){
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         if(mPage == 1){
             mSingleDataList.clear();
             mMultipleDataList.clear();
         }
-        // The mode is picked per response: more than one section means multiple.
-        if(entity.getSectionList().size() > 1){
+        // The mode is picked on page 1: more than one section means multiple. Later pages keep
+        // multiple mode.
+        if(entity.getSectionList().size() > 1 || (mPage > 1 && CHAPTER_MODE_MULTIPLE.equals(mPracticeChapterMode))){
             mPracticeChapterMode = CHAPTER_MODE_MULTIPLE;
             mMultipleDataList.addAll(entity.getSectionList());
             llAtt.setVisibility(View.GONE);
@@ -369,6 +374,16 @@ public class TecReadingPracticeDetailFragment extends TecPracticeDetailFragment 
             }
         });
 
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        // A failed load-more steps its page back and lets the user retry.
+        if(mPage > 1 && mAdapter != null){
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+        super.showError(code, msg);
     }
 
     @Override
