@@ -84,6 +84,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
     private String mPracticeFolderId;
     private int mPage;
     private int mPageSize = 10;
+    private int mRefreshSeq;
     private HomeWorkService mHomeWorkService;
 
     @BindView(R.id.recycler_view)
@@ -208,6 +209,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
         swipeRefresh.setRefreshing(false);
         showLoading();
         mPage = 1;
+        ++mRefreshSeq;
         loadData();
 
     }
@@ -238,6 +240,10 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
 
     private void showError(int code, String msg) {
         hideLoading();
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(code, msg);
     }
 
@@ -282,6 +288,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
                     }
                 });
         }else {
+            final int refreshSeq = mRefreshSeq;
             mHomeWorkService.getHomeWorkDetail(UserInfoUtils.getToken(), mPracticePlanId,
                 mPracticeId, mClassId, mPracticeChapterId, mPage, mPageSize)
                 .subscribeOn(Schedulers.io())
@@ -289,7 +296,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
                 .subscribeWith(new DisposableObserver<BaseEntity<PracticeDetailEntity>>() {
                     @Override
                     public void onNext(BaseEntity<PracticeDetailEntity> entity) {
-                        if (isAdded()) {
+                        if (isAdded() && refreshSeq == mRefreshSeq) {
                             if (entity != null) {
                                 if (entity.isSuccess()) {
                                     showHomeWorkData(entity.getData());
@@ -304,7 +311,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
                     }
                     @Override
                     public void onError(Throwable e) {
-                        if (isAdded()) {
+                        if (isAdded() && refreshSeq == mRefreshSeq) {
                             ApiException exception = ApiException.handleException(e);
                             showError(exception.getCode(), exception.getMessage());
                         }
@@ -356,6 +363,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
     private void showHomeWorkData(PracticeDetailEntity data) {
         hideLoading();
         if (data == null || ArrayListUtils.isListEmpty(data.getSectionList())) {
+            mAdapter.loadMoreEnd();
             return;
         }
         if (mPage == 1) {
@@ -582,6 +590,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         // The next onCreateView binds the kept root view again.
         unbinder.unbind();
     }
