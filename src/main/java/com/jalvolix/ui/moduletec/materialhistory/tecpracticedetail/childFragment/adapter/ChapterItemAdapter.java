@@ -19,13 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one topic per row. Answer sheet views are kept in answerViews and reused when a position
+ * Shows one topic per row. Answer sheet views are kept in answerViews and reused when a topic
  * is bound again, so the same view object comes back each time.
  */
 public class ChapterItemAdapter  extends BaseQuickAdapter<ResourceTopicEntity,BaseViewHolder> {
     private String mShowType;
-    // Answer views cached by adapter position
+    // Answer views cached per topic; answerItems holds the topic at the same index
     private List<View> answerViews = new ArrayList<>();
+    private List<ResourceTopicEntity> answerItems = new ArrayList<>();
     public ChapterItemAdapter(@Nullable List<ResourceTopicEntity> data,String showType) {
         super(R.layout.holder_practice_detail_item, data);
         this.mShowType = showType;
@@ -46,10 +47,11 @@ public class ChapterItemAdapter  extends BaseQuickAdapter<ResourceTopicEntity,Ba
     }
 
     private View getAnswerView(int position, ResourceTopicEntity item) {
-        // The index matches the position only if rows are first bound in ascending order. A new
-        // view is always appended at index size(), whatever its position.
-        if (answerViews.size() > position ) {
-            View view = answerViews.get(position);
+        // The cached view is found by its topic, so binding order does not matter. A new view is
+        // appended together with its topic.
+        int index = indexOfItem(item);
+        if (index >= 0) {
+            View view = answerViews.get(index);
             // A view can have only one parent, so it is detached from the holder that last showed
             // it.
             if (view.getParent() != null) {
@@ -76,7 +78,17 @@ public class ChapterItemAdapter  extends BaseQuickAdapter<ResourceTopicEntity,Ba
                 .setSceneSonType("scene_son_type_normal");
             answerSheer1.setAnswerSheerDataEntity(answerSheerDataEntity);
             answerViews.add(answerSheer1);
+            answerItems.add(item);
             return answerSheer1;
         }
+    }
+
+    private int indexOfItem(ResourceTopicEntity item) {
+        for (int i = 0; i < answerItems.size(); i++) {
+            if (answerItems.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
