@@ -88,11 +88,15 @@ public class ChapterItemAttAdapter extends
     }
 
     private View getAnswerView(int position, ResourceTopicEntity item) {
-        // Topic-less rows get a new view on every bind, and each one is still appended. Every such
-        // bind therefore shifts the index at which later new views are stored.
+        // Topic-less rows get a new view on every bind, stored at their own position so that the
+        // index of later views is not shifted.
         if (item == null) {
             AnswerSheerView view = AnswerSheerViewFactory.getAnswerSheer("", mContext);
-            answerViews.add(view);
+            if (answerViews.size() > position) {
+                answerViews.set(position, view);
+            } else {
+                answerViews.add(view);
+            }
             return view;
         }
         // The cached view is found by position in answerViews, which is shared with the topic-less
@@ -159,6 +163,9 @@ public class ChapterItemAttAdapter extends
         // Returns the same player instance that the controller reported for this position, instead
         // of building a new one on rebind.
         if (position == mPlayerPosition) {
+            if (mAudioPlayer.getParent() != null) {
+                ((ViewGroup) mAudioPlayer.getParent()).removeView(mAudioPlayer);
+            }
             return mAudioPlayer;
         }
         NiceVideoPlayer player = new NiceVideoPlayer(mContext);
@@ -179,7 +186,7 @@ public class ChapterItemAttAdapter extends
      * This check uses the same mPlayerPosition that the audio callback sets.
      */
     private NiceVideoPlayer getVideoPlayer(String url, int position) {
-        if (position == mPlayerPosition) {
+        if (position == mPlayerPosition && mVideoPlayer != null) {
             return mVideoPlayer;
         }
         NiceVideoPlayer player = new NiceVideoPlayer(mContext);
