@@ -102,6 +102,8 @@ public class UnPublishListFragment extends BaseFragment implements UnPublishList
                 mAdapter.loadMoreEnd();
             }
             mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -142,6 +144,11 @@ public class UnPublishListFragment extends BaseFragment implements UnPublishList
 
     @Override
     public void showError(int flag, String msg) {
+        // A failed load-more steps its page back and lets the user retry.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         // The flag is ignored, and only the message is shown.
         ToastUtils.showShortToast(getContext(), msg);
     }
