@@ -59,7 +59,7 @@ public class MyClassOfTecAdapter extends BaseQuickAdapter<List<ClassEntity>, Bas
 
         // Only an exact "UPPER" term selects position 0. Any other value, empty or null selects
         // position 1, so classList is expected to hold the upper term first.
-        if (!StringUtils.isEmpty(classEntity.getTermType())) {
+        if (classEntity != null && !StringUtils.isEmpty(classEntity.getTermType())) {
             if(classEntity.getTermType().equals("UPPER")){
                 spinner.setSelection(0,true);
             }else {
