@@ -88,11 +88,14 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseEntity<MyClassesListEntity>>() {
+                    private boolean mResponded;
+
                     @Override
                     public void onNext(BaseEntity<MyClassesListEntity> value) {
                         // Success and failure both hand the whole response to the view, but only
                         // while it is active and the value is non-null.
                         if (mView.isActive() && value != null){
+                            mResponded = true;
                             if (value.isSuccess()){
                                 mView.createSuccess(value);
                             } else {
@@ -111,7 +114,9 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
 
                     @Override
                     public void onComplete() {
-                        mView.createFailed(null);
+                        if (mView.isActive() && !mResponded) {
+                            mView.createFailed(null);
+                        }
                     }
                 }));
     }
