@@ -24,9 +24,9 @@ import java.util.List;
 public class StudentOfClassAdapter extends BaseQuickAdapter<StudentOfClassEntity,BaseViewHolder> {
 
     /**
-     * Counts convert calls 0, 1, 2 and then wraps, picking the row background from mResource. It
-     * advances on every bind, so colours follow bind order; binds one to four get red, blue,
-     * yellow, red.
+     * Holds 0, 1 or 2 for the row being bound, picking the row background from mResource. It is
+     * taken from the row's data position, so colours follow list order; rows one to four get red,
+     * blue, yellow, red.
      */
     private int mPostion;//用于记录背景的顺序
     private int[] mResource = new int[]{R.drawable.shape_bg_red_gradient5,R.drawable.shape_bg_blue_gradient5,R.drawable.shape_bg_yellow_gradient5};//背景图
@@ -82,7 +82,8 @@ public class StudentOfClassAdapter extends BaseQuickAdapter<StudentOfClassEntity
         } else {
             studentOfClassContetn.setVisibility(View.GONE);
         }
-        // Case 2 resets to zero, so the index never leaves mResource's three entries.
+        // The index comes from the data position modulo three, so it never leaves mResource's three entries.
+        mPostion = (helper.getLayoutPosition() - getHeaderLayoutCount()) % 3;
         switch (mPostion){
             case 0:
                 mPostion+=1;
