@@ -73,6 +73,13 @@ public class SelectClassesFragment extends BaseFragment implements SelectClasses
         mAdapter = new SelectClassesAdapter(R.layout.holder_select_classes, mClasses);
         mAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mPage++;
+                mPresenter.getClassesList(UserInfoUtils.getToken(), mPage, mPageSize);
+            }
+        }, recyclerView);
     }
 
     @Override
@@ -146,6 +153,10 @@ public class SelectClassesFragment extends BaseFragment implements SelectClasses
         if (isFragmentFistLoad()) {
             showFragmentError(flag, msg);
         }
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         disposeFlag(flag, msg);
     }
 
@@ -163,7 +174,7 @@ public class SelectClassesFragment extends BaseFragment implements SelectClasses
             // 加载菜单条目
             getActivity().supportInvalidateOptionsMenu();
         }
-        // A null or empty result changes nothing, and the old list stays on screen.
+        // A null or empty result keeps the old list on screen and ends load-more.
         if (myClassesListEntity != null && !ArrayListUtils.isListEmpty(myClassesListEntity.getClassList())) {
             if (mPage == 1) {
                 mClasses.clear();
@@ -189,6 +200,8 @@ public class SelectClassesFragment extends BaseFragment implements SelectClasses
                 mAdapter.loadMoreEnd();
             }
             mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
