@@ -57,7 +57,7 @@ public class SelectClassingClassesPresenter implements SelectClassingClassesCont
 					public void onNext(BaseEntity<MyClassesListEntity> baseEntity) {
 						if (mView.isActive()){
 							if (baseEntity != null){
-								if (mView.isActive()){
+								if (baseEntity.isSuccess()){
 									mView.showList(baseEntity.getData());
 								}else {
 									mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
