@@ -273,6 +273,11 @@ public class SelectHomeWorkFragment
                 mLeverOneAdapter.notifyDataSetChanged();
 
                 MenuItemEntity menuItemEntity = mDataFormList.get(position);
+                if (!TextUtils.equals(menuItemEntity.getSource(), mLeverOneKey)) {
+                    mLeverTwoKey = "";
+                    mDataContentList.clear();
+                    mLeverThreeAdapter.notifyDataSetChanged();
+                }
                 mLeverOneKey = menuItemEntity.getSource();
                 tvDataFrom.setText(menuItemEntity.mTitle);
 
