@@ -330,7 +330,7 @@ public class SelectHomeWorkFragment2 extends BaseFragment implements
 
     /**
      * A practice without chapters returns early. It isn't cached, so picking it again fetches
-     * again, and mShowPractice and the chapter list keep what they held before.
+     * again; mShowPractice is cleared and the chapter list keeps what it held before.
      */
     @Override
     public void setPracticeData(PracticeEntity data) {
@@ -338,6 +338,7 @@ public class SelectHomeWorkFragment2 extends BaseFragment implements
         showDetailLayout();
 
         if (ArrayListUtils.isListEmpty(data.getPracticeChapterList())) {
+            mShowPractice = null;
             return;
         } else {
             mShowPractice = data;
