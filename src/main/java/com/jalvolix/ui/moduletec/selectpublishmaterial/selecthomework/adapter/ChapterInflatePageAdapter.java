@@ -275,7 +275,7 @@ public class ChapterInflatePageAdapter extends PagerAdapter {
         textParams.setMargins(0,0,0,F_VMargin*2);
         textView = new TextView(mContext);
         textView.setText(string);
-        parent.addView(textView);
+        parent.addView(textView, textParams);
     }
 
     private void addTextView(LinearLayout parent, Spanned string){
@@ -284,7 +284,7 @@ public class ChapterInflatePageAdapter extends PagerAdapter {
         textParams.setMargins(0,0,0,F_VMargin);
         textView = new TextView(mContext);
         textView.setText(string);
-        parent.addView(textView);
+        parent.addView(textView, textParams);
     }
 
 
