@@ -52,6 +52,7 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
      * rebuilds the in-class header; higher pages only append finished classes.
      */
     private int mCurrentPage = 1;
+    private boolean mLoadingMore;
     private int mPageSize = 10;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -157,6 +158,7 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
         stopTime();
         mClassingSignInTimeList.clear();
         showFragmentDialogLoading();
+        mLoadingMore = false;
         mCurrentPage = 1;
         mPresenter.attendTeacher(UserInfoUtils.getToken(), mCurrentPage, mPageSize);
     }
@@ -164,6 +166,7 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
     @Override
     public void showTeacherData(CheckSignInEntity checkSignInEntity) {
         hideLoading();
+        mLoadingMore = false;
         if (checkSignInEntity == null) {
             return;
         }
@@ -191,11 +194,14 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
 
     private void inflateClassingList(CheckSignInEntity checkSignInEntity) {
         mLlClassingLayout.removeAllViews();
-        // With no in-class classes, only the publish-all row is hidden; the empty icon and text
-        // keep whatever visibility they already had.
+        // With no in-class classes, the publish-all row is hidden and the empty icon and text are
+        // shown.
         if (ArrayListUtils.isListEmpty(checkSignInEntity.getOnClassingClassList())) {
             mLlPublishAll.setVisibility(View.GONE);
+            mIvEmpty.setVisibility(View.VISIBLE);
+            mTvEmpty.setVisibility(View.VISIBLE);
         } else {
+            mLlPublishAll.setVisibility(View.VISIBLE);
             mIvEmpty.setVisibility(View.GONE);
             mTvEmpty.setVisibility(View.GONE);
             mClassingList.addAll(checkSignInEntity.getOnClassingClassList());
@@ -488,6 +494,7 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
         // The page is advanced before the request; showTeacherData then appends because the page
         // is above 1.
         mCurrentPage++;
+        mLoadingMore = true;
         // Clears the pull-to-refresh spinner so it doesn't show alongside the load-more indicator.
         swipeRefresh.setRefreshing(false);
         mPresenter.attendTeacher(UserInfoUtils.getToken(), mCurrentPage, mPageSize);
@@ -507,6 +514,11 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
     @Override
     public void showError(int code, String msg) {
         hideLoading();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+            mTecSignInAdapter.loadMoreFail();
+        }
         disposeFlag(code, msg);
     }
 
