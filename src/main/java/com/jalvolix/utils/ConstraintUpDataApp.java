@@ -117,6 +117,7 @@ public class ConstraintUpDataApp implements View.OnClickListener {
             public void onError(Throwable e) {
                 mIsGettingVersion = false;
                 ApiException.handleException(e).printStackTrace();
+                showGetNewVersionError();
             }
 
             @Override
@@ -193,6 +194,10 @@ public class ConstraintUpDataApp implements View.OnClickListener {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFar, int total) {
+                        if (total <= 0) {
+                            mTvMsg.setText("正在下载");
+                            return;
+                        }
                         float progress = ((float) soFar ) / total * 100;
                         mProgressBar.setProgress((int) progress);
                         mTvMsg.setText("正在下载" + String.format("%.2f", progress) + "%");
@@ -225,12 +230,16 @@ public class ConstraintUpDataApp implements View.OnClickListener {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         mTvMsg.setText("下载错误");
                         mIsDownLoading = false;
+                        mTvUpData.setText("重试");
+                        mTvUpData.setEnabled(true);
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         mTvMsg.setText("下载错误");
                         mIsDownLoading = false;
+                        mTvUpData.setText("重试");
+                        mTvUpData.setEnabled(true);
                     }
                 });
     }

@@ -200,6 +200,10 @@ public class ConstraintUpDataAppActivity extends AppCompatActivity implements Vi
 
                     @Override
                     protected void progress(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
+                        if (totalBytes <= 0) {//总大小未知
+                            mTvMsg.setText("正在下载");
+                            return;
+                        }
                         float speed = ((float) soFarBytes / (float) totalBytes) * 100;
                         mProgressBar.setProgress((int) speed);
                         mTvMsg.setText("正在下载" + String.format("%.2f", speed) + "%");
