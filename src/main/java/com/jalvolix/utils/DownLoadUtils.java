@@ -61,7 +61,9 @@ public class DownLoadUtils {
 
                             @Override
                             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                observableEmitter.onNext(soFarBytes/totalBytes);
+                                if (totalBytes > 0) {
+                                    observableEmitter.onNext((int) (soFarBytes * 100L / totalBytes));
+                                }
                             }
 
                             @Override
