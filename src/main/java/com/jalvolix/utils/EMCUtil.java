@@ -78,7 +78,7 @@ public class EMCUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ILogger.d("注册环信失败：" + e);
                     }
 
                     @Override
