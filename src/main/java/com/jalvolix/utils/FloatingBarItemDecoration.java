@@ -41,7 +41,7 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
         mTextPaint = new Paint();
         mTextPaint.setColor(textColor);
         mTextPaint.setAntiAlias(true);
-        // Text metrics below are measured once at this 25px size.
+        // Text metrics below are measured at this default 25px size.
         mTextPaint.setTextSize(25);
 
         Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
@@ -55,9 +55,11 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
      * 设置标题文字大小,单位px
      */
     public void setTitleSize(int textSize) {
-        // Only the paint size changes; mTextHeight and mTextBaselineOffset keep the values
-        // measured in the constructor.
+        // The paint size changes and mTextHeight and mTextBaselineOffset are measured again.
         mTextPaint.setTextSize(textSize);
+        Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
+        mTextHeight = (int) (fontMetrics.bottom - fontMetrics.top);
+        mTextBaselineOffset = (int) fontMetrics.bottom;
     }
 
 
@@ -132,7 +134,11 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
         if (firstVisibleItemPosition == -1) {
             return;
         }
-        View view = parent.findViewHolderForAdapterPosition(firstVisibleItemPosition).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(firstVisibleItemPosition);
+        if (holder == null) {
+            return;
+        }
+        View view = holder.itemView;
         String tag = getTag(firstVisibleItemPosition);
 
         if (tag == null) {
