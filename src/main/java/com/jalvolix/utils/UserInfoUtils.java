@@ -94,7 +94,7 @@ public class UserInfoUtils {
     public static void setToken(String token) {
         try {
             sInst.setToken(token);
-            SPUtils.getInstance().putSerializable("token", sInst);
+            SPUtils.getInstance().putSerializable("userinfo", sInst);
         } catch (Exception e) {
             e.printStackTrace();
         }
