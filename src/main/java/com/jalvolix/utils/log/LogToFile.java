@@ -104,8 +104,13 @@ public class LogToFile {
             return;
         }
         File[] logFiles;
+        long[] lengths;
         synchronized (LogToFile.class) {
             logFiles = new File(logPath).listFiles();
+            lengths = new long[logFiles == null ? 0 : logFiles.length];
+            for (int i = 0; i < lengths.length; i++) {
+                lengths[i] = logFiles[i].length();
+            }
         }
         if (logFiles == null || logFiles.length == 0) {
             return;
@@ -132,8 +137,10 @@ public class LogToFile {
             response.close();
             if (ok) {
                 synchronized (LogToFile.class) {
-                    for (File file : logFiles) {
-                        file.delete();
+                    for (int i = 0; i < logFiles.length; i++) {
+                        if (logFiles[i].length() == lengths[i]) {
+                            logFiles[i].delete();
+                        }
                     }
                 }
             }
