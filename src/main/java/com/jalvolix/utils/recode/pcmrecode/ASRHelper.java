@@ -222,6 +222,7 @@ public class ASRHelper {
             asr.send("asr.start", json, null, 0, 0);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dispenseMessage(ASRHelperState.STATE_RECOGNITION_ERROR, null);
         }
 
         Log.i(TAG, "startRecognition: ");
@@ -322,6 +323,7 @@ public class ASRHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        mGettingMark = false;
                         if (mGetMarkObservable != null) {
                             mGetMarkObservable.onError(e);
                         }
