@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.jalvolix.utils.FileUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ public class PcmRecode {
     /**
      * 音频输出通道
      */
-    private static final int PLAY_CHANNEL_CONFIG = 1;
+    private static final int PLAY_CHANNEL_CONFIG = AudioFormat.CHANNEL_OUT_MONO;
     /**
      * 音频数据编码
      */
@@ -185,6 +186,8 @@ public class PcmRecode {
         }
 
         aRecordThread = new AudioRecordThread(createWav);
+        state = RecodeState.RECORDING;
+        notifyState(state);
         aRecordThread.start();
 
 
@@ -225,16 +228,16 @@ public class PcmRecode {
 
         @Override
         public void run() {
-            // RECORDING is set here on the worker thread, not in startRecord().
-            state = RecodeState.RECORDING;
-            notifyState(state);
+            // RECORDING is set in startRecord() before this thread starts.
 
             Log.d(TAG, "\u5f55\u5236\u5f00\u59cb");
 
+            FileOutputStream os = null;
+            FileOutputStream wos = null;
             try {
-                FileOutputStream os = new FileOutputStream(pcmFile);
+                os = new FileOutputStream(pcmFile);
                 // 仅在需要生成 wav 时打开 wav 文件
-                FileOutputStream wos = createWav ? new FileOutputStream(wavFile) : null;
+                wos = createWav ? new FileOutputStream(wavFile) : null;
 
                 // This writes a 44-byte placeholder header sized with bufferSize. It reserves the
                 // header space and is overwritten once the real length is known.
@@ -294,6 +297,10 @@ public class PcmRecode {
                 // After an ERROR the listener still receives IDLE, because the state reset below
                 // runs on both paths.
                 notifyState(RecodeState.ERROR);
+            } finally {
+                closeQuietly(os);
+                closeQuietly(wos);
+                aRecord.release();
             }
             state = RecodeState.IDLE;
             notifyState(state);
@@ -314,6 +321,17 @@ public class PcmRecode {
             sb.append(",");
         }
         return sb.toString();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log.w(TAG, "close", e);
+        }
     }
 
 
@@ -418,6 +436,8 @@ public class PcmRecode {
             return;
         }
         AudioTrackPlayThread thread = new AudioTrackPlayThread(pcmFile);
+        state = RecodeState.PLAYING;
+        notifyState(state);
         thread.start();
     }
 
@@ -426,6 +446,8 @@ public class PcmRecode {
             return;
         }
         AudioTrackPlayThread thread = new AudioTrackPlayThread(wavFile);
+        state = RecodeState.PLAYING;
+        notifyState(state);
         thread.start();
     }
 
@@ -459,10 +481,9 @@ public class PcmRecode {
         @Override
         public void run() {
             super.run();
-            state = RecodeState.PLAYING;
-            notifyState(state);
+            FileInputStream is = null;
             try {
-                FileInputStream is = new FileInputStream(audioFile);
+                is = new FileInputStream(audioFile);
                 track.play();
                 int read = 0;
                 byte[] buffer = new byte[bufferSize];
@@ -472,10 +493,12 @@ public class PcmRecode {
                     track.write(buffer, 0, read);
                 }
                 track.stop();
-                track.release();
             } catch (Exception e) {
                 Log.e(TAG, "AudioTrackPlayThread:", e);
                 notifyState(RecodeState.ERROR);
+            } finally {
+                closeQuietly(is);
+                track.release();
             }
             // STOP_PLAY and then IDLE are always both notified, in that order, whether playback
             // ended normally or with an error.
