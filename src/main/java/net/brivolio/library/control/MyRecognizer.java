@@ -54,6 +54,10 @@ public class MyRecognizer {
         listeners.add(listener);
     }
 
+    public void removeRecogStatusListener(RecogStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setRecogId(String recogId) {
         this.recogId = recogId;
     }
