@@ -21,7 +21,13 @@ public class PcmToWavUtil {
     public void pcmToWav(String inFilename, String outFilename) throws IOException {
         long dataLength = new File(inFilename).length();
         InputStream in = new BufferedInputStream(new FileInputStream(inFilename));
-        OutputStream out = new BufferedOutputStream(new FileOutputStream(outFilename));
+        OutputStream out;
+        try {
+            out = new BufferedOutputStream(new FileOutputStream(outFilename));
+        } catch (IOException | RuntimeException e) {
+            in.close();
+            throw e;
+        }
         try {
             out.write(wavHeader(dataLength));
             byte[] buffer = new byte[8192];
