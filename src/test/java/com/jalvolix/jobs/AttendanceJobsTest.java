@@ -3,6 +3,8 @@ package com.jalvolix.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -103,6 +105,22 @@ public class AttendanceJobsTest {
         assertEquals("Y", onServer.getIsAttend());
         long left = onServer.getEndTimeStamp() - System.currentTimeMillis();
         assertTrue(left > 4 * 60_000 && left <= 5 * 60_000);
+    }
+
+    /** A class begins while the teacher's sign-in screen is open: pulled down, it shows the class and "publish all". */
+    @Test
+    public void teacherSeesPublishAllOnceAClassBegins() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "何老师", "abc123");
+        ClassEntity c = newClass(teacher.getToken(), "高一5班");
+        AppCompatActivity screen = (AppCompatActivity) signInScreen(SignInOfTeacherActivity.class);
+        assertTrue(TestSupport.settle(() -> items(screen).size() == 1));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_publish_all).getVisibility());
+
+        LiveClass.start(teacher, c.getClassId());
+        ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        assertTrue(TestSupport.settle(() -> items(screen).isEmpty()));
+        assertEquals("高一5班", text(screen.findViewById(R.id.ll_classing_class), R.id.tv_class_name));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_publish_all).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalvolix.jobs;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.List;
 
 import static com.jalvolix.jobs.ClassJobsTest.day;
@@ -59,6 +61,7 @@ import static com.jalvolix.jobs.TeacherTaskJobsTest.text;
 import static com.jalvolix.jobs.TeacherTaskJobsTest.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +244,29 @@ public class OldScreensJobsTest {
         assertTrue(TestSupport.settle(() -> "Unit 1 Hello!".equals(text(room, R.id.tv_unit))));
         assertEquals("人教版小学英语·三年级上册", text(room, R.id.tv_name));
         assertEquals(2, data(room.findViewById(R.id.recycler_view)).size());     // Part A, Part B
+    }
+
+    /** O4: the unfinished list pulled down once its only task is handed in no longer shows the task. */
+    @Test
+    public void oldUnfinishedListEmptiesOnceItsTaskIsHandedIn() throws IOException {
+        OldMemberEntity s = TestSupport.signUp("STUDENT", "小兰", "abc123");
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "孙老师", "abc123");
+        ClassEntity c = newClass(t.getToken(), "十班");
+        join(s, c.getClassCode(), "11");
+        long now = System.currentTimeMillis();
+        String plan = TeacherTaskJobsTest.publish(t.getToken(), HomeWorkType.HomeWork, "P01", c.getClassId(), now - 60_000L, now + 3_600_000L);
+        LiveClass.use(s);
+        UnFinishListActivity todo = open(UnFinishListActivity.class, intent(UnFinishListActivity.class)
+                .putExtra("show_type_extra", HomeWorkType.HomeWork.getTypeString()));
+        View list = todo.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> ClassJobsTest.find(list, "Unit 1 Hello! 课后练习") != null));
+
+        TeacherGradeJobsTest.submit(s, plan, c.getClassId(), "P01", TeacherGradeJobsTest.P01_ANSWERS);
+        ((SwipeRefreshLayout.OnRefreshListener) todo.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        SwipeRefreshLayout pull = todo.findViewById(R.id.swipe_refresh);
+        assertTrue(TestSupport.settle(() -> !pull.isRefreshing()));
+        TestSupport.settle(300);
+        assertNull(ClassJobsTest.find(list, "Unit 1 Hello! 课后练习"));
     }
 
     /**
