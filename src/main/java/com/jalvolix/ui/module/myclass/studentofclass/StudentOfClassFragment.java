@@ -234,7 +234,7 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
         if (isFragmentFistLoad()) {
             setFragmentFirstLoad(false);
         }
-        // A null entity or null data leaves the list and the load-more state untouched.
+        // A null entity or null data leaves the list untouched and ends load-more.
         if (entity != null && entity.getData() != null) {
             if (mPage == 1) {
                 mStudentDataList.clear();
@@ -280,6 +280,8 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
             }
 
             mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 

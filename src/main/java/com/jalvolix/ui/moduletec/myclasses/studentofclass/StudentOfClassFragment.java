@@ -150,8 +150,8 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
     public void showStudentClass(BaseEntity<StudentOfClassListEntity> data) {
         hideLoading();
         mSwipeRefresh.setRefreshing(false);
-        // A null result or an empty student list only stops the spinner; the rows and load-more
-        // state stay as they were.
+        // A null result or an empty student list stops the spinner and ends load-more; the rows
+        // are left untouched.
         if (data != null && !ArrayListUtils.isListEmpty(data.getData().getStudentList())){
             // Page 1 replaces the list and later pages are appended.
             if (mPage == 1)
@@ -166,6 +166,8 @@ public class StudentOfClassFragment extends BaseFragment implements StudentOfCla
 
             mAdapter.notifyDataSetChanged();
 
+        } else {
+            mAdapter.loadMoreEnd();
         }
 
     }
