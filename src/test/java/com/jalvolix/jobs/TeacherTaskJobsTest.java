@@ -239,6 +239,28 @@ public class TeacherTaskJobsTest {
         assertEquals("Unit 1 晨读 Let's talk", got.get(0).getPracticeName());
     }
 
+    /** Job 30: a teacher with more classes than one page (twenty) scrolls on and picks the last. */
+    @Test
+    public void teacherPicksAClassBeyondTheFirstPageWhenPublishing() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        for (int i = 1; i <= 21; i++) newClass(t.getToken(), "班级" + i);
+        MaterialHistoryActivity history = history(HomeWorkType.Reading);
+        TestSupport.settle(300);
+        shadowOf(history).clickMenuItem(R.id.menu_publish);
+        PublishMaterialActivity publish = next(history, PublishMaterialActivity.class);
+
+        publish.findViewById(R.id.btn_select_class).performClick();
+        SelectClassesActivity classes = next(publish, SelectClassesActivity.class);
+        RecyclerView classList = classes.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(classList).size() == 20));
+        ClassJobsTest.row(classList, 20);                                    // the user scrolls to the end
+        assertTrue(TestSupport.settle(() -> data(classList).size() == 21));
+        click(classList, 20);
+        shadowOf(classes).clickMenuItem(R.id.menu_sure);
+        returnResult(publish, classes);
+        assertEquals("班级21", text(publish, R.id.tv_classes));
+    }
+
     /** Job 31: a publication that has not started gets a second class, then is deleted. */
     @Test
     public void teacherEditsThenDeletesAnUnstartedPublication() {
