@@ -152,23 +152,7 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
             RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
-                    mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
-                    if (mCourseVoList != null) {
-                        String data26 = mCourseVoList.get(mIndex).getData326();
-                        CourseAttEntity attentity = new CourseAttEntity();
-                        Gson gson = new Gson();
-                        attentity = gson.fromJson(data26, CourseAttEntity.class);
-                        showData(attentity);
-                        String dada42 = mCourseVoList.get(mIndex).getData42();
-                        TopicEntity topicEntity = new TopicEntity();
-                        Gson gsons = new Gson();
-                        topicEntity = gsons.fromJson(dada42, TopicEntity.class);
-                        if (mTeaTopicFragment.isVisible()) {
-                            mTeaTopicFragment.setTopicVo(topicEntity);
-                        } else {
-                            mTeaTopicFragment1.setTopicVo(topicEntity);
-                        }
-                    }
+                    showListCourse();
                 }
             });
 
@@ -271,21 +255,7 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
                 RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
-                        if (mCourseVoList != null) {
-                            String data26 = mCourseVoList.get(mIndex).getData326();
-                            CourseAttEntity attentity = new CourseAttEntity();
-                            Gson gson = new Gson();
-                            attentity = gson.fromJson(data26, CourseAttEntity.class);
-                            showData(attentity);
-                            String dada42 = mCourseVoList.get(mIndex).getData42();
-                            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
-                            if (mTeaTopicFragment.isVisible()) {
-                                mTeaTopicFragment.setTopicVo(topicEntity);
-                            } else {
-                                mTeaTopicFragment1.setTopicVo(topicEntity);
-                            }
-                        }
+                        showListCourse();
                     }
                 });
             } else {
@@ -312,21 +282,7 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
                 RxJavaUtils.delay(500).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
-                        if (mCourseVoList != null) {
-                            String data26 = mCourseVoList.get(mIndex).getData326();
-                            CourseAttEntity attentity = new CourseAttEntity();
-                            Gson gson = new Gson();
-                            attentity = gson.fromJson(data26, CourseAttEntity.class);
-                            showData(attentity);
-                            String dada42 = mCourseVoList.get(mIndex).getData42();
-                            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
-                            if (mTeaTopicFragment.isVisible()) {
-                                mTeaTopicFragment.setTopicVo(topicEntity);
-                            } else {
-                                mTeaTopicFragment1.setTopicVo(topicEntity);
-                            }
-                        }
+                        showListCourse();
                     }
                 });
             } else {
@@ -335,6 +291,28 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * List mode: shows the course at mIndex of the intent's list, its attachments and its topic,
+     * in the visible fragment.
+     */
+    private void showListCourse() {
+        mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
+        if (mCourseVoList != null) {
+            String data26 = mCourseVoList.get(mIndex).getData326();
+            CourseAttEntity attentity = new CourseAttEntity();
+            Gson gson = new Gson();
+            attentity = gson.fromJson(data26, CourseAttEntity.class);
+            showData(attentity);
+            String dada42 = mCourseVoList.get(mIndex).getData42();
+            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
+            if (mTeaTopicFragment.isVisible()) {
+                mTeaTopicFragment.setTopicVo(topicEntity);
+            } else {
+                mTeaTopicFragment1.setTopicVo(topicEntity);
+            }
         }
     }
 
