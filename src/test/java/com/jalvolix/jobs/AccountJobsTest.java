@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5, 8 and 9: launch, sign in, register, passwords, role set-up, settings and log out, about. */
+/** Launch, sign in, register, passwords, role set-up, settings and log out, about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -96,7 +96,7 @@ public class AccountJobsTest {
         return target(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
-    /** Job 1: Splash opens Home for a stored token the server accepts, else (none, or signed in elsewhere since) Login. */
+    /** Splash opens Home for a stored token the server accepts, else (none, or signed in elsewhere since) Login. */
     @Test
     public void splashOpensHomeOnlyForATokenTheServerAccepts() {
         TestSupport.signOut();
@@ -117,7 +117,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** Job 2: a wrong password shows the server's message and stays; the right one opens Home in the member's role. */
+    /** A wrong password shows the server's message and stays; the right one opens Home in the member's role. */
     @Test
     public void signInOnLoginScreen() {
         String teacher = TestSupport.newPhone(), student = TestSupport.newPhone();
@@ -159,7 +159,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 3: Login offers to register an unknown number; Register refuses an empty code, then
+     * Login offers to register an unknown number; Register refuses an empty code, then
      * registers with the code the server sent and goes on to role set-up.
      */
     @Test
@@ -179,7 +179,7 @@ public class AccountJobsTest {
         assertEquals(0, TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst().getFlag());
     }
 
-    /** Job 4: a forgotten password is reset from Login, then Home; the new one signs in, the old one not. */
+    /** A forgotten password is reset from Login, then Home; the new one signs in, the old one not. */
     @Test
     public void resetForgottenPassword() {
         String phone = TestSupport.newPhone();
@@ -209,7 +209,7 @@ public class AccountJobsTest {
         assertEquals("账号或密码错误", TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst().getMsg());
     }
 
-    /** Job 4: Settings' change password opens the same code-and-new-password screens. */
+    /** Settings' change password opens the same code-and-new-password screens. */
     @Test
     public void settingsOpensChangePassword() {
         TestSupport.signUp("TEACHER", "周老师", "abc123");
@@ -241,7 +241,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 5: a new teacher picks the school from the list in the local school.db (opened by
+     * A new teacher picks the school from the list in the local school.db (opened by
      * Splash) and a subject from the server's list, confirms, and reaches the teacher's Home.
      */
     @Test
@@ -280,7 +280,7 @@ public class AccountJobsTest {
         assertEquals("吴老师", me.getName());
     }
 
-    /** Job 8: log out ends the session on the server and in the chat stand-in and returns to Login. */
+    /** Log out ends the session on the server and in the chat stand-in and returns to Login. */
     @Test
     public void logOutEndsSessions() {
         OldMemberEntity me = TestSupport.signUp("STUDENT", "小李", "abc123");
@@ -295,7 +295,7 @@ public class AccountJobsTest {
         assertFalse(chatLoggedIn());
     }
 
-    /** Job 9: About (from Settings) shows the app's version. */
+    /** About (from Settings) shows the app's version. */
     @Test
     public void aboutShowsVersion() {
         TestSupport.signUp("TEACHER", "郑老师", "abc123");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-28: attendance sign-in: publish, sign in within its time, detail and correction, absent list. */
+/** Attendance sign-in: publish, sign in within its time, detail and correction, absent list. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
 

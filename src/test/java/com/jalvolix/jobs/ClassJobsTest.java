@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20-24: my classes (paged), create / edit / close a class, join by code, leave, a class's
- * students. Its helpers (classes, members, screens and views) serve the other job tests too.
+ * My classes (paged), create / edit / close a class, join by code, leave, a class's students.
+ * Its helpers (classes, members, screens and views) serve the other tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {

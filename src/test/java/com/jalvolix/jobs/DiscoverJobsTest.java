@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: the Discover tab's polls, feedback and sister apps. */
+/** The Discover tab's polls, feedback and sister apps. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 
@@ -43,7 +43,7 @@ public class DiscoverJobsTest {
         return TeacherTaskJobsTest.text(row(list, position), id);
     }
 
-    /** Job 12: the polls come from the server; a vote is recorded and its count goes up, a second vote is refused. */
+    /** The polls come from the server; a vote is recorded and its count goes up, a second vote is refused. */
     @Test
     public void votingChangesTheCount() {
         TestSupport.signUp("STUDENT", "小明", "abc123");
@@ -60,7 +60,7 @@ public class DiscoverJobsTest {
         assertEquals("您已投票", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13: feedback is sent; an empty text is refused by the dialog and nothing is sent. */
+    /** Feedback is sent; an empty text is refused by the dialog and nothing is sent. */
     @Test
     public void feedbackIsSentAndEmptyTextRefused() {
         TestSupport.signUp("TEACHER", "李老师", "abc123");
@@ -77,7 +77,7 @@ public class DiscoverJobsTest {
         assertTrue(TestSupport.settle(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 14: a sister app opens its page in the app store. */
+    /** A sister app opens its page in the app store. */
     @Test
     public void sisterAppOpensTheMarket() {
         TestSupport.signUp("STUDENT", "小红", "abc123");

@@ -35,7 +35,7 @@ import standin.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the live class job tests: classes and sessions made through the app's own services,
+ * Shared by the live class tests: classes and sessions made through the app's own services,
  * the classroom PC's calls (platform/*), switching between the phones, and the phone's audio.
  */
 final class LiveClass {

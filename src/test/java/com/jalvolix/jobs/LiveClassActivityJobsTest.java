@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 46-49: the live activities the teacher starts on the classroom PC, done by the student. */
+/** The live activities the teacher starts on the classroom PC, done by the student. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassActivityJobsTest {
 
@@ -72,7 +72,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Job 46 (quiz): the student answers a rush question from the hub, sees the right answer, and
+     * A quiz: the student answers a rush question from the hub, sees the right answer, and
      * after the teacher scores it (four stars) the hub shows the score.
      */
     @Test
@@ -96,7 +96,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Job 46 (reading aloud): the student chosen for a sentence reading records each sentence (the
+     * Reading aloud: the student chosen for a sentence reading records each sentence (the
      * speech stand-in recognises it, the server scores it), submits, and the recordings are
      * uploaded (zip, raw saveFollowAnswer.go) and shown with the score; so too the two words of a
      * word reading.
@@ -127,7 +127,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Jobs 46 (talk) and 48: the student acts a person-machine talk (records each line of the
+     * A talk: the student acts a person-machine talk (records each line of the
      * student's role; upload through the raw saveDiscussAnswer.go), and its grade screen then shows
      * the talk's score and the student's recordings.
      */
@@ -146,7 +146,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Job 47: a talk in free groups; from the hub the student picks a group and joins it, and the
+     * A talk in free groups; from the hub the student picks a group and joins it, and the
      * talk opens.
      */
     @Test
@@ -166,7 +166,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Job 49: in a grouped talk the student records the lines of the student's role and submits;
+     * In a grouped talk the student records the lines of the student's role and submits;
      * the group's score screen lists each member's score, and a member's detail shows the lines.
      */
     @Test
@@ -190,7 +190,7 @@ public class LiveClassActivityJobsTest {
     }
 
     /**
-     * Job 49: the student is on a quiz when the teacher starts a talk in random groups; the open
+     * The student is on a quiz when the teacher starts a talk in random groups; the open
      * screen turns to the talk, with a recorder for each line of the student's role.
      */
     @Test

@@ -42,7 +42,7 @@ import static com.jalvolix.jobs.ClassJobsTest.newClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44, 45, 50, 51: the student in the live class (the activities are in LiveClassActivityJobsTest). */
+/** The student in the live class (the activities are in LiveClassActivityJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassStudentJobsTest {
 
@@ -66,7 +66,7 @@ public class LiveClassStudentJobsTest {
     }
 
     /**
-     * Job 44: Home's ongoing-class card opens the class hub; while there, the UDP heartbeat tells
+     * Home's ongoing-class card opens the class hub; while there, the UDP heartbeat tells
      * the server the student is online (the teacher's classroom shows it); when the teacher ends
      * the class, the hub's end dialog lets the student rate the teacher, which the teacher's
      * summary then holds.
@@ -94,7 +94,7 @@ public class LiveClassStudentJobsTest {
                 .getData().getCourseActiveVo().getScore(), 0);
     }
 
-    /** Job 45: the teacher opens the sign-in on the classroom PC; the student signs in from the hub. */
+    /** The teacher opens the sign-in on the classroom PC; the student signs in from the hub. */
     @Test
     public void studentSignsInInClass() {
         LiveClass.platform("platform/startAttendance.go", "token", teacher.getToken(), "onClassingId", onClassingId, "minutes", "5");
@@ -110,7 +110,7 @@ public class LiveClassStudentJobsTest {
         assertEquals("第1名", ((TextView) signIn.findViewById(R.id.tv_sign_in_rank)).getText().toString());
     }
 
-    /** Job 45: before the teacher opens the sign-in, the screen says so and offers no sign-in. */
+    /** Before the teacher opens the sign-in, the screen says so and offers no sign-in. */
     @Test
     public void signInIsNotOfferedBeforeTheTeacherOpensIt() {
         Activity hub = LiveClass.hub(onClassingId);
@@ -122,7 +122,7 @@ public class LiveClassStudentJobsTest {
     }
 
     /**
-     * Job 50: the teacher pushes two resources from the classroom PC; from the hub the student
+     * The teacher pushes two resources from the classroom PC; from the hub the student
      * lists them (both unviewed), opens the text one, and the list then shows it viewed.
      */
     @Test
@@ -148,7 +148,7 @@ public class LiveClassStudentJobsTest {
         assertTrue(TestSupport.settle(() -> "已查看".equals(viewed(list, 0)) && "未查看".equals(viewed(list, 1))));
     }
 
-    /** Job 51: the questions asked in class: a classmate's is listed, and the student asks one. */
+    /** The questions asked in class: a classmate's is listed, and the student asks one. */
     @Test
     public void studentSeesAndAsksQuestionsInClass() {
         OldMemberEntity classmate = join(TestSupport.signUp("STUDENT", "李华", "abc123"), klass.getClassCode(), "02");

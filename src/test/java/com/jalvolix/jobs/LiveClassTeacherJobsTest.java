@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-43: the teacher's live class. */
+/** The teacher's live class. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTeacherJobsTest {
 
@@ -55,7 +55,7 @@ public class LiveClassTeacherJobsTest {
         TestSupport.startServer();
     }
 
-    /** Job 40: Home's "start a class" card -> pick the classes -> confirm -> one session for both, its classroom opens. */
+    /** Home's "start a class" card -> pick the classes -> confirm -> one session for both, its classroom opens. */
     @Test
     public void teacherStartsAClassForChosenClasses() {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
@@ -83,7 +83,7 @@ public class LiveClassTeacherJobsTest {
         assertEquals(onClassingId, LiveClass.running(teacher, two));
     }
 
-    /** Job 41: Home's ongoing-class card opens the classroom, which shows the class's students. */
+    /** Home's ongoing-class card opens the classroom, which shows the class's students. */
     @Test
     public void teacherOpensTheLiveClassroomFromHome() {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
@@ -102,7 +102,7 @@ public class LiveClassTeacherJobsTest {
     }
 
     /**
-     * Job 42: in the classroom the teacher scans the classroom PC's QR code (the camera frame is a
+     * In the classroom the teacher scans the classroom PC's QR code (the camera frame is a
      * QR image of the uid the PC got), the code is checked, and the class is started on the PC.
      */
     @Test
@@ -132,7 +132,7 @@ public class LiveClassTeacherJobsTest {
     }
 
     /**
-     * Job 43: from the classroom the teacher finishes the class, sees its summary and ends it (the
+     * From the classroom the teacher finishes the class, sees its summary and ends it (the
      * teacher's chat brings no second summary); the student in the class hub gets the end push
      * through the chat (an EMMsgManager listener, the hub, reacts) and sees the end-of-class dialog
      * with the student's own summary.
@@ -175,7 +175,7 @@ public class LiveClassTeacherJobsTest {
                 && "1次".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_active_times)).getText().toString())));
     }
 
-    /** Jobs 40 and 42 refuse what cannot be done: starting with no class chosen, a QR code no classroom PC issued. */
+    /** Starting a class and logging the classroom PC in refuse what cannot be done: no class chosen, a QR code no classroom PC issued. */
     @Test
     public void noClassChosenOrAnUnknownQrCodeIsRefused() throws WriterException {
         OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the old classroom (oldzkjs) job tests: the app's services and screens, and one process standing for the phones. */
+/** Shared by the old classroom (oldzkjs) tests: the app's services and screens, and one process standing for the phones. */
 final class OldClassroom {
 
     private OldClassroom() {

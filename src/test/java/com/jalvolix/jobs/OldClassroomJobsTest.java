@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19, the old classroom (oldzkjs), started by intent: starting, following and ending a class, and the old push service. */
+/** The old classroom (oldzkjs), started by intent: starting, following and ending a class, and the old push service. */
 @RunWith(RobolectricTestRunner.class)
 public class OldClassroomJobsTest {
 

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19, the old classroom (oldzkjs), started by intent: questions, votes, pushed courses and resources, the pen. */
+/** The old classroom (oldzkjs), started by intent: questions, votes, pushed courses and resources, the pen. */
 @RunWith(RobolectricTestRunner.class)
 public class OldInClassJobsTest {
 

@@ -22,7 +22,7 @@ import static com.jalvolix.jobs.OldClassroom.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 19, the old app's teaching materials (oldzkjs), started by intent. */
+/** The old app's teaching materials (oldzkjs), started by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMaterialsJobsTest {
 

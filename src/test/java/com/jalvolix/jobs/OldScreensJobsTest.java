@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screens of another version outside oldzkjs (issue 19, groups O1-O5), each started by intent
+ * The screens of another version outside oldzkjs, each started by intent
  * with the extras its code reads: the old home hub, old class management, the old practice review
  * of a class, the old student lists and class screen, and the stand-alone screens.
  */
@@ -82,7 +82,7 @@ public class OldScreensJobsTest {
         return new Intent(ZKYJApplication.mApp, screen);
     }
 
-    /** O1: the old teacher home opens my info (name from the server) and the timetable, whose editor removes a row; the old materials list opens a textbook. */
+    /** The old teacher home opens my info (name from the server) and the timetable, whose editor removes a row; the old materials list opens a textbook. */
     @Test
     public void oldHomeHubOpensMyInfoTimetableAndMaterials() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "周老师", "abc123");
@@ -115,7 +115,7 @@ public class OldScreensJobsTest {
         assertEquals(CourseTopicActivity.class.getName(), topic.getComponent().getClassName());
     }
 
-    /** O2: the old "my classes" lists the teacher's class, opens its students, and creates a second class. */
+    /** The old "my classes" lists the teacher's class, opens its students, and creates a second class. */
     @Test
     public void oldMyClassesListsStudentsAndCreatesAClass() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "吴老师", "abc123");
@@ -144,7 +144,7 @@ public class OldScreensJobsTest {
                 .stream().anyMatch(k -> "六班".equals(k.getClassName())));
     }
 
-    /** O3: the teacher's menu on a class's results of a homework opens that class's error collection. */
+    /** The teacher's menu on a class's results of a homework opens that class's error collection. */
     @Test
     public void oldPracticeReviewMenuOpensTheErrorCollection() throws Exception {
         TeacherGradeJobsTest.Task h = TeacherGradeJobsTest.submittedHomework("八班");
@@ -162,7 +162,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * O3: a class's results of a homework: the teacher likes a student's work; the error collection
+     * A class's results of a homework: the teacher likes a student's work; the error collection
      * shows each option with its share; a comment on the work is recorded; a publication not yet
      * started is listed as unpublished.
      */
@@ -220,7 +220,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * O4: a student's unfinished homework list opens the task; the old class screen shows the
+     * A student's unfinished homework list opens the task; the old class screen shows the
      * textbook unit the teacher is teaching, with its chapters.
      */
     @Test
@@ -246,7 +246,7 @@ public class OldScreensJobsTest {
         assertEquals(2, data(room.findViewById(R.id.recycler_view)).size());     // Part A, Part B
     }
 
-    /** O4: the unfinished list pulled down once its only task is handed in no longer shows the task. */
+    /** The unfinished list pulled down once its only task is handed in no longer shows the task. */
     @Test
     public void oldUnfinishedListEmptiesOnceItsTaskIsHandedIn() throws IOException {
         OldMemberEntity s = TestSupport.signUp("STUDENT", "小兰", "abc123");
@@ -270,7 +270,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * O5: the old publish screen takes the material and class pickers' answers and publishes; the
+     * The old publish screen takes the material and class pickers' answers and publishes; the
      * doodle screen draws and clears.
      */
     @Test

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7, 10 and 11: Home dashboard, app update, Mine tab and editing the profile. */
+/** Home dashboard, app update, Mine tab and editing the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -85,7 +85,7 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
     }
 
-    /** Job 6: the teacher's and the student's Home show the live class and the top menu from the server. */
+    /** The teacher's and the student's Home show the live class and the top menu from the server. */
     @Test
     public void homeDashboards() {
         OldMemberEntity[] members = liveClass("三年级2班");
@@ -101,7 +101,7 @@ public class ProfileJobsTest {
         assertNotNull(find(stu, "早读"));
     }
 
-    /** Job 10: the Mine tab shows the member's summary from the server. */
+    /** The Mine tab shows the member's summary from the server. */
     @Test
     public void mineTabSummary() {
         LiveClass.use(liveClass("四年级1班")[0]);
@@ -115,7 +115,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Job 7: with a newer version announced, Setting's check and Home's check on start (on wifi)
+     * With a newer version announced, Setting's check and Home's check on start (on wifi)
      * open the update screen; it downloads the file from the server and hands it to the installer.
      */
     @Test
@@ -149,7 +149,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Job 7: when the server requires a newer version, the forced update screen has no close and Back stays. */
+    /** When the server requires a newer version, the forced update screen has no close and Back stays. */
     @Test
     public void forcedUpdateKeepsUserOnScreen() {
         TestSupport.signUp("STUDENT", "小周", "abc123");
@@ -168,7 +168,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Job 11: from Mine's head image the member edits the profile: a head image picked through
+     * From Mine's head image the member edits the profile: a head image picked through
      * PhotoSelectorActivity is uploaded, the motto and the sex are saved; the server keeps them
      * and Mine, refreshed on return, shows the new head image.
      */
@@ -231,7 +231,7 @@ public class ProfileJobsTest {
         assertTrue(TestSupport.settle(() -> head.getDrawable() instanceof GlideBitmapDrawable));
     }
 
-    /** Job 11: a save from the profile screen keeps the fields the screen does not edit, the birthday among them. */
+    /** A save from the profile screen keeps the fields the screen does not edit, the birthday among them. */
     @Test
     public void profileSaveKeepsBirthday() {
         OldMemberEntity student = TestSupport.signUp("STUDENT", "小林", "abc123");

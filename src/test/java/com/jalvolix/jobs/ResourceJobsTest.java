@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-19: the resource library, a textbook's units, chapters and activities, and a practice. */
+/** The resource library, a textbook's units, chapters and activities, and a practice. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobsTest {
 
@@ -112,9 +112,9 @@ public class ResourceJobsTest {
         return ((AnswerInflateAdapter) answers.getAdapter()).getAnswerSheer().get(chapterId)[i];
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ tests
 
-    /** Job 15: the Resource tab lists the library's textbooks, and a teacher's own (empty) library shows so. */
+    /** The Resource tab lists the library's textbooks, and a teacher's own (empty) library shows so. */
     @Test
     public void resourceTabListsTheLibrary() {
         TestSupport.signUp("TEACHER", "周老师", "abc123");
@@ -126,7 +126,7 @@ public class ResourceJobsTest {
         assertTrue(TestSupport.settle(() -> texts(items).contains("暂无资源")));
     }
 
-    /** Jobs 16-18: a textbook's units and chapters; read a section; its unit's classroom activities. */
+    /** A textbook's units and chapters; read a section; its unit's classroom activities. */
     @Test
     public void textbookUnitsChaptersReadingAndActivities() {
         TestSupport.signUp("TEACHER", "吴老师", "abc123");
@@ -135,7 +135,7 @@ public class ResourceJobsTest {
         row(items, R.id.tv_material_title, "人教版小学英语·三年级上册").performClick();
         MaterialActivity book = next(home, MaterialActivity.class);
 
-        // job 16: units, then the first unit's chapters; a chapter opens to its sections
+        // units, then the first unit's chapters; a chapter opens to its sections
         RecyclerView units = book.findViewById(R.id.recycler_view_chapter);
         RecyclerView chapters = book.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> rows(chapters, R.id.tv_chapter).contains("Part B Let's talk")));
@@ -146,7 +146,7 @@ public class ResourceJobsTest {
         row(chapters, R.id.tv_chapter, "Let's learn").findViewById(R.id.rl_parent).performClick();
         MaterialDetailActivity reading = next(book, MaterialDetailActivity.class);
 
-        // job 17: the section's text, picture, video and audio (with questions), played in the app's player
+        // the section's text, picture, video and audio (with questions), played in the app's player
         ViewGroup content = reading.findViewById(R.id.ll_answer);
         assertTrue(TestSupport.settle(() -> all(content, NiceVideoPlayer.class).size() == 2));
         assertEquals("Let's learn", ((TextView) reading.findViewById(R.id.tv_title)).getText().toString());
@@ -168,7 +168,7 @@ public class ResourceJobsTest {
         assertTrue(TestSupport.settle(video::isPlaying));
         assertTrue(audio.isIdle());                                          // one player at a time
 
-        // job 18: the unit's classroom activities (teachers only)
+        // the unit's classroom activities (teachers only)
         reading.findViewById(R.id.tv_activity).performClick();
         ActiveDetailActivity actives = next(reading, ActiveDetailActivity.class);
         RecyclerView topics = actives.findViewById(R.id.recycler_view);
@@ -178,7 +178,7 @@ public class ResourceJobsTest {
     }
 
     /**
-     * Job 19: a practice from the library, chapter by chapter, with each question type's sheet.
+     * A practice from the library, chapter by chapter, with each question type's sheet.
      * The library opens it as a preview (PracticeDetailActivity.startForDetail, source TEACHER1):
      * the sheets show the right answers and take none, so nothing is recorded or sent from here.
      */

@@ -84,7 +84,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37-39: a student's reading and homework tasks, doing and submitting one, the score and feedback. */
+/** A student's reading and homework tasks, doing and submitting one, the score and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTaskJobsTest {
 
@@ -221,7 +221,7 @@ public class StudentTaskJobsTest {
         assertTrue(r.getMsg(), r.isSuccess());
     }
 
-    // ------------------------------------------------------------------ job 37
+    // ------------------------------------------------------------------ my tasks
 
     @Test
     public void myTasksTodayUnfinishedAndEarlier() throws IOException {
@@ -249,7 +249,7 @@ public class StudentTaskJobsTest {
         assertEquals(GradeDetailActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 37: the unfinished list pulled down, and today's tab tapped before it answers: today's list stays today's. */
+    /** The unfinished list pulled down, and today's tab tapped before it answers: today's list stays today's. */
     @Test
     public void aLateUnfinishedListLeavesTodaysTasks() throws IOException {
         studentWithTasks("BEFORE", "P02", "P03");
@@ -265,7 +265,7 @@ public class StudentTaskJobsTest {
         assertEquals(p03.getPracticeId(), ((PracticeEntity) data(list).get(1)).getPracticeId());
     }
 
-    // ------------------------------------------------------------------ job 38
+    // ------------------------------------------------------------------ doing and submitting a task
 
     @Test
     public void doHomeworkWithEveryQuestionTypeAndSubmit() {
@@ -305,7 +305,7 @@ public class StudentTaskJobsTest {
         assertEquals("已提交", text(list, 0, R.id.tv_submited));
     }
 
-    // ------------------------------------------------------------------ job 39
+    // ------------------------------------------------------------------ the score and feedback
 
     @Test
     public void myScoreAndTheTeachersFeedback() throws Exception {

@@ -76,7 +76,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 33-36: a task's score table and likes, grading with text and voice comments, the students
+ * A task's score table and likes, grading with text and voice comments, the students
  * who have not submitted, and one student's answers and writing. The student's answers are sent
  * through the app's own upload, as the student's task screen sends them.
  */
@@ -162,7 +162,7 @@ public class TeacherGradeJobsTest {
         return next(history, GradeTableActivity.class);
     }
 
-    /** Job 33: the class's score table of a reading shows the student's score and answers; a like is recorded. */
+    /** The class's score table of a reading shows the student's score and answers; a like is recorded. */
     @Test
     public void teacherSeesScoreTableAndLikesAnAnswer() throws IOException {
         Task h = submitted(HomeWorkType.Reading, "P02", Arrays.asList(answer("READ", "P02C1_R1", "", 90),
@@ -182,7 +182,7 @@ public class TeacherGradeJobsTest {
         assertEquals("Y", row.getIsPraise());
     }
 
-    /** Job 34: score, text comment and a recorded voice comment are uploaded; the student's grade shows them. */
+    /** Score, text comment and a recorded voice comment are uploaded; the student's grade shows them. */
     @Test
     public void teacherGradesAnAnswerWithTextAndVoiceComment() throws IOException {
         Task h = submittedHomework("五年级2班");
@@ -243,7 +243,7 @@ public class TeacherGradeJobsTest {
         assertTrue(((ViewGroup) grade.findViewById(R.id.ll_recode_comment)).getChildAt(0) instanceof NiceVideoPlayer);
     }
 
-    /** Job 35: the grade table's menu lists the students who have not submitted. */
+    /** The grade table's menu lists the students who have not submitted. */
     @Test
     public void teacherSeesWhoHasNotSubmitted() throws IOException {
         Task h = submittedHomework("六年级1班");
@@ -262,7 +262,7 @@ public class TeacherGradeJobsTest {
     }
 
     /**
-     * Job 36: the teacher's grade table lists one student's answers and opens the writing; a
+     * The teacher's grade table lists one student's answers and opens the writing; a
      * classmate who has submitted opens the same student's answers, part by part.
      */
     @Test

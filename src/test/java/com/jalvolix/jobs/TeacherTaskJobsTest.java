@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-32: a teacher's list of published reading and homework, publishing, editing and
- * deleting a publication, and previewing a published task. Its helpers serve the other job tests too.
+ * A teacher's list of published reading and homework, publishing, editing and
+ * deleting a publication, and previewing a published task. Its helpers serve the other tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTaskJobsTest {
@@ -184,7 +184,7 @@ public class TeacherTaskJobsTest {
     }
 
     /**
-     * Job 29: the list shows today's reading with its class, and today's not yet started, which the
+     * The list shows today's reading with its class, and today's not yet started, which the
      * teacher deletes; the other tabs what is past and to come.
      */
     @Test
@@ -213,7 +213,7 @@ public class TeacherTaskJobsTest {
                 && "P03".equals(((PracticeEntity) data(rv).get(0)).getPracticeId())));
     }
 
-    /** Job 30: pick material, class and times, publish; the list shows it and the class's student gets it. */
+    /** Pick material, class and times, publish; the list shows it and the class's student gets it. */
     @Test
     public void teacherPublishesReadingToAClass() {
         OldMemberEntity s = TestSupport.signUp("STUDENT", "小明", "abc123");
@@ -239,7 +239,7 @@ public class TeacherTaskJobsTest {
         assertEquals("Unit 1 晨读 Let's talk", got.get(0).getPracticeName());
     }
 
-    /** Job 30: a teacher with more classes than one page (twenty) scrolls on and picks the last. */
+    /** A teacher with more classes than one page (twenty) scrolls on and picks the last. */
     @Test
     public void teacherPicksAClassBeyondTheFirstPageWhenPublishing() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
@@ -261,7 +261,7 @@ public class TeacherTaskJobsTest {
         assertEquals("班级21", text(publish, R.id.tv_classes));
     }
 
-    /** Job 31: a publication that has not started gets a second class, then is deleted. */
+    /** A publication that has not started gets a second class, then is deleted. */
     @Test
     public void teacherEditsThenDeletesAnUnstartedPublication() {
         OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
@@ -304,7 +304,7 @@ public class TeacherTaskJobsTest {
         assertTrue(TestSupport.settle(() -> data(list).isEmpty()));
     }
 
-    /** Job 32: the published homework's questions of every type, its audio and video playing in the app's player. */
+    /** The published homework's questions of every type, its audio and video playing in the app's player. */
     @Test
     public void teacherPreviewsPublishedHomeworkWithItsMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
