@@ -98,7 +98,7 @@ public class ClassJobsTest {
     }
 
     static View row(Activity a, int position) {
-        return row((RecyclerView) a.findViewById(R.id.recycler_view), position);
+        return row(a.findViewById(R.id.recycler_view), position);
     }
 
     /** The row at a position of the list, scrolled to as a user would. */

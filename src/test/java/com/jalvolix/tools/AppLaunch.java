@@ -59,7 +59,7 @@ public class AppLaunch {
         for (int i = 0; i < 4; i++) {
             if (intent != null) {
                 Class<?> cls = Class.forName(intent.getComponent().getClassName());
-                current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+                current = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
             }
             intent = settle(current);
             print(current);
