@@ -147,18 +147,18 @@ public class OldScreensJobsTest {
     /** The teacher's menu on a class's results of a homework opens that class's error collection. */
     @Test
     public void oldPracticeReviewMenuOpensTheErrorCollection() throws Exception {
-        TeacherGradeJobsTest.Task h = TeacherGradeJobsTest.submittedHomework("八班");
+        TeacherGradeJobsTest.Task task = TeacherGradeJobsTest.submittedHomework("八班");
         PracticeClassDetailActivity detail = open(PracticeClassDetailActivity.class, intent(PracticeClassDetailActivity.class)
                 .putExtra(PracticeClassDetailActivity.EXTRA_SHOW_TYPE, HomeWorkType.HomeWork.getTypeString())
-                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, h.plan)
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, task.plan)
                 .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_ID, "P01")
-                .putExtra(PracticeClassDetailActivity.EXTRA_CLASS_ID, h.klass.getClassId()));
+                .putExtra(PracticeClassDetailActivity.EXTRA_CLASS_ID, task.klass.getClassId()));
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(list).size() == 1));
         shadowOf(detail).clickMenuItem(R.id.menu_error_answer);
         CollectErrorAnswerActivity errors = next(detail, CollectErrorAnswerActivity.class);
         assertEquals("八班", errors.getIntent().getStringExtra("className"));
-        assertEquals(h.klass.getClassId(), errors.getIntent().getStringExtra("classId"));
+        assertEquals(task.klass.getClassId(), errors.getIntent().getStringExtra("classId"));
     }
 
     /**
@@ -168,21 +168,21 @@ public class OldScreensJobsTest {
      */
     @Test
     public void oldPracticeReviewOfAClass() throws Exception {
-        TeacherGradeJobsTest.Task h = TeacherGradeJobsTest.submittedHomework("七班");
-        String cid = h.klass.getClassId();
+        TeacherGradeJobsTest.Task task = TeacherGradeJobsTest.submittedHomework("七班");
+        String cid = task.klass.getClassId();
         PracticeClassDetailActivity detail = open(PracticeClassDetailActivity.class, intent(PracticeClassDetailActivity.class)
                 .putExtra(PracticeClassDetailActivity.EXTRA_SHOW_TYPE, HomeWorkType.HomeWork.getTypeString())
-                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, h.plan)
+                .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_PLAN_ID, task.plan)
                 .putExtra(PracticeClassDetailActivity.EXTRA_PRACTICE_ID, "P01")
                 .putExtra(PracticeClassDetailActivity.EXTRA_CLASS_ID, cid));
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(list).size() == 1));
         item(list, 0).findViewById(R.id.ll_like).performClick();
-        assertTrue(TestSupport.settle(() -> students(h).isPraise()));
+        assertTrue(TestSupport.settle(() -> students(task).isPraise()));
 
         CollectErrorAnswerActivity errors = open(CollectErrorAnswerActivity.class, intent(CollectErrorAnswerActivity.class)
                 .putExtra("className", "七班").putExtra("showType", HomeWorkType.HomeWork.getTypeString())
-                .putExtra("practicePlanId", h.plan).putExtra("practiceId", "P01").putExtra("classId", cid));
+                .putExtra("practicePlanId", task.plan).putExtra("practiceId", "P01").putExtra("classId", cid));
         RecyclerView topics = errors.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(topics).size() == 7));       // Q5 (a spoken answer) has no row
         List<TopicListEntity> rows = data(topics);
@@ -192,30 +192,30 @@ public class OldScreensJobsTest {
         assertEquals(0.0, rows.get(0).getAnswerList().get(1).getPercent(), 0);
 
         PracticeCommentDetailActivity comment = open(PracticeCommentDetailActivity.class, intent(PracticeCommentDetailActivity.class)
-                .putExtra(PracticeCommentDetailActivity.EXTRA_PLAN_ID, h.plan)
-                .putExtra(PracticeCommentDetailActivity.EXTRA_ENTITY, students(h)));
+                .putExtra(PracticeCommentDetailActivity.EXTRA_PLAN_ID, task.plan)
+                .putExtra(PracticeCommentDetailActivity.EXTRA_ENTITY, students(task)));
         TestSupport.settle(300);
         assertEquals("1", text(comment, R.id.tv_like));
         ((EditText) comment.findViewById(R.id.et_comment)).setText("读得很好");
         comment.findViewById(R.id.tv_send).performClick();
-        assertTrue(TestSupport.settle(() -> !comments(h).isEmpty()));
-        assertEquals("读得很好", comments(h).get(0).getText());
+        assertTrue(TestSupport.settle(() -> !comments(task).isEmpty()));
+        assertEquals("读得很好", comments(task).get(0).getText());
 
         long later = System.currentTimeMillis() + 86_400_000L;
-        TeacherTaskJobsTest.publish(h.teacher.getToken(), HomeWorkType.HomeWork, "P01", cid, later, later + 3_600_000L);
+        TeacherTaskJobsTest.publish(task.teacher.getToken(), HomeWorkType.HomeWork, "P01", cid, later, later + 3_600_000L);
         UnPublishListActivity unpublished = open(UnPublishListActivity.class, intent(UnPublishListActivity.class)
                 .putExtra(UnPublishListActivity.SHOW_TYPE_EXTRA, HomeWorkType.HomeWork.getTypeString()));
         RecyclerView plans = unpublished.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(plans).size() == 1));
     }
 
-    private static StudentEntity students(TeacherGradeJobsTest.Task h) {
-        return work().queryReadStuList(h.teacher.getToken(), h.plan, "P01", h.klass.getClassId(), "", 1, 10)
+    private static StudentEntity students(TeacherGradeJobsTest.Task task) {
+        return work().queryReadStuList(task.teacher.getToken(), task.plan, "P01", task.klass.getClassId(), "", 1, 10)
                 .blockingFirst().getData().getStudentList().get(0);
     }
 
-    private static List<PracticeCommentEntity> comments(TeacherGradeJobsTest.Task h) {
-        return work().loadPracticeCommentList(h.teacher.getToken(), h.student.getMemberId(), h.plan, 1, 10)
+    private static List<PracticeCommentEntity> comments(TeacherGradeJobsTest.Task task) {
+        return work().loadPracticeCommentList(task.teacher.getToken(), task.student.getMemberId(), task.plan, 1, 10)
                 .blockingFirst().getData().getPracticeCommentList();
     }
 

@@ -138,15 +138,15 @@ public class TeacherGradeJobsTest {
     }
 
     static Task submitted(HomeWorkType type, String practiceId, List<AnswerSheerAnswer> answers, String className) throws IOException {
-        Task h = new Task();
-        h.student = TestSupport.signUp("STUDENT", "小红", "abc123");
-        h.teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
-        h.klass = newClass(h.teacher.getToken(), className);
-        join(h.student, h.klass.getClassCode(), "07");
+        Task task = new Task();
+        task.student = TestSupport.signUp("STUDENT", "小红", "abc123");
+        task.teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        task.klass = newClass(task.teacher.getToken(), className);
+        join(task.student, task.klass.getClassCode(), "07");
         long now = System.currentTimeMillis();
-        h.plan = publish(h.teacher.getToken(), type, practiceId, h.klass.getClassId(), now - MIN, now + 60 * MIN);
-        submit(h.student, h.plan, h.klass.getClassId(), practiceId, answers);
-        return h;
+        task.plan = publish(task.teacher.getToken(), type, practiceId, task.klass.getClassId(), now - MIN, now + 60 * MIN);
+        submit(task.student, task.plan, task.klass.getClassId(), practiceId, answers);
+        return task;
     }
 
     static Task submittedHomework(String className) throws IOException {
@@ -165,7 +165,7 @@ public class TeacherGradeJobsTest {
     /** The class's score table of a reading shows the student's score and answers; a like is recorded. */
     @Test
     public void teacherSeesScoreTableAndLikesAnAnswer() throws IOException {
-        Task h = submitted(HomeWorkType.Reading, "P02", Arrays.asList(answer("READ", "P02C1_R1", "", 90),
+        Task task = submitted(HomeWorkType.Reading, "P02", Arrays.asList(answer("READ", "P02C1_R1", "", 90),
                 answer("READ", "P02C1_R2", "", 70), answer("READ", "P02C1_R3", "", 50)), "五年级1班");
         GradeTableActivity table = gradeTable(HomeWorkType.Reading);
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
@@ -176,7 +176,7 @@ public class TeacherGradeJobsTest {
 
         table.findViewById(R.id.ll_like).performClick();
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_like).equals("1")));
-        MemberEntity row = work().queryStudent4List(h.teacher.getToken(), "P02", h.plan, h.klass.getClassId(), "SCORE")
+        MemberEntity row = work().queryStudent4List(task.teacher.getToken(), "P02", task.plan, task.klass.getClassId(), "SCORE")
                 .blockingFirst().getData().getMemberList().get(0);
         assertEquals(1, row.getPraiseNum());
         assertEquals("Y", row.getIsPraise());
@@ -185,11 +185,11 @@ public class TeacherGradeJobsTest {
     /** Score, text comment and a recorded voice comment are uploaded; the student's grade shows them. */
     @Test
     public void teacherGradesAnAnswerWithTextAndVoiceComment() throws IOException {
-        Task h = submittedHomework("五年级2班");
+        Task task = submittedHomework("五年级2班");
         OldMemberEntity other = TestSupport.signUp("STUDENT", "小明", "abc123");
-        join(other, h.klass.getClassCode(), "08");
-        submit(other, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
-        UserInfoUtils.setMember(h.teacher);
+        join(other, task.klass.getClassCode(), "08");
+        submit(other, task.plan, task.klass.getClassId(), "P01", P01_ANSWERS);
+        UserInfoUtils.setMember(task.teacher);
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CorrectPracticeActivity.PERMISSIONS);
@@ -230,12 +230,12 @@ public class TeacherGradeJobsTest {
         shadowOf(second).clickMenuItem(R.id.menu_sure);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(TestSupport.settle(second::isFinishing));
-        assertEquals("", work().getGradeDetail(other.getToken(), "P01", h.plan, h.klass.getClassId()).blockingFirst()
+        assertEquals("", work().getGradeDetail(other.getToken(), "P01", task.plan, task.klass.getClassId()).blockingFirst()
                 .getData().getStudentScoreVo().getFilePath());
 
-        UserInfoUtils.setMember(h.student);
+        UserInfoUtils.setMember(task.student);
         Intent mine = new Intent(ZKYJApplication.mApp, GradeDetailActivity.class).putExtra("extra_practice_id", "P01")
-                .putExtra("extra_practice_plan_id", h.plan).putExtra("extra_class_id", h.klass.getClassId())
+                .putExtra("extra_practice_plan_id", task.plan).putExtra("extra_class_id", task.klass.getClassId())
                 .putExtra("extra_show_type", HomeWorkType.HomeWork.getTypeString());
         GradeDetailActivity grade = open(GradeDetailActivity.class, mine);
         assertTrue(TestSupport.settle(() -> text(grade, R.id.tv_home_work_score).equals("综合：90.0分")));
@@ -246,10 +246,10 @@ public class TeacherGradeJobsTest {
     /** The grade table's menu lists the students who have not submitted. */
     @Test
     public void teacherSeesWhoHasNotSubmitted() throws IOException {
-        Task h = submittedHomework("六年级1班");
+        Task task = submittedHomework("六年级1班");
         OldMemberEntity late = TestSupport.signUp("STUDENT", "小刚", "abc123");
-        join(late, h.klass.getClassCode(), "12");
-        UserInfoUtils.setMember(h.teacher);
+        join(late, task.klass.getClassCode(), "12");
+        UserInfoUtils.setMember(task.teacher);
 
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
@@ -267,13 +267,13 @@ public class TeacherGradeJobsTest {
      */
     @Test
     public void oneStudentsAnswersAndWriting() throws IOException {
-        Task h = submittedHomework("六年级2班");
+        Task task = submittedHomework("六年级2班");
         OldMemberEntity mate = TestSupport.signUp("STUDENT", "小丽", "abc123");
-        join(mate, h.klass.getClassCode(), "08");
+        join(mate, task.klass.getClassCode(), "08");
         List<AnswerSheerAnswer> hers = new ArrayList<>(P01_ANSWERS);
         hers.set(7, answer("WRITE", "P01C2_Q8", "I am Lily.", 0));
-        submit(mate, h.plan, h.klass.getClassId(), "P01", hers);
-        UserInfoUtils.setMember(h.teacher);
+        submit(mate, task.plan, task.klass.getClassId(), "P01", hers);
+        UserInfoUtils.setMember(task.teacher);
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         RecyclerView answers = table.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(answers).size() == 8));
@@ -285,7 +285,7 @@ public class TeacherGradeJobsTest {
         assertTrue(TestSupport.settle(() -> data(answers).size() == 8 && text(item(answers, 7), R.id.tv_content).equals("I am Lily.")));
 
         UserInfoUtils.setMember(mate);
-        GradeTableActivity.startForHomeWork(writing, "P01", h.plan, h.klass.getClassId(), true);    // as the classmate's task list does
+        GradeTableActivity.startForHomeWork(writing, "P01", task.plan, task.klass.getClassId(), true);    // as the classmate's task list does
         GradeTableActivity theirs = next(writing, GradeTableActivity.class);
         RecyclerView parts = theirs.findViewById(R.id.recycler_view);
         assertTrue(TestSupport.settle(() -> data(parts).size() == 2));
@@ -302,11 +302,11 @@ public class TeacherGradeJobsTest {
     /** A student graded above the first moves to the top of the score table, and the header shows their new rank. */
     @Test
     public void gradedStudentMovesUpTheScoreTable() throws IOException {
-        Task h = submittedHomework("七年级3班");
+        Task task = submittedHomework("七年级3班");
         OldMemberEntity other = TestSupport.signUp("STUDENT", "小明", "abc123");
-        join(other, h.klass.getClassCode(), "08");
-        submit(other, h.plan, h.klass.getClassId(), "P01", P01_ANSWERS);
-        UserInfoUtils.setMember(h.teacher);
+        join(other, task.klass.getClassCode(), "08");
+        submit(other, task.plan, task.klass.getClassId(), "P01", P01_ANSWERS);
+        UserInfoUtils.setMember(task.teacher);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CorrectPracticeActivity.PERMISSIONS);
         GradeTableActivity table = gradeTable(HomeWorkType.HomeWork);
         assertTrue(TestSupport.settle(() -> text(table, R.id.tv_username).equals("小红")));
