@@ -3,6 +3,7 @@ package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.TypedValue;
@@ -89,7 +90,7 @@ public class TimePickerView {
         label.setText(LABELS[field]);
         if (b.contentSize > 0) {
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.contentSize);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.contentSize,
                         context.getResources().getDisplayMetrics()));
             }
@@ -189,7 +190,7 @@ public class TimePickerView {
         private int contentSize;
         private boolean cyclic;
         private boolean outSideCancelable = true;
-        private int backgroundColor = 0x00000000;
+        private int backgroundColor = Color.TRANSPARENT;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;

@@ -32,15 +32,18 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loading.setGravity(Gravity.CENTER);
         loading.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
         loading.addView(text(context, "正在加载中..."));
-        root.addView(loading, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView fail = text(context, "加载失败，请点我重试");
         fail.setId(mFailId);
-        root.addView(fail, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(fail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView end = text(context, "没有更多数据");
         end.setId(mEndId);
-        root.addView(end, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(end, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
