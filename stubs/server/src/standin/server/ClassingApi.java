@@ -104,7 +104,7 @@ final class ClassingApi {
             return ok(null, "签到成功");
         });
         route("app/member06/queryAttendStudent.go", r -> {
-            Member me = r.me();
+            r.me();
             Klass k = store.klass(r.s("classId"));
             ClassAttend ca = r.has("attendId") ? classAttend(r.s("attendId"), k.classId) : last(k);
             List<Object> list = new ArrayList<>();
@@ -250,8 +250,7 @@ final class ClassingApi {
             mayAnswer(a, me);
             List<Map<String, Object>> answers = parse(r.s("answers"));
             boolean first = a.answers.isEmpty();
-            Map<String, Object> sub = m("time", now(), "answers", answers);
-            a.answers.put(me.memberId, sub);
+            a.answers.put(me.memberId, m("time", now(), "answers", answers));
             if (a.kind.equals("VOTE")) a.scores.put(me.memberId, num(a.tpl, "score") == 0 ? 1 : num(a.tpl, "score"));
             return ok(m("isFirst", yn(first)));
         });
@@ -331,7 +330,7 @@ final class ClassingApi {
             return ok(m("activeScoreList", lines));
         });
         route("app/member08/queryGroup4Page.go", r -> {
-            Member me = r.me();
+            r.me();
             Active a = active(r);
             List<Object> groups = new ArrayList<>();
             for (Group g : a.groups) {

@@ -648,9 +648,8 @@ final class WorkApi {
         List<Object> stubs = new ArrayList<>();
         Map<String, Object> ch = null;
         for (Map<String, Object> c : list(p, "chapters")) {
-            Map<String, Object> stub = m("practiceChapterId", str(c, "practiceChapterId"), "practiceChapterName", str(c, "practiceChapterName"),
-                    "name", str(c, "practiceChapterName"), "topicNum", topicCount(c));
-            stubs.add(stub);
+            stubs.add(m("practiceChapterId", str(c, "practiceChapterId"), "practiceChapterName", str(c, "practiceChapterName"),
+                    "name", str(c, "practiceChapterName"), "topicNum", topicCount(c)));
             if (ch == null && (chapterId.isEmpty() || str(c, "practiceChapterId").equals(chapterId))) ch = c;
         }
         if (ch == null) throw fail("章节不存在");
