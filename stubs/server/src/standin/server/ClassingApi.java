@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer.Fail;
-import standin.server.StandInServer.H;
+import standin.server.StandInServer.Handler;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Active;
 import standin.server.Store.Attend;
@@ -157,7 +157,7 @@ final class ClassingApi {
             return classroom(s);
         });
         route("app/member01/viewClassroom.go", r -> classroom(inSession(r)));
-        H end = r -> {
+        Handler end = r -> {
             Session s = runningSession(r);
             for (Active a : s.actives) if (a.status.equals("HANDING")) a.status = "END";
             s.end = now();
@@ -173,7 +173,7 @@ final class ClassingApi {
         };
         route("app/member01/endCourse.go", end);
         platform("platform/endCourse.go", end);
-        H summary = r -> {
+        Handler summary = r -> {
             Member me = r.me();
             Session s = store.session(r.s("onClassingId"));
             if (!me.memberId.equals(s.teacherId) && !Stats.inSession(s, me.memberId)) throw fail("不是您的课堂");
@@ -230,7 +230,7 @@ final class ClassingApi {
             s.attendance.put(me.memberId, now());
             return ok(attendance(s, me));
         });
-        H activeList = r -> {
+        Handler activeList = r -> {
             Member me = r.me();
             Session s = inSession(r);
             List<Object> list = new ArrayList<>();
@@ -576,7 +576,7 @@ final class ClassingApi {
                 }
             throw fail("题目不存在");
         });
-        H oldAnswer = r -> {
+        Handler oldAnswer = r -> {
             Member me = r.me();
             Active a = activeById(r.has("onClassingActiveRelId") ? r.s("onClassingActiveRelId") : r.s("courseActiveTopicRelId"));
             Session s = sessionOf(a);

@@ -55,7 +55,7 @@ public final class StandInServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** One handler per endpoint path, e.g. "app/member01/getMember.go". */
-    interface H { Object on(Req r) throws Exception; }
+    interface Handler { Object on(Req r) throws Exception; }
 
     /** Refusal with a flag the app interprets (3 = log in again, 2000 = must update, ...). */
     static final class Fail extends RuntimeException {
@@ -64,7 +64,7 @@ public final class StandInServer {
         Fail(int flag, String msg) { super(msg); this.flag = flag; }
     }
 
-    static final Map<String, H> ROUTES = new HashMap<>();
+    static final Map<String, Handler> ROUTES = new HashMap<>();
     static final Set<String> NO_PARAM = new HashSet<>();
     static Store store;
     private static HttpServer http;
@@ -129,10 +129,10 @@ public final class StandInServer {
         throw new IllegalStateException("stubs/server/data/content.json not found; set -Dstandin.data");
     }
 
-    static void route(String path, H h) { ROUTES.put(path, h); }
+    static void route(String path, Handler h) { ROUTES.put(path, h); }
 
     /** Routes the app's services do not call (chat channel, classroom screen, platform editors): no param or version check. */
-    static void platform(String path, H h) { ROUTES.put(path, h); NO_PARAM.add(path); }
+    static void platform(String path, Handler h) { ROUTES.put(path, h); NO_PARAM.add(path); }
 
     // ------------------------------------------------------------------ HTTP
 
@@ -144,7 +144,7 @@ public final class StandInServer {
             String key = path.replaceAll("^/+", "");
             if (key.startsWith("app/")) key = key.substring(4);       // base URL ends in /app/
             if (!key.startsWith("app/") && !key.startsWith("chat/") && !key.startsWith("platform/")) key = "app/" + key;
-            H h = ROUTES.get(key);
+            Handler h = ROUTES.get(key);
             if (h == null) { text(ex, 404, "no such endpoint: " + key); return; }
             Req r = new Req(key, ex);
             Object out;
@@ -199,7 +199,7 @@ public final class StandInServer {
     /** A parsed request: query, form or multipart fields (nested multipart parts included) and files. */
     static final class Req {
         final String path;
-        final Map<String, String> f = new LinkedHashMap<>();
+        final Map<String, String> fields = new LinkedHashMap<>();
         final List<Part> files = new ArrayList<>();
 
         Req(String path, HttpExchange ex) throws IOException {
@@ -222,7 +222,7 @@ public final class StandInServer {
                 int e = kv.indexOf('=');
                 String k = URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), "UTF-8");
                 String v = e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), "UTF-8");
-                f.put(k, v);
+                fields.put(k, v);
             }
         }
 
@@ -249,7 +249,7 @@ public final class StandInServer {
                 } else if (filename != null || isBinary(type)) {             // e.g. @Part("audio") without a file name
                     files.add(new Part(name == null ? "" : name, filename, content));
                 } else if (name != null) {
-                    f.put(name, new String(content, StandardCharsets.UTF_8));
+                    fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }
                 pos = next;
             }
@@ -272,7 +272,7 @@ public final class StandInServer {
             return m.find() ? m.group(1) : null;
         }
 
-        String s(String k) { String v = f.get(k); return v == null ? "" : v.trim(); }
+        String s(String k) { String v = fields.get(k); return v == null ? "" : v.trim(); }
         boolean has(String k) { return !s(k).isEmpty(); }
         int i(String k, int def) { try { return (int) Double.parseDouble(s(k)); } catch (Exception e) { return def; } }
         long l(String k) { try { return (long) Double.parseDouble(s(k)); } catch (Exception e) { return 0; } }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer.Fail;
-import standin.server.StandInServer.H;
+import standin.server.StandInServer.Handler;
 import standin.server.StandInServer.Part;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Klass;
@@ -215,7 +215,7 @@ final class UserApi {
             for (Klass k : store.classesOf(m)) if (k.current() != end) ks.add(k);
             return termList(r, m, ks);
         });
-        H openClasses = r -> {
+        Handler openClasses = r -> {
             Member m = r.me();
             List<Klass> ks = new ArrayList<>();
             for (Klass k : store.classesOf(m)) if (!k.closed) ks.add(k);

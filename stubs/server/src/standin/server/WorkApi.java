@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import standin.server.StandInServer.Fail;
-import standin.server.StandInServer.H;
+import standin.server.StandInServer.Handler;
 import standin.server.StandInServer.Part;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Ans;
@@ -62,14 +62,14 @@ final class WorkApi {
             }
             return ok(m("resourceList", r.slice(all), "page", r.pageOf(all.size())));
         });
-        H oldCourses = r -> {
+        Handler oldCourses = r -> {
             r.me();
             List<Object> all = courseItems();
             return old("courseList", r.slice(all), "page", r.pageOf(all.size()));
         };
         route("app/member01/queryCourse4Page.go", oldCourses);
         route("app/member02/queryStudentCourse4Page.go", oldCourses);
-        H oldSubCourses = r -> { r.me(); Map<String, Object> o = old(); o.putAll(children(r.s("courseId"))); return o; };
+        Handler oldSubCourses = r -> { r.me(); Map<String, Object> o = old(); o.putAll(children(r.s("courseId"))); return o; };
         route("app/member01/querySubCourse4Page.go", oldSubCourses);
         route("app/member02/queryStudentSubCourse4Page.go", oldSubCourses);
         route("app/member01/selectSubCourse4List.go", r -> {
@@ -107,7 +107,7 @@ final class WorkApi {
                     atts.add(att(a, !r.s("isContainTopic").equalsIgnoreCase("N"), str(n, "courseId")));
             return old("courseId", str(n, "courseId"), "courseName", str(n, "name"), "courseAttList", atts);
         });
-        H actives = r -> {
+        Handler actives = r -> {
             r.me();
             Map<String, Object> n = node(r.s("courseId"));
             List<Map<String, Object>> all = new ArrayList<>(list(n, "actives"));
@@ -216,7 +216,7 @@ final class WorkApi {
             store.plans.remove(plan.planId);
             return ok(null);
         });
-        H teacherList = r -> {
+        Handler teacherList = r -> {
             Member me = r.me();
             String rel = r.s("isRelease");
             List<Object> items = new ArrayList<>();
@@ -268,7 +268,7 @@ final class WorkApi {
             Map<String, Object> p = practice(r.s("practiceId"));
             return ok(workDetail(p, work(r.s("practicePlanId"), p, me.memberId), r.s("practiceChapterId"), r));
         });
-        H readAnswers = r -> {
+        Handler readAnswers = r -> {
             r.me();
             Map<String, Object> p = practice(r.s("practiceId"));
             return ok(readingDetail(p, work(r.s("practicePlanId"), p, r.s("memberId")), r));
@@ -280,7 +280,7 @@ final class WorkApi {
             Map<String, Object> p = practice(r.s("practiceId"));
             return ok(workDetail(p, work(r.s("practicePlanId"), p, r.s("memberId")), r.s("practiceChapterId"), r));
         });
-        H scoreList = r -> {
+        Handler scoreList = r -> {
             Member me = r.me();
             Map<String, Object> p = practice(r.s("practiceId"));
             Work w = work(r.s("practicePlanId"), p, r.has("memberId") ? r.s("memberId") : me.memberId);
