@@ -22,7 +22,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.View {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fm_about, container, false);
-        TextView versionView = (TextView) rootView.findViewById(R.id.about_version);
+        TextView versionView = rootView.findViewById(R.id.about_version);
         versionView.setText(getString(R.string.about_version, ZKYJApplication.getVersionName()));
         return rootView;
     }

@@ -62,8 +62,8 @@ public class ImageWatcherActivity extends AppCompatActivity {
         }
         int current = Math.max(0, mImageList.indexOf(imagePath));
 
-        mIndicatorView = (TextView) findViewById(R.id.image_watcher_indicator);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.image_watcher_pager);
+        mIndicatorView = findViewById(R.id.image_watcher_indicator);
+        ViewPager viewPager = findViewById(R.id.image_watcher_pager);
         viewPager.setAdapter(new ImagePagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
