@@ -3,6 +3,7 @@ package com.jalvolix.ui.module.login;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.oldstyle.LoginEntity;
 import com.jalvolix.entity.oldstyle.OldBaseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 
@@ -51,7 +52,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         }
                         if (entity.isSuccess()) {
                             mView.showVerifyMobile(phone);
-                        } else if (entity.getFlag() == 4) {
+                        } else if (entity.getFlag() == ApiCode.APPFlag.ACCOUNT_NU_REGIST) {
                             mView.showUnRegister(phone);
                         } else {
                             mView.showError(entity.getFlag(), entity.getMsg());

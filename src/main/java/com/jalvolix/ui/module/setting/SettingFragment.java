@@ -16,6 +16,7 @@ import com.jalvolix.R;
 import com.jalvolix.base.BaseFragment;
 import com.jalvolix.cusview.dialog.AlertDialog;
 import com.jalvolix.entity.oldstyle.SettingEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.about.AboutActivity;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
@@ -142,7 +143,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
     @Override
     public void showCheckUpdate(SettingEntity entity) {
         // A flag of 2000 shows nothing: no update screen and no toast.
-        if (entity.getFlag() == 2000) {
+        if (entity.getFlag() == ApiCode.APPFlag.MUST_UP_DATA_APP) {
             return;
         }
         if (SettingUtils.needUpData(getContext(), entity)) {

@@ -32,6 +32,7 @@ import com.jalvolix.entity.newstyle.CoursePlanEntity;
 import com.jalvolix.entity.newstyle.MenuItemEntity;
 import com.jalvolix.entity.newstyle.UserInfoEntity;
 import com.jalvolix.entity.oldstyle.SettingEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.myclass.MyClassActivity;
 import com.jalvolix.utils.ArrayListUtils;
@@ -383,7 +384,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeFragmentC
     @Override
     public void showCheckUpdate(SettingEntity entity) {
         // A response with flag 2000 never opens the update screen.
-        if (entity.getFlag() == 2000) {
+        if (entity.getFlag() == ApiCode.APPFlag.MUST_UP_DATA_APP) {
             return;
         }
         if (SettingUtils.needUpData(getContext(), entity)) {
