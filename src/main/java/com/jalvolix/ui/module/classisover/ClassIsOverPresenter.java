@@ -4,6 +4,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.AfterClassDataEntity;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.oldstyle.AfterCourseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -75,7 +76,7 @@ public class ClassIsOverPresenter implements ClassIsOverContract.Presenter {
                         }else {
                             // A null reply is turned into an error through ApiException, using the
                             // same path as a thrown error.
-                            ApiException apiException = ApiException.handleException(10000);
+                            ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(apiException.getCode(),apiException.getMessage());
                         }
 
@@ -120,7 +121,7 @@ public class ClassIsOverPresenter implements ClassIsOverContract.Presenter {
                             }
                         }else {
                             // A null reply is reported through finishFile, like a failed reply.
-                            ApiException apiException = ApiException.handleException(10000);
+                            ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.finishFile(apiException.getCode(),apiException.getMessage());
                         }
 

@@ -31,6 +31,7 @@ import com.jalvolix.cusview.decoration.LinearSpacingItemDecoration;
 import com.jalvolix.entity.enums.BooleanType;
 import com.jalvolix.entity.newstyle.MemberEntity;
 import com.jalvolix.entity.newstyle.SortMemberListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.gradetable.adapter.GradeTableStuAdapter;
 import com.jalvolix.ui.module.gradetable.correct.CorrectPracticeActivity;
 import com.jalvolix.ui.module.unsubmitstulist.UnSubmitStuListActivity;
@@ -279,7 +280,7 @@ public abstract class GradeTableFragment extends BaseFragment implements GradeTa
         hideLoading();
         // A null result is reported through the error path with code 10000.
         if(null == sortMemberListEntity) {
-            showError(10000,"未知错误");
+            showError(ApiCode.Request.UNKNOWN,"未知错误");
             return;
         }
         // An empty first load shows the empty page and leaves the first-load flag set, so the next

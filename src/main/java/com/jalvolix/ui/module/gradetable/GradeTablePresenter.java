@@ -5,6 +5,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.GradeTableAnswerListEntity;
 import com.jalvolix.entity.newstyle.PracticeDetailEntity;
 import com.jalvolix.entity.newstyle.SortMemberListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.http.services.OperationService;
@@ -88,7 +89,7 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                             } else {
                                 // A null body is reported through the same error path, using a
                                 // fixed code.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -136,7 +137,7 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                             } else {
                                 // A null body is shown as an error with the same fixed code as the
                                 // other requests.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -180,7 +181,7 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                             } else {
                                 // A null body is shown as an error with the same fixed code as the
                                 // other requests.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -224,7 +225,7 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                             } else {
                                 // A null body is shown as an error with the same fixed code as the
                                 // other requests.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -268,7 +269,7 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                             } else {
                                 // A null body is shown as an error with the same fixed code as the
                                 // other requests.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }

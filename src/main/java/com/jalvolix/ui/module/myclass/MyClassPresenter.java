@@ -6,6 +6,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.newstyle.ClassTermEntity;
 import com.jalvolix.entity.newstyle.MyClassesListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.utils.ArrayListUtils;
@@ -155,7 +156,7 @@ public class MyClassPresenter implements MyClassContract.Presenter {
                                 // Unlike the teacher and student lists, a null response here is
                                 // shown as an error built from code 10000 rather than passed to
                                 // the view.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
 
@@ -196,7 +197,7 @@ public class MyClassPresenter implements MyClassContract.Presenter {
                             } else {
                                 // As in getClassList, a null join response becomes an error, so
                                 // showJoinClass only ever sees a non-null entity.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }

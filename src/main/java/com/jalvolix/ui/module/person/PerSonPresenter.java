@@ -8,6 +8,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ChooseTecSchoolEntity;
 import com.jalvolix.entity.oldstyle.OldBaseEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 import com.jalvolix.utils.FileUtils;
@@ -97,7 +98,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                             } else {
                                 // A null body is reported with the fixed code 10000 through
                                 // ApiException.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }
@@ -196,7 +197,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                                     mView.showSaveInfoError(o.getFlag(), o.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSaveInfoError(exception.getCode(), exception.getMessage());
                             }
                         }
@@ -216,7 +217,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
             file =FileUtils.getFileByPath(fileUrl);
         }
         if (file == null) {
-            ApiException exception = ApiException.handleException(10000);
+            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
             mView.showSaveHeadImgError(exception.getCode(), exception.getMessage());
             return;
         }
@@ -253,7 +254,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                                     mView.showSaveHeadImgError(o.getFlag(), o.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSaveHeadImgError(exception.getCode(), exception.getMessage());
                             }
                         }

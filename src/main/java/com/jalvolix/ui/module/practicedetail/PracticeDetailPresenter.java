@@ -14,6 +14,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ErrorLogEntity;
 import com.jalvolix.entity.newstyle.PracticeEntity;
 import com.jalvolix.entity.oldstyle.OldAudioEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.http.services.UserSystemService;
@@ -346,7 +347,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
                         entity.setFlag(0);
                         entity.setMsg("压缩成功");
                     } else {
-                        entity.setFlag(10000);
+                        entity.setFlag(ApiCode.Request.UNKNOWN);
                         entity.setMsg("未知错误");
                     }
                     e.onNext(entity);
@@ -430,7 +431,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
                             } else {
                                 // A null entity is reported with code 10000 through
                                 // showUploadFail, not showSubmitError.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showUploadFail(exception.getMessage());
                             }
                         }
@@ -621,7 +622,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
                                     }
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSubmitError(exception.getCode(), exception.getMessage());
                             }
                         }

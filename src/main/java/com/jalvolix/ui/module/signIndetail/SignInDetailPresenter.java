@@ -3,6 +3,7 @@ package com.jalvolix.ui.module.signIndetail;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.SignInStuListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.SignInService;
 
@@ -74,7 +75,7 @@ public class SignInDetailPresenter implements SignInDetailContract.Presenter {
                                 }
                             } else {
                                 // server returned no body
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }

@@ -3,6 +3,7 @@ package com.jalvolix.ui.module.unsubmitstulist;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.SortMemberListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -75,7 +76,7 @@ public class UnSubmitStuListPresenter implements UnSubmitStuListContract.Present
                     } else {
                         // A null body goes through the same error path as a failed request, using
                         // code 10000 through ApiException.
-                        ApiException apiException = ApiException.handleException(10000);
+                        ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                         mView.showError(apiException.getCode(), apiException.getMessage());
                     }
                 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.base.dagger.RetrofitModule;
 import com.jalvolix.entity.newstyle.BaseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 import com.jalvolix.http.upload.UpLoadProgressListener;
@@ -119,7 +120,7 @@ public class CorrectPracticePresenter implements CorrectPracticeContract.Present
                                 mView.showError(result.getFlag(), result.getMsg());
                             }
                         } else {
-                            ApiException ex = ApiException.handleException(10000);
+                            ApiException ex = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(ex.getCode(), ex.getMessage());
                         }
                     }

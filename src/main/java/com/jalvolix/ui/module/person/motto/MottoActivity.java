@@ -22,6 +22,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.cusview.dialog.LoadingDialog;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 import com.jalvolix.utils.ToastUtils;
@@ -145,7 +146,7 @@ public class MottoActivity extends BaseActivity {
                         }else{
                             // A null body is routed through ApiException code 10000 to
                             // disposeFlag, with no toast.
-                            ApiException apiException=ApiException.handleException(10000);
+                            ApiException apiException=ApiException.handleException(ApiCode.Request.UNKNOWN);
                             disposeFlag(apiException.getCode(),apiException.getMessage());
                         }
 

@@ -5,6 +5,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.VoteListEntity;
 import com.jalvolix.entity.oldstyle.OldBaseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.DiscoverService;
 import com.jalvolix.http.services.OperationService;
@@ -68,9 +69,9 @@ public class DiscoverFragmentPresenter implements DiscoverFragmentContract.Prese
                                 }
                             } else {
                                 // A null body is routed through
-                                // ApiException.handleException(10000), so the view gets the same
+                                // ApiException.handleException(ApiCode.Request.UNKNOWN), so the view gets the same
                                 // code/message shape as other failures.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }
@@ -112,7 +113,7 @@ public class DiscoverFragmentPresenter implements DiscoverFragmentContract.Prese
                                     mView.showVoteError(voidBaseEntity.getFlag(), voidBaseEntity.getMsg());
                                 }
                             } else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showVoteError(apiException.getCode(), apiException.getMessage());
                             }
                         }
@@ -155,7 +156,7 @@ public class DiscoverFragmentPresenter implements DiscoverFragmentContract.Prese
                                     mView.showFeelBackError(oldBaseEntity.getFlag(),oldBaseEntity.msg);
                                 }
                             } else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showFeelBackError(apiException.getCode(), apiException.getMessage());
                             }
                         }

@@ -4,6 +4,7 @@ import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.MineEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 
@@ -50,7 +51,7 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter{
                             }else{
                                 // A null response body is turned into an ApiException, so it is
                                 // shown the same way as a network error.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }

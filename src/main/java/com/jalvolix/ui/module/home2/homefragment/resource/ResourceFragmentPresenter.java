@@ -5,6 +5,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.MenuItemEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.MaterialService;
 import com.jalvolix.utils.UserInfoUtils;
@@ -63,7 +64,7 @@ public class ResourceFragmentPresenter implements ResourceFragmentContract.Prese
                             mView.showError(resourceListEntityBaseEntity.getFlag(), resourceListEntityBaseEntity.getMsg());
                         }
                     } else {
-                        ApiException exception = ApiException.handleException(10000);
+                        ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                         mView.showError(exception.getCode(), exception.getMessage());
                     }
                 }

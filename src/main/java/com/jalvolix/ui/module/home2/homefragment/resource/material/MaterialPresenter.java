@@ -7,6 +7,7 @@ import com.jalvolix.entity.newstyle.resource.ResourceSubLevelEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceUnitEntity;
 import com.jalvolix.entity.oldstyle.CourseEntity;
 import com.jalvolix.entity.oldstyle.OldCourseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.MaterialService;
 import com.jalvolix.utils.ArrayListUtils;
@@ -83,7 +84,7 @@ public class MaterialPresenter implements MaterialContract.Presenter {
                             }
                         } else {
                             // null response is reported as a parse error
-                            ApiException e = ApiException.handleException(10000);
+                            ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(e.getCode(), e.getMessage());
                         }
                     }
@@ -146,7 +147,7 @@ public class MaterialPresenter implements MaterialContract.Presenter {
                             }
                         } else {
                             // null response is reported as a parse error
-                            ApiException e = ApiException.handleException(10000);
+                            ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(e.getCode(), e.getMessage());
                         }
                     }

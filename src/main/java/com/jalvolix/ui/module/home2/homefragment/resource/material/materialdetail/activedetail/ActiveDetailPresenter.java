@@ -2,6 +2,7 @@ package com.jalvolix.ui.module.home2.homefragment.resource.material.materialdeta
 
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.oldstyle.CourseAttEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -60,7 +61,7 @@ public class ActiveDetailPresenter implements ActiveDetailContract.Presenter {
                             }else {
                                 // A null response is reported through the same showError path as a
                                 // failed request, using the fixed code 10000.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
 

@@ -34,6 +34,7 @@ import com.jalvolix.entity.newstyle.resource.ResourceAttEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceSwitchEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
 import com.jalvolix.entity.oldstyle.ResourceSectionDetailEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.MaterialService;
 import com.jalvolix.ui.module.image.ImageWatcherActivity;
@@ -170,7 +171,7 @@ public class ChapterDetailFragment extends BaseFragment {
                                     disposeFlag(resourceSectionDetailEntity.flag,resourceSectionDetailEntity.msg);
                                 }
                             } else {
-                                ApiException apiException=ApiException.handleException(10000);
+                                ApiException apiException=ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 ToastUtils.showShortToast(getContext(),apiException.getMessage());
                             }
 
