@@ -3,7 +3,7 @@ package com.jalvolix.ui.module.schoollist;
 import dagger.MembersInjector;
 
 /**
- * Runs SettingPresenter's method injection step once the presenter has been constructed.
+ * Runs SchoolListPresenter's method injection step once the presenter has been constructed.
  */
 public final class SchoolListPresenter_MembersInjector implements MembersInjector<SchoolListPresenter> {
   @Override
