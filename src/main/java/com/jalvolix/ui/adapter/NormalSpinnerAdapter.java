@@ -53,7 +53,7 @@ public class NormalSpinnerAdapter<T> extends BaseAdapter implements SpinnerAdapt
             convertView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
         }
         T item = getItem(position);
-        TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView = convertView.findViewById(android.R.id.text1);
         textView.setText(item instanceof SpinnerItem ? ((SpinnerItem) item).getShowText() : String.valueOf(item));
         return convertView;
     }

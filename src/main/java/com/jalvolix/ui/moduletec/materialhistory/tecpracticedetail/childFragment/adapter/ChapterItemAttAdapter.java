@@ -74,9 +74,8 @@ public class ChapterItemAttAdapter extends
             flanswer.removeAllViews();
             flanswer.addView(getAnswerView(helper.getAdapterPosition(), null));
         } else {
-            // Only the first topic is shown. The cast requires the list to hold
-            // ResourceTopicEntity.
-            ResourceTopicEntity resourceTopicEntity = (ResourceTopicEntity) item.getPracticeTopicList().get(0);
+            // Only the first topic is shown.
+            ResourceTopicEntity resourceTopicEntity = item.getPracticeTopicList().get(0);
             FrameLayout flanswer = helper.setText(R.id.tv_question_type,
                 (helper.getAdapterPosition() + 1) + "." + QuestionType.getStringCn(
                     resourceTopicEntity.getType()))
