@@ -768,17 +768,17 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
                                 @Override
                                 public void onStateChanged(int state, String resultMsg, String filePath, Spanned resultStr) {
                                     switch (state) {
-                                        case 10:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK_SUCCESS:
                                             mCanSubmit = true;
                                             finalTvWord.setText(resultStr);
                                             break;
-                                        case 5:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_RECOGNITION:
                                             mCanSubmit = false;
                                             break;
-                                        case 8:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK:
                                             mCanSubmit = false;
                                             break;
-                                        case 11:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_AGAIN:
                                             finalTvWord.setText(resultMsg);
                                             break;
                                     }
@@ -864,10 +864,10 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
         @Override
         protected void onPlayStateChanged(int playState) {
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
             }
@@ -1039,17 +1039,17 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
                                 @Override
                                 public void onStateChanged(int state, String resultMsg, String filePath, Spanned resultStr) {
                                     switch (state) {
-                                        case 10:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK_SUCCESS:
                                             mCanSubmit = true;
                                             tvLine.setText(resultStr);
                                             break;
-                                        case 5:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_RECOGNITION:
                                             mCanSubmit = false;
                                             break;
-                                        case 8:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK:
                                             mCanSubmit = false;
                                             break;
-                                        case 11:
+                                        case ClassActiveSheerViewRecode.STATE_RECODE_AGAIN:
                                             tvLine.setText(resultMsg);
                                             break;
                                     }

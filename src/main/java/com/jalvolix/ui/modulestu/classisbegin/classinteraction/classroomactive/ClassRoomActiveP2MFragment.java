@@ -214,7 +214,7 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
                     @Override
                     public void onPlayStateChanged(int playState) {
                         // 播放出错或结束后继续播放下一段
-                        if (playState == -1 || playState == 7)
+                        if (playState == NiceVideoPlayer.STATE_ERROR || playState == NiceVideoPlayer.STATE_COMPLETED)
                             startNextAutoPlay();
                     }
                 });
@@ -284,7 +284,7 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
                 // Cases 1 and 11 stop playback. Case 3 raises mLastRecodeIndex. Case 10 shows the
                 // marked-up text and continues autoplay.
                 switch (state) {
-                    case 10:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK_SUCCESS:
                         tvContent.setText(htmlText);
                         //防止自动播放的紊乱
                         if (mCurrentPlayIndex <= mLastRecodeIndex){
@@ -292,14 +292,14 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
                         }
                         startNextAutoPlay();
                         break;
-                    case 11:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_AGAIN:
                         tvContent.setText(wrongText);
                         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                         break;
-                    case 1:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_START:
                         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                         break;
-                    case 3:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_STOP_RECODE:
                         if (mLastRecodeIndex < recodeIndex){
                             mLastRecodeIndex = recodeIndex;
                         }

@@ -199,8 +199,7 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
                 controller.setOnPlayStateChangedListener(new OnPlayStateChangedListener() {
                     @Override
                     public void onPlayStateChanged(int newState) {
-                        // -1: error, 7: completed
-                        if (newState==-1||newState==7){
+                        if (newState==NiceVideoPlayer.STATE_ERROR||newState==NiceVideoPlayer.STATE_COMPLETED){
                             // Errors advance as well, so one broken clip does not stall the rest
                             // of the dialogue.
                             startNextAutoPlay();
@@ -262,18 +261,18 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
                 // tracks the furthest recorded row. State 10 shows the result and resumes
                 // auto-play.
                 switch (state) {
-                    case 11:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_AGAIN:
                         tvContent.setText(msg);
                         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                         break;
-                    case 3:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_STOP_RECODE:
                         // Only moves forward, so re-recording an earlier line does not pull
                         // auto-play back.
                         if (mLastRecodeIndex<index){
                             mLastRecodeIndex = index;
                         }
                         break;
-                    case 10:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_GET_MARK_SUCCESS:
                         tvContent.setText(spanned);
                         // continue auto play after the last recorded line
                         if (mCurrentPlayIndex<=mLastRecodeIndex){
@@ -283,7 +282,7 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
                         }
                         startNextAutoPlay();
                         break;
-                    case 1:
+                    case ClassActiveSheerViewRecode.STATE_RECODE_START:
                         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                         break;
                 }
