@@ -12,7 +12,7 @@ public interface SelectClassesContract {
         /**
          * The presenter treats the two ints as page number and page size.
          */
-        void getClassesList(String token, int i, int i1);
+        void getClassesList(String token, int page, int pageSize);
     }
 
     interface View extends BaseView<Presenter> {

@@ -239,24 +239,24 @@ public class SignInOfTeacherFragment extends BaseFragment implements SignInOfTea
                         classEntity.getClassId(), classEntity.getClassName());
             }
         });
-        View viewById = view.findViewById(R.id.tv_publish_sign_in);
+        View publishSignInView = view.findViewById(R.id.tv_publish_sign_in);
         TextView tvSignInTime = (TextView) view.findViewById(R.id.tv_sign_in_time);
         // Links the countdown text to its publish button so upTime can show one and hide the
         // other.
-        tvSignInTime.setTag(viewById);
+        tvSignInTime.setTag(publishSignInView);
         mClassingSignInTimeList.put(classEntity, tvSignInTime);
         if (BooleanType.isTrue(classEntity.getIsAttend())) {
             // 已经签到
             mSignInClassingCount++;
-            viewById.setVisibility(View.GONE);
+            publishSignInView.setVisibility(View.GONE);
             tvSignInTime.setVisibility(View.VISIBLE);
         }else {
-            viewById.setVisibility(View.VISIBLE);
+            publishSignInView.setVisibility(View.VISIBLE);
             tvSignInTime.setVisibility(View.GONE);
         }
         // The click handler reads the entity back from this tag.
-        viewById.setTag(classEntity);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        publishSignInView.setTag(classEntity);
+        publishSignInView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 publishSignIn((ClassingClassEntity) v.getTag());

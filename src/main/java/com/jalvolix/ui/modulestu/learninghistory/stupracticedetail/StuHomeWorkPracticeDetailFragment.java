@@ -226,7 +226,7 @@ public class StuHomeWorkPracticeDetailFragment extends StuPracticeDetailFragment
     }
 
     @Override
-    public void showLoadHomeWorkChapterError(int i, String s) {
+    public void showLoadHomeWorkChapterError(int errorCode, String msg) {
         // A failed chapter is stored as null. checkChapterData treats that the same as a missing
         // key and reloads from this chapter before answers are gathered for submit.
         mChapterDataMap.put(mChapterEntityList.get(mCurrentLoadChapterIndex).getPracticeChapterId(), null);

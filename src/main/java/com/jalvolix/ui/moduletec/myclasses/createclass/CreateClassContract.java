@@ -21,7 +21,7 @@ public interface CreateClassContract {
     }
 
     interface Presenter extends BasePresenter {
-        void getSubjectList(String token1);
+        void getSubjectList(String token);
 
         /**
          * The fragment passes epoch milliseconds from Date.getTime(). The pre_* pair carries the

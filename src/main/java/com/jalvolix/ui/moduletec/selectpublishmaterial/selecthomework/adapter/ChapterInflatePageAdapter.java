@@ -227,16 +227,16 @@ public class ChapterInflatePageAdapter extends PagerAdapter {
                 }
                 break;
             case "VIDEO":
-                NiceVideoPlayer NiceVideoPlayer = new NiceVideoPlayer(mContext);
+                NiceVideoPlayer videoPlayer = new NiceVideoPlayer(mContext);
                 // Video gets a fixed 200 dp height, while audio wraps its content.
                 LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ConvertUtils.dp2px(mContext,200));
                 videoParams.setMargins(0,0,0,F_VMargin);
-                NiceVideoPlayer.setLayoutParams(videoParams);
-                NiceVideoPlayer.setPlayerType(111);
-                NiceVideoPlayer.setUp(entity.getFilePath(),null);
+                videoPlayer.setLayoutParams(videoParams);
+                videoPlayer.setPlayerType(111);
+                videoPlayer.setUp(entity.getFilePath(),null);
                 DoWorkVideoPlayerController txVideoPlayerController = new DoWorkVideoPlayerController(mContext, "PORTRAIT");
-                NiceVideoPlayer.setController(txVideoPlayerController);
-                parent.addView(NiceVideoPlayer);
+                videoPlayer.setController(txVideoPlayerController);
+                parent.addView(videoPlayer);
                 if(!TextUtils.isEmpty(entity.getTxtEn())){
                     addTextView(parent,entity.getTxtEn());
                 }
