@@ -555,7 +555,7 @@ public class StuReadingPracticeDetailFragment extends StuPracticeDetailFragment 
         if (attEntity.getType().equalsIgnoreCase(AttachmentType.AUDIO.getTypeString())
                 || attEntity.getType().equalsIgnoreCase(AttachmentType.AUDIOTXT.getTypeString())) {
             NiceVideoPlayer audioPlayer = new NiceVideoPlayer(getContext());
-            audioPlayer.setPlayerType(111);
+            audioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             audioPlayer.setBackground(R.drawable.bg_white_shadow);
             audioPlayer.setUp(attEntity.getFilePath(), null);
             DoWorkAudioPlayerController doWorkAudioPlayerController = new DoWorkAudioPlayerController(getContext());
@@ -567,7 +567,7 @@ public class StuReadingPracticeDetailFragment extends StuPracticeDetailFragment 
             }
         } else if (attEntity.getType().equalsIgnoreCase(AttachmentType.VIDEO.getTypeString())) {
             NiceVideoPlayer videoPlayer = new NiceVideoPlayer(getContext());
-            videoPlayer.setPlayerType(111);
+            videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             videoPlayer.setUp(attEntity.getFilePath(), null);
             videoPlayer.setController(new DoWorkVideoPlayerController(getContext(), "PORTRAIT"));
             llAttContent.addView(videoPlayer);

@@ -226,7 +226,7 @@ public class TecReadingPracticeDetailFragment extends TecPracticeDetailFragment 
         if (mAttEntity.getType().equalsIgnoreCase(AttachmentType.AUDIO.getTypeString())||
                 mAttEntity.getType().equalsIgnoreCase(AttachmentType.AUDIOTXT.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setBackground(R.drawable.shape_audio_play_rectangle);
             niceVideoPlayer.setUp(mAttEntity.getFilePath(), null);
             DoWorkAudioPlayerController controller = new DoWorkAudioPlayerController(getContext());
@@ -239,7 +239,7 @@ public class TecReadingPracticeDetailFragment extends TecPracticeDetailFragment 
             }
         } else if (mAttEntity.getType().equalsIgnoreCase(AttachmentType.VIDEO.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setUp(mAttEntity.getFilePath(), null);
             DoWorkVideoPlayerController mController = new DoWorkVideoPlayerController(getContext(), "PORTRAIT");
             niceVideoPlayer.setController(mController);

@@ -413,7 +413,7 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                 || entity.getType().equalsIgnoreCase(AttachmentType.AUDIOTXT.getTypeString())) {
             //音频附件
             NiceVideoPlayer audio = new NiceVideoPlayer(getContext());
-            audio.setPlayerType(111);
+            audio.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             audio.setBackground(R.drawable.bg_white_shadow);
             audio.setUp(entity.getFilePath(), null);
             DoWorkAudioPlayerController controller = new DoWorkAudioPlayerController(getContext());
@@ -428,7 +428,7 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
         } else if (entity.getType().equalsIgnoreCase(AttachmentType.VIDEO.getTypeString())) {
             //视频附件
             NiceVideoPlayer video = new NiceVideoPlayer(getContext());
-            video.setPlayerType(111);
+            video.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             video.setUp(entity.getFilePath(), null);
             DoWorkVideoPlayerController controller = new DoWorkVideoPlayerController(getContext(),"PORTRAIT");
             video.setController(controller);

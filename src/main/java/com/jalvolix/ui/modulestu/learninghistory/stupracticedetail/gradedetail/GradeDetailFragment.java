@@ -357,7 +357,7 @@ public class GradeDetailFragment extends BaseFragment implements GradeDetailCont
                 ViewGroup.LayoutParams.WRAP_CONTENT, UIUtils.dip2px(getContext(), 35));
         mAudioPlayer = new NiceVideoPlayer(getContext());
         mAudioPlayer.setLayoutParams(recodeParams);
-        mAudioPlayer.setPlayerType(111);
+        mAudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mAudioPlayer.setUp(filePath, null);
         CorrectPracticeFragment.RecodeController recodeController = new CorrectPracticeFragment.RecodeController(getContext());
         int seconds = (int) (time % 60);

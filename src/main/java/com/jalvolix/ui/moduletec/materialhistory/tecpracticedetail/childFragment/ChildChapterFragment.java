@@ -415,7 +415,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
         if (entity.getType().equalsIgnoreCase(AttachmentType.AUDIO.getTypeString()) || entity
             .getType().equalsIgnoreCase(AttachmentType.AUDIOTXT.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setBackground(R.drawable.bg_white_shadow);
             niceVideoPlayer.setUp(entity.getFilePath(), null);
             DoWorkAudioPlayerController controller = new
@@ -428,7 +428,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
             }
         } else if (entity.getType().equalsIgnoreCase(AttachmentType.VIDEO.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setUp(entity.getFilePath(), null);
             DoWorkVideoPlayerController videoController = new
                 DoWorkVideoPlayerController(getContext(), "PORTRAIT");

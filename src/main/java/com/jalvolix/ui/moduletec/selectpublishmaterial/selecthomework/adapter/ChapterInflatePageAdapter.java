@@ -214,7 +214,7 @@ public class ChapterInflatePageAdapter extends PagerAdapter {
                 LinearLayout.LayoutParams audioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 audioParams.setMargins(0,0,0,F_VMargin);
                 niceVideoPlayer.setLayoutParams(audioParams);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setBackground(R.drawable.shape_audio_play_rectangle);
                 niceVideoPlayer.setUp(entity.getFilePath(),null);
                 DoWorkAudioPlayerController controller = new DoWorkAudioPlayerController(mContext);
@@ -232,7 +232,7 @@ public class ChapterInflatePageAdapter extends PagerAdapter {
                 LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ConvertUtils.dp2px(mContext,200));
                 videoParams.setMargins(0,0,0,F_VMargin);
                 videoPlayer.setLayoutParams(videoParams);
-                videoPlayer.setPlayerType(111);
+                videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 videoPlayer.setUp(entity.getFilePath(),null);
                 DoWorkVideoPlayerController txVideoPlayerController = new DoWorkVideoPlayerController(mContext, "PORTRAIT");
                 videoPlayer.setController(txVideoPlayerController);

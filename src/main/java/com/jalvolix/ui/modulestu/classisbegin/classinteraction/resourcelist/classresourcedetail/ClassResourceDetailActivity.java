@@ -170,7 +170,7 @@ public class ClassResourceDetailActivity extends BaseClassRoomOnLineStateActivit
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(this, 200));
                 layoutParams.setMargins(0, 0, 0, padding);
                 videoPlayer.setLayoutParams(layoutParams);
-                videoPlayer.setPlayerType(111);
+                videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 videoPlayer.setUp(entity.getFilePath(), null);
                 videoPlayer.setController(new DoWorkVideoPlayerController(this, "PORTRAIT"));
                 container.addView(videoPlayer);
@@ -184,7 +184,7 @@ public class ClassResourceDetailActivity extends BaseClassRoomOnLineStateActivit
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 0, 0, padding);
                 niceVideoPlayer.setLayoutParams(layoutParams1);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setBackground(R.drawable.shape_audio_play_rectangle);
 
                 niceVideoPlayer.setUp(entity.getFilePath(), null);

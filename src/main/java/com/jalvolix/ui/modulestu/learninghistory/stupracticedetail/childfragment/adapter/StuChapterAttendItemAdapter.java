@@ -200,7 +200,7 @@ public class StuChapterAttendItemAdapter extends BaseQuickAdapter<PracticeDetail
             return mAudioPlayer;
         }
         NiceVideoPlayer videoPlayer = new NiceVideoPlayer(mContext);
-        videoPlayer.setPlayerType(111);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         videoPlayer.setBackground(R.drawable.bg_white_shadow);
         videoPlayer.setUp(url, null);
         ListAudioPlayerController controller = new ListAudioPlayerController(mContext);
@@ -215,7 +215,7 @@ public class StuChapterAttendItemAdapter extends BaseQuickAdapter<PracticeDetail
             return mVideoPlayer;
         }
         NiceVideoPlayer videoPlayer = new NiceVideoPlayer(mContext);
-        videoPlayer.setPlayerType(111);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         videoPlayer.setUp(url, null);
         DoWorkVideoPlayerController controller = new DoWorkVideoPlayerController( mContext,"PORTRAIT");
         videoPlayer.setController(controller);

@@ -391,7 +391,7 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
         if (attEntity.getType().equalsIgnoreCase(AttachmentType.AUDIO.getTypeString()) ||
                 attEntity.getType().equalsIgnoreCase(AttachmentType.AUDIOTXT.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setBackground(R.drawable.bg_white_shadow);
             niceVideoPlayer.setUp(attEntity.getFilePath(), null);
             DoWorkAudioPlayerController controller = new DoWorkAudioPlayerController(getContext());
@@ -403,7 +403,7 @@ public class PracticeAnswerDetailFragment extends BaseFragment implements Practi
             }
         } else if (attEntity.getType().equalsIgnoreCase(AttachmentType.VIDEO.getTypeString())) {
             NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getContext());
-            niceVideoPlayer.setPlayerType(111);
+            niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             niceVideoPlayer.setUp(attEntity.getFilePath(), null);
             niceVideoPlayer.setController(new DoWorkVideoPlayerController(getContext(), "PORTRAIT"));
             llAttContent.addView(niceVideoPlayer);

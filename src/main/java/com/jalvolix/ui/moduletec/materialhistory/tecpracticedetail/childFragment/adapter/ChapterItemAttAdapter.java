@@ -168,7 +168,7 @@ public class ChapterItemAttAdapter extends
             return mAudioPlayer;
         }
         NiceVideoPlayer player = new NiceVideoPlayer(mContext);
-        player.setPlayerType(111);
+        player.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         player.setBackground(R.drawable.bg_white_shadow);
         player.setUp(url, null);
         ListAudioPlayerController playerController = new ListAudioPlayerController(
@@ -189,7 +189,7 @@ public class ChapterItemAttAdapter extends
             return mVideoPlayer;
         }
         NiceVideoPlayer player = new NiceVideoPlayer(mContext);
-        player.setPlayerType(111);
+        player.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         player.setUp(url, null);
         DoWorkVideoPlayerController controller = new DoWorkVideoPlayerController(mContext,
             "PORTRAIT");

@@ -195,7 +195,7 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
             return mAudioPlayer;
         }
         NiceVideoPlayer mNiceVideoAudioPlayer = new NiceVideoPlayer(mContext);
-        mNiceVideoAudioPlayer.setPlayerType(111);
+        mNiceVideoAudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mNiceVideoAudioPlayer.setBackground(R.drawable.bg_white_shadow);
         mNiceVideoAudioPlayer.setUp(audioUrl, null);
         ListAudioPlayerController listAudioPlayerController = new ListAudioPlayerController(mContext);
@@ -225,7 +225,7 @@ public class PracticeAnswerAttendAdapter extends BaseQuickAdapter<PracticeDetail
             return mVideoPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
-        niceVideoPlayer.setPlayerType(111);
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         niceVideoPlayer.setUp(videoUrl, null);
         DoWorkVideoPlayerController controller = new DoWorkVideoPlayerController(mContext, "PORTRAIT");
         niceVideoPlayer.setController(controller);
