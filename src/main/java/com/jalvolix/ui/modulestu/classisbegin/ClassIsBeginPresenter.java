@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.resource.ClassingResourceEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -62,7 +63,7 @@ public class ClassIsBeginPresenter implements ClassIsBeginContract.Presenter {
                             } else {
                                 // A null body is shown through the same error path as a failed
                                 // response, using the exception built from code 10000.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }

@@ -2,6 +2,7 @@ package com.jalvolix.ui.modulestu.joinclass;
 
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.ClassesService;
 
@@ -61,7 +62,7 @@ public class JoinClassPresenter implements JoinClassContract.Presenter{
                             }else {
                                 // A null response becomes an error whose code and message come
                                 // from handleException(10000).
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }

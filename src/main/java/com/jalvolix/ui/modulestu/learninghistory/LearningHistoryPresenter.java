@@ -5,6 +5,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.newstyle.ReadingCentreEntity;
 import com.jalvolix.entity.newstyle.StuHomeWorkHistoryEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -175,7 +176,7 @@ public class LearningHistoryPresenter implements LearningHistoryContract.Present
                                                                  // A null response is mapped through ApiException
                                                                  // with code 10000, so the view still gets an error
                                                                  // code and message.
-                                                                 ApiException exception = ApiException.handleException(10000);
+                                                                 ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                                                  mView.showError(exception.getCode(), exception.getMessage());
                                                              }
                                                          }

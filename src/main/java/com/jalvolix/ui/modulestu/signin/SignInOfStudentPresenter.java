@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.signin;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.CheckSignInEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.SignInService;
 
@@ -55,7 +56,7 @@ public class SignInOfStudentPresenter implements SignInOfStudentContract.Present
                         if (mView.isActive()) {
                             // A null body goes through the same error path as a failed request.
                             if (null == entity) {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             } else {
                                 if (entity.isSuccess()) {
@@ -94,7 +95,7 @@ public class SignInOfStudentPresenter implements SignInOfStudentContract.Present
                     public void onCatchNext(BaseEntity<Void> entity) {
                         if (mView.isActive()) {
                             if (null == entity) {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSignInError(apiException.getCode(), apiException.getMessage());
                             } else {
                                 if (entity.isSuccess()) {

@@ -27,6 +27,7 @@ import com.jalvolix.cusview.decoration.GridSpacingItemDecoration;
 import com.jalvolix.entity.enums.RoleType;
 import com.jalvolix.entity.oldstyle.CourseManageEntity;
 import com.jalvolix.entity.oldstyle.EaseMoEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.classisover.ClassIsOverActivity;
 import com.jalvolix.ui.module.scanqrcode.ScanQRCodeActivity;
 import com.jalvolix.ui.moduletec.classroom.adapter.ClassRoomAdapter;
@@ -185,7 +186,7 @@ public class ClassRoomFragment extends BaseFragment implements ClassRoomContract
         if (isOffLine(code)) {
             stopAutoRefresh();
             reLogin();
-        } else if (code == 2000) {
+        } else if (code == ApiCode.APPFlag.MUST_UP_DATA_APP) {
             // 需要强制升级
             showConstraintUpDataApp();
         } else if (timeObserver == null) {

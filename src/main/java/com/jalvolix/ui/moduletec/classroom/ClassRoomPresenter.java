@@ -2,6 +2,7 @@ package com.jalvolix.ui.moduletec.classroom;
 
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.oldstyle.CourseManageEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -78,7 +79,7 @@ public class ClassRoomPresenter implements ClassRoomContract.Presenter {
                             } else {
                                 // A null body is reported through ApiException with code 10000,
                                 // the same path as an error.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
 
@@ -126,7 +127,7 @@ public class ClassRoomPresenter implements ClassRoomContract.Presenter {
                                     mView.qrCodeFile(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.qrCodeFile(exception.getCode(), exception.getMessage());
                             }
                         }

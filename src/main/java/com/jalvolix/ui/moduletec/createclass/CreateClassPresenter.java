@@ -4,6 +4,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ChooseTecSchoolEntity;
 import com.jalvolix.entity.newstyle.EditClassEntity;
 import com.jalvolix.entity.newstyle.MyClassesListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.UserSystemService;
@@ -81,7 +82,7 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
                             } else {
                                 // A null response is mapped through ApiException with code 10000
                                 // and shown like any other error.
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -162,7 +163,7 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
                                     mView.showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -201,7 +202,7 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
                                     mView.showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }
@@ -241,7 +242,7 @@ public class CreateClassPresenter implements CreateClassContract.Presenter {
                                     mView.showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException e = ApiException.handleException(10000);
+                                ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(e.getCode(), e.getMessage());
                             }
                         }

@@ -2,6 +2,7 @@ package com.jalvolix.ui.moduletec.materialhistory;
 
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ReadingCentreEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -139,7 +140,7 @@ public class MaterialHistoryPresenter implements MaterialHistoryContract.Present
                         if (null == entity) {
                             // A null body goes through the same showError path as a failed
                             // request, using code 10000.
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(exception.getCode(), exception.getMessage());
                             return;
                         }
@@ -179,7 +180,7 @@ public class MaterialHistoryPresenter implements MaterialHistoryContract.Present
                             return;
                         }
                         if (null == entity) {
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showError(exception.getCode(), exception.getMessage());
                             return;
                         }

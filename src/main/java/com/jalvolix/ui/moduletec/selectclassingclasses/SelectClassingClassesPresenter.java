@@ -3,6 +3,7 @@ package com.jalvolix.ui.moduletec.selectclassingclasses;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.MyClassesListEntity;
 import com.jalvolix.entity.oldstyle.CourseManageEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.ClassesService;
 import com.jalvolix.http.services.OnClassingService;
@@ -64,8 +65,8 @@ public class SelectClassingClassesPresenter implements SelectClassingClassesCont
 								}
 							}else {
 								// A null response body is turned into an error through
-								// ApiException.handleException(10000).
-								ApiException exception = ApiException.handleException(10000);
+								// ApiException.handleException(ApiCode.Request.UNKNOWN).
+								ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 								mView.showError(exception.getCode(),exception.getMessage());
 							}
 						}
@@ -104,7 +105,7 @@ public class SelectClassingClassesPresenter implements SelectClassingClassesCont
 									mView.showStartFail(entity.getFlag(),entity.getMsg());
 								}
 							}else {
-								ApiException exception = ApiException.handleException(10000);
+								ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 								mView.showStartFail(exception.getCode(),exception.getMessage());
 							}
 						}

@@ -2,6 +2,7 @@ package com.jalvolix.ui.moduletec.signin;
 
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.CheckSignInEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.SignInService;
 
@@ -57,7 +58,7 @@ public class SignInOfTeacherPresenter implements SignInOfTeacherContract.Present
                         }
                     }else {
                         // A null response body is reported to the view as error code 10000.
-                        ApiException exception = ApiException.handleException(10000);
+                        ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                         mView.showError(exception.getCode(), exception.getMessage());
                     }
                 }

@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin.classinteraction;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.OnClassingActiveListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -55,7 +56,7 @@ public class ClassInteractionPresenter implements ClassInteractionContract.Prese
                             } else {
                                 // A null body is reported as error code 10000 through
                                 // ApiException, the same path that transport failures take.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }

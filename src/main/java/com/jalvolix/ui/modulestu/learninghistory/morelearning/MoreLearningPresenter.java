@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.learninghistory.morelearning;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ReadingCentreEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -66,7 +67,7 @@ public class MoreLearningPresenter implements MoreLearningContract.Presenter {
                                         }
                                     } else {
                                         //数据为空
-                                        ApiException nullException = ApiException.handleException(10000);
+                                        ApiException nullException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                         // A null reply is reported as an error with the fixed code
                                         // from ApiException.
                                         mView.showError(nullException.getCode(), nullException.getMessage());

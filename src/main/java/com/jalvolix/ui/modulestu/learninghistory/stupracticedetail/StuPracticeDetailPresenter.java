@@ -19,6 +19,7 @@ import com.jalvolix.entity.newstyle.PracticeDetailSectionEntity;
 import com.jalvolix.entity.newstyle.UserAnswerEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceChapterEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.http.services.UserSystemService;
@@ -258,8 +259,8 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                             }
                         } else {
                             // A null reply is reported with the code that
-                            // ApiException.handleException(10000) returns.
-                            ApiException exception = ApiException.handleException(10000);
+                            // ApiException.handleException(ApiCode.Request.UNKNOWN) returns.
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 
                             mView.showError(exception.getCode(), exception.getMessage());
                         }
@@ -313,7 +314,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                                 mView.showError(entity.getFlag(), entity.getMsg());
                             }
                         } else {
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 
                             mView.showError(exception.getCode(), exception.getMessage());
                         }
@@ -405,7 +406,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                                 mView.showLoadHomeWorkChapterError(entity.getFlag(), entity.getMsg());
                             }
                         } else {
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 
                             mView.showLoadHomeWorkChapterError(exception.getCode(), exception.getMessage());
                         }
@@ -496,7 +497,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                                 mView.setSubmitLoadChapterDataError(entity.getFlag(), entity.getMsg());
                             }
                         } else {
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
 
                             mView.setSubmitLoadChapterDataError(exception.getCode(), exception.getMessage());
                         }
@@ -1139,10 +1140,10 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                     boolean isSuccess = ZipUtils.zipFiles(files, zipPath);
                     BaseEntity<Void> baseEntity = new BaseEntity<>();
                     if (isSuccess) {
-                        baseEntity.setFlag(0);
+                        baseEntity.setFlag(ApiCode.APPFlag.SUCCESS);
                         baseEntity.setMsg("压缩成功");
                     } else {
-                        baseEntity.setFlag(10000);
+                        baseEntity.setFlag(ApiCode.Request.UNKNOWN);
                         baseEntity.setMsg("未知错误");
                     }
 
@@ -1220,7 +1221,7 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
             // 此文件仅仅是zip压缩文件
             File file = new File(zipPath);
             if(!file.exists()){
-                mView.showError(10000,"音频不存在");
+                mView.showError(ApiCode.Request.UNKNOWN,"音频不存在");
                 LogToFile.d("existsAtt", BooleanType.IS_FALSE.getTypeString());
                 return;
             }
@@ -1280,9 +1281,9 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                             }
                         } else {
                             // A null reply is reported through
-                            // ApiException.handleException(10000), while code "10001" is written
-                            // to the log.
-                            ApiException exception = ApiException.handleException(10000);
+                            // ApiException.handleException(ApiCode.Request.UNKNOWN), while code
+                            // "10001" is written to the log.
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             mView.showSubmitError(exception.getCode(), exception.getMessage());
                             LogToFile.d("code", "10001");
                             LogToFile.d("msg", "baseEntity为空");
@@ -1439,10 +1440,10 @@ public class StuPracticeDetailPresenter implements StuPracticeDetailContract.Pre
                     BaseEntity<String> baseEntity = new BaseEntity<>();
                     if (isSuccess) {
                         baseEntity.setData(zipPath);
-                        baseEntity.setFlag(0);
+                        baseEntity.setFlag(ApiCode.APPFlag.SUCCESS);
                         baseEntity.setMsg("压缩成功");
                     } else {
-                        baseEntity.setFlag(10000);
+                        baseEntity.setFlag(ApiCode.Request.UNKNOWN);
                         baseEntity.setMsg("未知错误");
                     }
                     emitter.onNext(baseEntity);

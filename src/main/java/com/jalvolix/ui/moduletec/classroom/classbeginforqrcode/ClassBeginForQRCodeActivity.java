@@ -14,6 +14,7 @@ import com.jalvolix.ZKYJApplication;
 import com.jalvolix.base.BaseActivity;
 import com.jalvolix.cusview.dialog.LoadingDialog;
 import com.jalvolix.entity.newstyle.BaseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 import com.jalvolix.utils.ToastUtils;
@@ -118,7 +119,7 @@ public class ClassBeginForQRCodeActivity extends BaseActivity{
                             } else {
                                 // A null body is reported as code 10000, through the same message
                                 // path as other failures.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 ToastUtils.showShortToast(ClassBeginForQRCodeActivity.this,exception.getMessage());
                             }
                         }

@@ -3,6 +3,7 @@ package com.jalvolix.ui.moduletec.materialhistory.editpublishmaterial;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.PracticeEntity;
 import com.jalvolix.entity.newstyle.ReadingCentreEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -85,7 +86,7 @@ public class EditPublishMaterialPresenter implements EditPublishMaterialContract
                           mView.showError(practiceEntityBaseEntity.getFlag(),practiceEntityBaseEntity.getMsg());
                         }
                       } else {
-                        ApiException apiException = ApiException.handleException(10000);
+                        ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                         mView.showError(apiException.getCode(), apiException.getMessage());
                       }
                     }
@@ -129,7 +130,7 @@ public class EditPublishMaterialPresenter implements EditPublishMaterialContract
                               mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
                           }
                       } else {
-                          ApiException apiException = ApiException.handleException(10000);
+                          ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                           mView.showError(apiException.getCode(), apiException.getMessage());
                       }
                   }
@@ -170,7 +171,7 @@ public class EditPublishMaterialPresenter implements EditPublishMaterialContract
                               mView.showError(voidBaseEntity.getFlag(), voidBaseEntity.getMsg());
                           }
                       } else {
-                          ApiException apiException = ApiException.handleException(10000);
+                          ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                           mView.showError(apiException.getCode(), apiException.getMessage());
                       }
                   }

@@ -2,6 +2,7 @@ package com.jalvolix.ui.moduletec.materialhistory.tecpracticedetail;
 
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.PracticeDetailEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -82,7 +83,7 @@ public class TecPracticeDetailPresenter implements TecPracticeDetailContract.Pre
                                         // A null body is reported through the same showError path
                                         // as a server-side failure, using the ApiException built
                                         // for code 10000.
-                                        ApiException e = ApiException.handleException(10000);
+                                        ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                         mView.showError(e.getCode(), e.getMessage());
                                     }
                                 }
@@ -123,7 +124,7 @@ public class TecPracticeDetailPresenter implements TecPracticeDetailContract.Pre
                                             mView.showError(baseEntity.getFlag(), baseEntity.getMsg());
                                         }
                                     } else {
-                                        ApiException e = ApiException.handleException(10000);
+                                        ApiException e = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                         mView.showError(e.getCode(), e.getMessage());
                                     }
                                 }

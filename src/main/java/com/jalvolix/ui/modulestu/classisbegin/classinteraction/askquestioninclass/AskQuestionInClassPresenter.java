@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin.classinteraction.askquestionincla
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.QuestionInClassListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -61,7 +62,7 @@ public class AskQuestionInClassPresenter implements AskQuestionInClassContract.P
                             }else {
                                 // A null body goes through the same error path, using
                                 // ApiException's mapping for code 10000.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode() ,apiException.getMessage());
                             }
                         }
@@ -103,7 +104,7 @@ public class AskQuestionInClassPresenter implements AskQuestionInClassContract.P
                                     mView.showPublishError(voidBaseEntity.getFlag() ,voidBaseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showPublishError(apiException.getCode() ,apiException.getMessage());
                             }
                         }

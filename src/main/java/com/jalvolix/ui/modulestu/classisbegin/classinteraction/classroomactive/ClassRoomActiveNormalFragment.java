@@ -49,6 +49,7 @@ import com.jalvolix.entity.newstyle.ReadSentenceEntity;
 import com.jalvolix.entity.newstyle.WordEntity;
 import com.jalvolix.entity.newstyle.WordMeanEntity;
 import com.jalvolix.entity.newstyle.WordSentenceEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.upload.UpLoadProgressListener;
 import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.FileUtils;
@@ -797,7 +798,7 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
             setFragmentFirstLoad(false);
         } catch (Exception ex) {
             hideLoading();
-            showError(10000, ex.getMessage());
+            showError(ApiCode.Request.UNKNOWN, ex.getMessage());
         }
 
     }
@@ -1068,7 +1069,7 @@ public class ClassRoomActiveNormalFragment extends ClassRoomActiveBaseFragment {
             setFragmentFirstLoad(false);
         }catch (Exception ex) {
             hideLoading();
-            showError(10000, ex.getMessage());
+            showError(ApiCode.Request.UNKNOWN, ex.getMessage());
         }
 
 

@@ -19,6 +19,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.FollowReadEntiy;
 import com.jalvolix.entity.newstyle.TalkDataListEntity;
 import com.jalvolix.entity.oldstyle.TopicEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 import com.jalvolix.http.upload.UpLoadProgressListener;
@@ -127,7 +128,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showError(mainEntity.getFlag(),mainEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -168,7 +169,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showSubmitError(baseEntity.getFlag(),baseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSubmitError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -206,7 +207,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -247,7 +248,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -285,7 +286,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -358,7 +359,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                 LogToFile.d("filePath",zipPath);
 
             } else {
-                mView.showError(10000, "音频不存在");
+                mView.showError(ApiCode.Request.UNKNOWN, "音频不存在");
                 LogToFile.d("existsAtt",BooleanType.IS_FALSE.getTypeString());
 
                 return;
@@ -388,7 +389,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                 }
 
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSubmitError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -425,7 +426,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                     mView.showError(baseEntity.getFlag(),baseEntity.getMsg());
                                 }
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }
                         }
@@ -468,7 +469,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                 LogToFile.d("existsAtt",BooleanType.IS_TRUE.getTypeString());
                 LogToFile.d("filePath",upLoadUrl);
             } else {
-                mView.showError(10000, "音频不存在");
+                mView.showError(ApiCode.Request.UNKNOWN, "音频不存在");
                 LogToFile.d("existsAtt",BooleanType.IS_FALSE.getTypeString());
 
                 return;
@@ -516,7 +517,7 @@ public class ClassRoomActivePresenter implements ClassRoomActiveContract.Present
                                 }
 
                             }else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showSubmitError(apiException.getCode(),apiException.getMessage());
                                 LogToFile.d("code", "10001");
                                 LogToFile.d("msg", "baseEntity为空");

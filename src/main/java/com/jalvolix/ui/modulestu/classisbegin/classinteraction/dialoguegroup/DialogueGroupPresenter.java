@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin.classinteraction.dialoguegroup;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.DialogGroupListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -70,7 +71,7 @@ public class DialogueGroupPresenter implements DialogueGroupContract.Presenter {
                                 }
                             } else {
                                 // A null body is reported as the ApiException for code 10000.
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }
@@ -112,7 +113,7 @@ public class DialogueGroupPresenter implements DialogueGroupContract.Presenter {
                                     mView.showJoinError(stringBaseEntity.getFlag(), stringBaseEntity.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(exception.getCode(), exception.getMessage());
                             }
                         }

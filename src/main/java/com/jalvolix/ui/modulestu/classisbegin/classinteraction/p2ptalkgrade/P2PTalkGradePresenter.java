@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.P2PTalkGradeEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -71,7 +72,7 @@ public class P2PTalkGradePresenter implements P2PTalkGradeContract.Presenter {
                             }else {
                                 // A null response goes down the error path with a fixed code
                                 // instead of passing null to showP2PTalkGrade.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }

@@ -26,6 +26,7 @@ import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.resource.OnClassingResourceEntity;
 import com.jalvolix.entity.newstyle.resource.OnClassingResourceListEntity;
 import com.jalvolix.entity.oldstyle.EaseMoEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 import com.jalvolix.ui.modulestu.classisbegin.BaseClassRoomOnLineStateActivity;
@@ -155,7 +156,7 @@ public class ResourceListActivity extends BaseClassRoomOnLineStateActivity imple
                                     disposeFlag(onClassingResourceListEntity.getFlag(), onClassingResourceListEntity.getMsg());
                                 }
                             } else {
-                                ApiException.handleException(10000);
+                                ApiException.handleException(ApiCode.Request.UNKNOWN);
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ClassSignInDataEntity;
 import com.jalvolix.entity.newstyle.ClassSignInEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -61,7 +62,7 @@ public class SignInClassPresenter implements SignInClassContract.Presenter {
                             } else {
                                 // A null response is not passed to the view. It becomes an error
                                 // whose code and message come from handleException(10000).
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }
@@ -102,7 +103,7 @@ public class SignInClassPresenter implements SignInClassContract.Presenter {
                                     mView.showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }

@@ -40,6 +40,7 @@ import com.jalvolix.entity.newstyle.PracticeDetailSectionEntity;
 import com.jalvolix.entity.newstyle.UserAnswerEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceAttEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceTopicEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.ui.modulestu.learninghistory.stupracticedetail.childfragment.adapter.StuChapterAttendItemAdapter;
@@ -304,7 +305,7 @@ public class StuChildChapterFragment extends BaseFragment implements SwipeRefres
                             }
                         } else {
                             // A null response body is reported as an error with code 10000.
-                            ApiException exception = ApiException.handleException(10000);
+                            ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                             showError(exception.getCode(), exception.getMessage());
                         }
                     }

@@ -4,6 +4,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.GradeDetailEntity;
 import com.jalvolix.entity.newstyle.GradeTableAnswerListEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -82,7 +83,7 @@ public class GradeDetailPresenter implements GradeDetailContract.Presenter {
                                     } else {
                                         // A null response body is reported as an error built from
                                         // the fixed code 10000, not passed to showDetail.
-                                        ApiException exception = ApiException.handleException(10000);
+                                        ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                         mView.showError(exception.getCode(),exception.getMessage());
                                     }
                                 }
@@ -119,7 +120,7 @@ public class GradeDetailPresenter implements GradeDetailContract.Presenter {
                            }else{
                                // A null body becomes an error from code 10000 rather than an empty
                                // list.
-                               ApiException exception = ApiException.handleException(10000);
+                               ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                mView.showError(exception.getCode(),exception.getMessage());
                            }
                        }

@@ -36,6 +36,7 @@ import com.jalvolix.entity.newstyle.PracticeDetailEntity;
 import com.jalvolix.entity.newstyle.PracticeDetailSectionEntity;
 import com.jalvolix.entity.newstyle.PracticeEntity;
 import com.jalvolix.entity.newstyle.resource.ResourceAttEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 import com.jalvolix.ui.moduletec.materialhistory.tecpracticedetail.childFragment.adapter.ChapterItemAttAdapter;
@@ -270,7 +271,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
                                     showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 showError(exception.getCode(), exception.getMessage());
                             }
                         }
@@ -304,7 +305,7 @@ public class ChildChapterFragment extends BaseFragment implements SwipeRefreshLa
                                     showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException exception = ApiException.handleException(10000);
+                                ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 showError(exception.getCode(), exception.getMessage());
                             }
                         }

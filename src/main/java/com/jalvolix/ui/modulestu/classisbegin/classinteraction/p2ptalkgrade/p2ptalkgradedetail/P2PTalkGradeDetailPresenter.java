@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.classisbegin.classinteraction.p2ptalkgrade.p2p
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.P2PTalkGradeDetailEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 
@@ -64,7 +65,7 @@ public class P2PTalkGradeDetailPresenter implements P2PTalkGradeDetailContract.P
                                     } else {
                                         // A null body is reported with the fixed code 10000,
                                         // through ApiException.
-                                        ApiException exception = ApiException.handleException(10000);
+                                        ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                         mView.showError(exception.getCode(), exception.getMessage());
                                     }
                                 }

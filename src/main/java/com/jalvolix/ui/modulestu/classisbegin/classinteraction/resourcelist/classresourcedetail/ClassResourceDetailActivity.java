@@ -24,6 +24,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.enums.RoleType;
 import com.jalvolix.entity.oldstyle.EaseMoEntity;
 import com.jalvolix.entity.oldstyle.TeaResourseEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.OnClassingService;
 import com.jalvolix.ui.module.image.ImageWatcherActivity;
@@ -109,7 +110,7 @@ public class ClassResourceDetailActivity extends BaseClassRoomOnLineStateActivit
                                     disposeFlag(entity.flag, entity.getMsg());
                                 }
                             } else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 disposeFlag(apiException.getCode(), apiException.getMessage());
                             }
                         }

@@ -3,6 +3,7 @@ package com.jalvolix.ui.modulestu.learninghistory.stupracticedetail.gradedetail.
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.PracticeDetailEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.HomeWorkService;
 
@@ -79,7 +80,7 @@ public class PracticeAnswerDetailPresenter implements PracticeAnswerDetailContra
                             } else {
                                 // A null body goes through the same showError path as a failure,
                                 // using ApiException's code and message for 10000.
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }
@@ -125,7 +126,7 @@ public class PracticeAnswerDetailPresenter implements PracticeAnswerDetailContra
                                     mView.showError(entity.getFlag(), entity.getMsg());
                                 }
                             } else {
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
                         }
