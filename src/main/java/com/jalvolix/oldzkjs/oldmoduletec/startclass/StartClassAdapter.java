@@ -67,13 +67,13 @@ public class StartClassAdapter extends BaseQuickAdapter<CourseEntity,BaseViewHol
         }
     }
 
-    private void setOnclick(View view, final String courseId, final String unitname, final List<CourseEntity> list, final int position99) {
+    private void setOnclick(View view, final String courseId, final String unitname, final List<CourseEntity> list, final int position) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks made before a listener is set are ignored.
                 if (mOnCourseIndexListener != null) {
-                    mOnCourseIndexListener.onIndexItemClick(courseId, unitname, list, position99);
+                    mOnCourseIndexListener.onIndexItemClick(courseId, unitname, list, position);
                 }
             }
         });
@@ -84,6 +84,6 @@ public class StartClassAdapter extends BaseQuickAdapter<CourseEntity,BaseViewHol
     }
     private OnCourseIndexListener mOnCourseIndexListener;
     public interface OnCourseIndexListener {
-        void onIndexItemClick(String courseId,String name, List<CourseEntity> list, int position99);
+        void onIndexItemClick(String courseId,String name, List<CourseEntity> list, int position);
     }
 }

@@ -176,12 +176,12 @@ public class StartClassFragment extends BaseFragment implements StartClassContra
      * sub-list falls back to mCourseVoList.
      */
     @Override
-    public void onIndexItemClick(String courseId, String unitname, List<CourseEntity> list, int position99) {
+    public void onIndexItemClick(String courseId, String unitname, List<CourseEntity> list, int position) {
         Intent intent = new Intent(getActivity(), StartCourseActivity.class);
         intent.putExtra("classing_id",mClassingId);
         intent.putExtra("courseid",courseId);
         intent.putExtra("unitsubname",unitname);
-        intent.putExtra("position",position99);
+        intent.putExtra("position",position);
         if(mIsSameCourse) {
             if (list.size() == 0) {
                 intent.putExtra("courselist", (Serializable) mCourseVoList);
