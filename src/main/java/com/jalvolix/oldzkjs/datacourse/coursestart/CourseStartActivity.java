@@ -247,10 +247,10 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
                     // entities that fill the visible fragment.
                     attentity = gson.fromJson(data26, CourseAttEntity.class);
                     showData(attentity);
-                    String dada42 = mCourseVoList.get(mIndex).getData42();
+                    String data42 = mCourseVoList.get(mIndex).getData42();
                     TopicEntity topicEntity = new TopicEntity();
                     Gson gsons = new Gson();
-                    topicEntity = gsons.fromJson(dada42, TopicEntity.class);
+                    topicEntity = gsons.fromJson(data42, TopicEntity.class);
 
                     if (mStartTopicFragment.isVisible()) {
                         mStartTopicFragment.setTopicVo(topicEntity);

@@ -306,8 +306,8 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
             Gson gson = new Gson();
             attentity = gson.fromJson(data26, CourseAttEntity.class);
             showData(attentity);
-            String dada42 = mCourseVoList.get(mIndex).getData42();
-            TopicEntity topicEntity = gson.fromJson(dada42, TopicEntity.class);
+            String data42 = mCourseVoList.get(mIndex).getData42();
+            TopicEntity topicEntity = gson.fromJson(data42, TopicEntity.class);
             if (mTeaTopicFragment.isVisible()) {
                 mTeaTopicFragment.setTopicVo(topicEntity);
             } else {
