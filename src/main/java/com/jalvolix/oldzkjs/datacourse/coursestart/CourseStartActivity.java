@@ -241,16 +241,13 @@ public class CourseStartActivity extends BaseActivity implements CourseStartCont
                     if (StringUtils.isEmpty(data26)) {
                         mSubtitleView.setText(mCourseVoList.get(mIndex).getName());
                     }
-                    CourseAttEntity attentity = new CourseAttEntity();
                     Gson gson = new Gson();
                     // The course's stored JSON strings are parsed into the attachment and topic
                     // entities that fill the visible fragment.
-                    attentity = gson.fromJson(data26, CourseAttEntity.class);
+                    CourseAttEntity attentity = gson.fromJson(data26, CourseAttEntity.class);
                     showData(attentity);
                     String data42 = mCourseVoList.get(mIndex).getData42();
-                    TopicEntity topicEntity = new TopicEntity();
-                    Gson gsons = new Gson();
-                    topicEntity = gsons.fromJson(data42, TopicEntity.class);
+                    TopicEntity topicEntity = gson.fromJson(data42, TopicEntity.class);
 
                     if (mStartTopicFragment.isVisible()) {
                         mStartTopicFragment.setTopicVo(topicEntity);

@@ -302,9 +302,8 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
         mCourseVoList = (List<CourseEntity>) getIntent().getSerializableExtra("courselist");
         if (mCourseVoList != null) {
             String data26 = mCourseVoList.get(mIndex).getData326();
-            CourseAttEntity attentity = new CourseAttEntity();
             Gson gson = new Gson();
-            attentity = gson.fromJson(data26, CourseAttEntity.class);
+            CourseAttEntity attentity = gson.fromJson(data26, CourseAttEntity.class);
             showData(attentity);
             String data42 = mCourseVoList.get(mIndex).getData42();
             TopicEntity topicEntity = gson.fromJson(data42, TopicEntity.class);
