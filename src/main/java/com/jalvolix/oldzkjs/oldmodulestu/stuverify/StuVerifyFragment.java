@@ -134,7 +134,7 @@ public class StuVerifyFragment extends BaseFragment implements StuVerifyContract
         mErrorMark.setVisibility(View.GONE);
         // position indexes the keypad data list; when the list is empty, the key adds nothing.
         if(!ArrayListUtils.isListEmpty(mKeyboardView.getDatas()))  {
-            mUnlockNumView.setdata((String) mKeyboardView.getDatas().get(position));
+            mUnlockNumView.setdata(mKeyboardView.getDatas().get(position));
         }
 
     }
