@@ -181,7 +181,7 @@ public class ResourceFragment extends BaseFragment implements ResourceContract.V
                 if (ArrayListUtils.isListEmpty(mTeaSourceList)) {
                     mMainDataView.setVisibility(View.GONE);
                     mErrorLayout.setVisibility(View.VISIBLE);
-                    mErrorLayout.showErrorView(1001);
+                    mErrorLayout.showErrorView(ErrorLayout.EMPTY);
                 } else {
                     mMainDataView.setVisibility(View.VISIBLE);
                     mErrorLayout.setVisibility(View.GONE);
