@@ -245,9 +245,9 @@ public class ReceptionSourceActivity extends BaseActivity implements ReceptionSo
      */
     private void swichFragment(String anmin, int postion)
     {
-        FragmentManager fduse = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction transaction = fduse.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!StringUtils.isEmpty(anmin))
         {
             if (anmin.equals("LIFT"))

@@ -151,9 +151,9 @@ public class AddVoteFragment extends BaseFragment implements AddVoteContract.Vie
         // Extra options start after the first three fixed children of the layout
         for (int i = 3;i<mMaindataLayout.getChildCount();i++){
             View view = mMaindataLayout.getChildAt(i);
-            EditText addsasd = view.findViewById(R.id.view_add_context);
-            if (!StringUtils.isEmpty(addsasd.getText().toString())) {
-                list.add(addsasd.getText().toString());
+            EditText editText = view.findViewById(R.id.view_add_context);
+            if (!StringUtils.isEmpty(editText.getText().toString())) {
+                list.add(editText.getText().toString());
             }
 
         }
