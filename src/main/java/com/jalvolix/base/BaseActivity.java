@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setToolBar(@IdRes int toolbarId, @StringRes int titleId, @DrawableRes int logoId,
                            boolean isShowBack) {
-        mToolbar = (Toolbar) findViewById(toolbarId);
+        mToolbar = findViewById(toolbarId);
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         // The left title starts empty, so the activity label is not shown.

@@ -25,9 +25,9 @@ public class AudioPlayerController extends BaseCusNiceVideoPlayerController
     public AudioPlayerController(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.layout_audio_player_controller, this, true);
-        mPlay = (ImageView) findViewById(R.id.iv_audio_play);
-        mSeek = (SeekBar) findViewById(R.id.sb_audio_progress);
-        mTime = (TextView) findViewById(R.id.tv_audio_time);
+        mPlay = findViewById(R.id.iv_audio_play);
+        mSeek = findViewById(R.id.sb_audio_progress);
+        mTime = findViewById(R.id.tv_audio_time);
         mPlay.setOnClickListener(this);
         setOnClickListener(this);
         mSeek.setOnSeekBarChangeListener(this);

@@ -242,7 +242,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mIsFullScreen || activity == null) {
             return;
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         mOrientationBeforeFullScreen = activity.getRequestedOrientation();
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (landscape) {
@@ -261,7 +261,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (!mIsFullScreen || activity == null) {
             return;
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.setRequestedOrientation(mOrientationBeforeFullScreen);
         mIsFullScreen = false;

@@ -38,15 +38,15 @@ public class VideoPlayerController extends BaseCusNiceVideoPlayerController
         super(context);
         mLandscape = "LANDSCAPE".equalsIgnoreCase(orientation);
         LayoutInflater.from(context).inflate(R.layout.layout_video_player_controller, this, true);
-        mImage = (ImageView) findViewById(R.id.iv_video_image);
-        mCenterStart = (ImageView) findViewById(R.id.iv_video_center_start);
+        mImage = findViewById(R.id.iv_video_image);
+        mCenterStart = findViewById(R.id.iv_video_center_start);
         mLoading = findViewById(R.id.pb_video_loading);
-        mError = (TextView) findViewById(R.id.tv_video_error);
-        mRestartPause = (ImageView) findViewById(R.id.iv_video_restart_pause);
-        mPosition = (TextView) findViewById(R.id.tv_video_position);
-        mSeek = (SeekBar) findViewById(R.id.sb_video_progress);
-        mDuration = (TextView) findViewById(R.id.tv_video_duration);
-        mFullScreen = (TextView) findViewById(R.id.tv_video_full_screen);
+        mError = findViewById(R.id.tv_video_error);
+        mRestartPause = findViewById(R.id.iv_video_restart_pause);
+        mPosition = findViewById(R.id.tv_video_position);
+        mSeek = findViewById(R.id.sb_video_progress);
+        mDuration = findViewById(R.id.tv_video_duration);
+        mFullScreen = findViewById(R.id.tv_video_full_screen);
 
         mCenterStart.setOnClickListener(this);
         mRestartPause.setOnClickListener(this);

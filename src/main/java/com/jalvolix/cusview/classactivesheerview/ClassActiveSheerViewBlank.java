@@ -38,9 +38,9 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
 
     @Override
     protected void initSheerView(View view) {
-        mLl = (LinearLayout) view.findViewById(R.id.ll_parent);
-        mTvMsg = (TextView) view.findViewById(R.id.tv_msg);
-        mRightAnswer = (TextView) view.findViewById(R.id.tv_right_answer);
+        mLl = view.findViewById(R.id.ll_parent);
+        mTvMsg = view.findViewById(R.id.tv_msg);
+        mRightAnswer = view.findViewById(R.id.tv_right_answer);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ClassActiveSheerViewBlank extends ClassActiveSheerView {
             params.setMargins(sp, 0, 0, sp);
             View itemView = View.inflate(getContext(), R.layout.holder_class_active_answer_blank, null);
             itemView.setLayoutParams(params);
-            TextView tvUserAnswer = (TextView) itemView.findViewById(R.id.tv_answer);
-            TextView tvRightAnswer = (TextView) itemView.findViewById(R.id.tv_right_answer);
+            TextView tvUserAnswer = itemView.findViewById(R.id.tv_answer);
+            TextView tvRightAnswer = itemView.findViewById(R.id.tv_right_answer);
             tvRightAnswer.setText("(" + mRightAnswerArray[i] + ")");
             String answer = i < mUserAnswerArray.length ? mUserAnswerArray[i] : "";
             tvUserAnswer.setText(TextUtils.isEmpty(answer) ? "空" : answer);
