@@ -117,11 +117,9 @@ public class SchoolDBHelper extends DaoMaster.OpenHelper {
      * handled. This is done by transferring bytestream.
      */
     private void copyDbFile() {
-        String dirName = DB_PATH;
+        File file = new File(DB_PATH + DB_NAME);
 
-        File file = new File(dirName + DB_NAME);
-
-        File dir = new File(dirName);
+        File dir = new File(DB_PATH);
         if (!dir.exists()) {
             dir.mkdirs();
         }
