@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
 
@@ -140,10 +141,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void disposeFlag(int code, String msg) {
         switch (code) {
-            case 2000:
+            case ApiCode.APPFlag.MUST_UP_DATA_APP:
                 ConstraintUpDataAppActivity.start(this, true);
                 break;
-            case 3:
+            case ApiCode.APPFlag.OFF_LINE:
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
         }

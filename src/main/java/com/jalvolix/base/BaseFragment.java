@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
 import com.jalvolix.utils.ToastUtils;
@@ -130,10 +131,10 @@ public abstract class BaseFragment extends Fragment implements BaseLoaderView.Re
     public void disposeFlag(int code, String msg) {
         ToastUtils.showShortToast(getContext(), msg);
         switch (code){
-            case 2000:
+            case ApiCode.APPFlag.MUST_UP_DATA_APP:
                 showConstraintUpDataApp();
                 break;
-            case 3:
+            case ApiCode.APPFlag.OFF_LINE:
                 reLogin();
                 break;
         }

@@ -3,6 +3,7 @@ package com.jalvolix.utils;
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.AudioEntity;
 import com.jalvolix.entity.newstyle.BaseEntity;
+import com.jalvolix.http.ApiCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -103,10 +104,10 @@ public class ZipUtils {
                     }
                     BaseEntity<Void> entity = new BaseEntity<>();
                     if (zipFiles(files, zipPath)) {
-                        entity.setFlag(0);
+                        entity.setFlag(ApiCode.APPFlag.SUCCESS);
                         entity.setMsg("压缩成功");
                     } else {
-                        entity.setFlag(10000);
+                        entity.setFlag(ApiCode.Request.UNKNOWN);
                         entity.setMsg("未知错误");
                     }
                     emitter.onNext(entity);
