@@ -2,6 +2,7 @@ package com.jalvolix.entity.newstyle;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalvolix.entity.enums.RoleType;
+import com.jalvolix.ui.module.practicecommentdetial.adapter.PracticeCommentAdapter;
 
 /**
  * One comment on a student's practice. Comments from a student show on the left,
@@ -26,11 +27,9 @@ public class PracticeCommentEntity implements MultiItemEntity {
         return text;
     }
 
-    /**
-     * 0 = PracticeCommentAdapter.COMMENT_TYPE_LEFT, 1 = COMMENT_TYPE_RIGHT.
-     */
     @Override
     public int getItemType() {
-        return RoleType.STUDENT.getTypeString().equalsIgnoreCase(role) ? 0 : 1;
+        return RoleType.STUDENT.getTypeString().equalsIgnoreCase(role)
+                ? PracticeCommentAdapter.COMMENT_TYPE_LEFT : PracticeCommentAdapter.COMMENT_TYPE_RIGHT;
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvolix.entity.newstyle.resource;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jalvolix.ui.modulestu.classisbegin.classinteraction.resourcelist.ResourceListMultiAdapter;
 
 /**
  * A resource pushed to the class in session. Its item type picks the row layout of
@@ -41,26 +42,25 @@ public class OnClassingResourceEntity implements MultiItemEntity {
     }
 
     /**
-     * ResourceListMultiAdapter types: 1 video, 2 link, 3 text, 4 image, 5 audio. Unknown types show as
-     * text.
+     * The row type of ResourceListMultiAdapter. Unknown types show as text.
      */
     @Override
     public int getItemType() {
         if (type == null) {
-            return 3;
+            return ResourceListMultiAdapter.ITEM_TYPE_TXT;
         }
         switch (type) {
             case "VIDEO":
-                return 1;
+                return ResourceListMultiAdapter.ITEM_TYPE_VIDEO;
             case "LINK":
-                return 2;
+                return ResourceListMultiAdapter.ITEM_TYPE_LINK;
             case "IMAGE":
-                return 4;
+                return ResourceListMultiAdapter.ITEM_TYPE_IMG;
             case "AUDIO":
             case "AUDIOTXT":
-                return 5;
+                return ResourceListMultiAdapter.ITEM_TYPE_AUDIO;
             default:
-                return 3;
+                return ResourceListMultiAdapter.ITEM_TYPE_TXT;
         }
     }
 }
