@@ -604,19 +604,20 @@ public class AnswerSheerRecode extends AnswerSheer {
 
 
         /**
-         * States 3 and 5 run the play animation (3 also restarts the progress timer), 4 and 6
-         * stop the progress timer and the animation, and -1 and 7 reset the controller.
+         * Playing and buffering while playing run the play animation (playing also restarts the
+         * progress timer), paused and buffering while paused stop the progress timer and the
+         * animation, and error and completed reset the controller.
          */
         @Override
         protected void onPlayStateChanged(int playState) {
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 2:
+                case NiceVideoPlayer.STATE_PREPARED:
                     startUpdateProgressTimer();
                     break;
-                case 3:
+                case NiceVideoPlayer.STATE_PLAYING:
                     startUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim2);
                     // The animation is read back from the ImageView because setImageResource
@@ -624,26 +625,26 @@ public class AnswerSheerRecode extends AnswerSheer {
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 4:
+                case NiceVideoPlayer.STATE_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_border_0);
                     if (mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 5:
+                case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim2);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 6:
+                case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_border_0);
                     if (mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
             }

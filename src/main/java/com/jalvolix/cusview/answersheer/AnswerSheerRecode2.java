@@ -766,34 +766,34 @@ public class AnswerSheerRecode2 extends AnswerSheer {
         @Override
         protected void onPlayStateChanged(int playState) {
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 3:
+                case NiceVideoPlayer.STATE_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim2);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 4:
+                case NiceVideoPlayer.STATE_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_border_0);
                     if(mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 5:
+                case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim2);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 6:
+                case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_border_0);
                     if(mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
                 default:

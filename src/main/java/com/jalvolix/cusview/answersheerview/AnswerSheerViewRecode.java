@@ -1157,36 +1157,36 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
     @Override
     protected void onPlayStateChanged(int playState) {
       switch (playState) {
-        case -1:
+        case NiceVideoPlayer.STATE_ERROR:
           reset();
           break;
-        case 3:
+        case NiceVideoPlayer.STATE_PLAYING:
           mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
           // The drawable is read again after setImageResource, because that call replaces it and
           // the old reference would animate nothing.
           mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
           mAnimation.start();
           break;
-        case 4:
+        case NiceVideoPlayer.STATE_PAUSED:
           cancelUpdateProgressTimer();
           mRecodePlay.setImageResource(R.mipmap.ic_sheer_audio_3);
           if (mAnimation != null){
             mAnimation.stop();
           }
           break;
-        case 5:
+        case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
           mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
           mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
           mAnimation.start();
           break;
-        case 6:
+        case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
           cancelUpdateProgressTimer();
           mRecodePlay.setImageResource(R.mipmap.ic_sheer_audio_3);
           if (mAnimation != null){
             mAnimation.stop();
           }
           break;
-        case 7:
+        case NiceVideoPlayer.STATE_COMPLETED:
           reset();
           break;
         default:

@@ -891,34 +891,34 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
             // States 3 and 5 start the playing animation, 4 and 6 stop it along with the progress
             // timer, and -1 and 7 reset the label and icon.
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 3:
+                case NiceVideoPlayer.STATE_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 4:
+                case NiceVideoPlayer.STATE_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_sheer_audio_3);
                     if(mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 5:
+                case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 6:
+                case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_sheer_audio_3);
                     if(mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
             }

@@ -252,23 +252,23 @@ public class AnswerRecodeDialog extends Dialog {
             // The player passes its state codes in here. Each case only adjusts the progress
             // timer, the icon and which of the player or loading view is visible.
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 0:
+                case NiceVideoPlayer.STATE_IDLE:
                     break;
-                case 1:
+                case NiceVideoPlayer.STATE_PREPARING:
                     // Hides the player and shows loadingProgress until the next case swaps them
                     // back.
                     mVideoPlayer.setVisibility(View.GONE);
                     loadingProgress.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case NiceVideoPlayer.STATE_PREPARED:
                     startUpdateProgressTimer();
                     mVideoPlayer.setVisibility(View.VISIBLE);
                     loadingProgress.setVisibility(View.GONE);
                     break;
-                case 3:
+                case NiceVideoPlayer.STATE_PLAYING:
                     startUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim_dialog);
                     // The AnimationDrawable is read back from the ImageView after
@@ -278,7 +278,7 @@ public class AnswerRecodeDialog extends Dialog {
                     mAnimation.start();
 
                     break;
-                case 4:
+                case NiceVideoPlayer.STATE_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_dialog_border_0);
                     // mAnimation stays null until an animating case has run at least once.
@@ -286,19 +286,19 @@ public class AnswerRecodeDialog extends Dialog {
                         mAnimation.stop();
                     }
                     break;
-                case 5:
+                case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.audio_play_anim_dialog);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 6:
+                case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_audio_dialog_border_0);
                     if (mAnimation != null) {
                         mAnimation.stop();
                     }
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
             }
