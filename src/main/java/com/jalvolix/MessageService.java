@@ -18,6 +18,7 @@ import com.jalvolix.oldzkjs.oldmodulestu.action.surveyvote.SurveyVoteActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.afterclass.StuAfterClassActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.pushcourse.PushCourseActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.recepsource.ReceptionSourceActivity;
+import com.jalvolix.utils.HeartBeatManager;
 import com.jalvolix.utils.RxJavaUtils;
 import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.StringUtils;
@@ -147,7 +148,7 @@ public class MessageService extends Service {
                 // therefore ends the loop at the first tick without sending anything.
                 boolean flag = SPUtils.getInstance().getBoolean("send_hearbeat",false);
                 if (flag){
-                    HttpAPI.getsendHearbeat(StringUtils.getUdpValue(),9999,1);
+                    HttpAPI.getsendHearbeat(StringUtils.getUdpValue(), HeartBeatManager.SEND_PORT, HeartBeatManager.STATUS_ON_LINE);
                 }else{
                     //取消心跳任务
                     RxJavaUtils.cancel();
