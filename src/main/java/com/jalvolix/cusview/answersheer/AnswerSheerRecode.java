@@ -545,7 +545,7 @@ public class AnswerSheerRecode extends AnswerSheer {
         mVideoPlayer = new NiceVideoPlayer(getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mVideoPlayer.setLayoutParams(layoutParams);
-        mVideoPlayer.setPlayerType(111);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mVideoPlayer.setUp(path, null);
         AnswerSheerRecodeController mController = new AnswerSheerRecodeController(getContext());
         mController.setBackgroundColor(getResources().getColor(R.color.color_white));

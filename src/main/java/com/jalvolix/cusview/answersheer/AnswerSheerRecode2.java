@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import com.jalvolix.http.ApiCode;
 
 /**
  * Answer sheet for the AUDIO question type. In editable mode it records speech, recognizes it and
@@ -517,7 +518,7 @@ public class AnswerSheerRecode2 extends AnswerSheer {
                                 }
                             } else {
                                 showGetMarkFail();
-                                ApiException apiException = ApiException.handleException(10000);
+                                ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 ToastUtils.showShortToast(getContext(), apiException.getMessage());
                             }
                         } catch (Exception e) {
@@ -697,7 +698,7 @@ public class AnswerSheerRecode2 extends AnswerSheer {
         mVideoPlayer = new NiceVideoPlayer(getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mVideoPlayer.setLayoutParams(layoutParams);
-        mVideoPlayer.setPlayerType(111);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mVideoPlayer.setUp(uri, null);
         AnswerSheerRecodeController controller = new AnswerSheerRecodeController(getContext());
         controller.setBackgroundColor(getResources().getColor(R.color.color_white));

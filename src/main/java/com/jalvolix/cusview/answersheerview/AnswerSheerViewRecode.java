@@ -49,6 +49,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import com.jalvolix.http.ApiCode;
 
 /**
  * description 录音题
@@ -829,7 +830,7 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
         } else {
           showGetMarkFail();
           // A null response is shown through the same message path as a failed request.
-          ApiException apiException = ApiException.handleException(10000);
+          ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
           ToastUtils.showShortToast(getContext(), apiException.getMessage());
           saveCache(true, true, false,RecodeState.STATE_MARK_ERROR);
         }
@@ -1063,7 +1064,7 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
     mVideoPlayer = new NiceVideoPlayer(getContext());
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     mVideoPlayer.setLayoutParams(layoutParams);
-    mVideoPlayer.setPlayerType(111);
+    mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
     mVideoPlayer.setUp(path, null);
     AnswerSheerRecodeController videoController = new
       AnswerSheerRecodeController(getContext());

@@ -48,6 +48,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import com.jalvolix.http.ApiCode;
 
 /**
  * This answer sheet records speech, sends it for recognition and scoring, and shows playback and
@@ -502,7 +503,7 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
                     // A null response body is treated as a failed request and counts toward
                     // mErrorCount.
                     showGetMarkFail();
-                    ApiException exception = ApiException.handleException(10000);
+                    ApiException exception = ApiException.handleException(ApiCode.Request.UNKNOWN);
                     ToastUtils.showShortToast(getContext(),exception.getMessage());
                 }
             }
@@ -703,7 +704,7 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mVideoPlayer.setLayoutParams(layoutParams);
-        mVideoPlayer.setPlayerType(111);//播放器类型
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);//播放器类型
         mVideoPlayer.setUp(videoPath, null);
         AnswerSheerRecodeController recodeController = new AnswerSheerRecodeController(getContext());
         //设置控制器

@@ -200,7 +200,7 @@ public class AnswerRecodeDialog extends Dialog {
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mVideoPlayer.setLayoutParams(layoutParams);
-        mVideoPlayer.setPlayerType(111);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mVideoPlayer.setUp(mUserAnswerEntity.getAnswer(), null);
 
         DialogController dialogController =

@@ -197,7 +197,7 @@ public class PushCourseFragment extends BaseFragment implements PushCourseContra
             case "VIDEO"://视频
                 NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getActivity());
                 niceVideoPlayer.setLayoutParams(layoutParams);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setUp(filepath, null);
                 VideoPlayerController videoPlayerController = new VideoPlayerController(getActivity(), "PORTRAIT");
                 niceVideoPlayer.setController(videoPlayerController);
@@ -235,7 +235,7 @@ public class PushCourseFragment extends BaseFragment implements PushCourseContra
                 ViewGroup.LayoutParams audioparam = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 niceaudioPlayer.setLayoutParams(audioparam);
-                niceaudioPlayer.setPlayerType(111);
+                niceaudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceaudioPlayer.setUp(filepath, null);
                 AudioPlayerController audioPlayerController = new AudioPlayerController(getActivity());
                 niceaudioPlayer.setController(audioPlayerController);

@@ -48,7 +48,7 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
     private void initView() {
         // This runs on every view creation, so the error layout is shown each time the view is
         // rebuilt.
-        mErrorLayout.showErrorView(1001);
+        mErrorLayout.showErrorView(ErrorLayout.EMPTY);
         // This is read only at inflation, so later calls to setIsFromTec do not change visibility
         // until the view is recreated.
         if(mIsFromTec) {

@@ -58,7 +58,7 @@ public class MessAgeFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fm_message, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        mErrorLayout.showErrorView(1001);
+        mErrorLayout.showErrorView(ErrorLayout.EMPTY);
         return rootView;
     }
 

@@ -56,7 +56,7 @@ public class OffLineFragment extends BaseFragment implements OffLineContract.Vie
         // Fields marked @BindView are usable only after this call.
         unbinder = ButterKnife.bind(this,rootView);
 
-        mErrorLayout.showErrorView(1001);
+        mErrorLayout.showErrorView(ErrorLayout.EMPTY);
 
         return rootView;
     }

@@ -61,7 +61,7 @@ public class JoinClassPresenter implements JoinClassContract.Presenter{
                                 }
                             }else {
                                 // A null response becomes an error whose code and message come
-                                // from handleException(10000).
+                                // from handleException(ApiCode.Request.UNKNOWN).
                                 ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(),apiException.getMessage());
                             }

@@ -251,7 +251,7 @@ public class StartTopicFragment extends BaseFragment{
             case "VIDEO":
                 NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getActivity());
                 niceVideoPlayer.setLayoutParams(layoutParams);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setUp(filepath, null);
                 VideoPlayerController videoPlayerController = new VideoPlayerController(getActivity(),"PORTRAIT");
                 niceVideoPlayer.setController(videoPlayerController);
@@ -267,7 +267,7 @@ public class StartTopicFragment extends BaseFragment{
                 NiceVideoPlayer niceaudioPlayer = new NiceVideoPlayer(getActivity());
                 ViewGroup.LayoutParams audioparam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 niceaudioPlayer.setLayoutParams(audioparam);
-                niceaudioPlayer.setPlayerType(111);
+                niceaudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceaudioPlayer.setUp(filepath, null);
                 AudioPlayerController audioPlayerController = new AudioPlayerController(getActivity());
                 niceaudioPlayer.setController(audioPlayerController);

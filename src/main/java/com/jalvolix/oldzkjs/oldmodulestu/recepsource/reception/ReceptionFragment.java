@@ -165,7 +165,7 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
                 mNiceAudioPlayer.setVisibility(View.GONE);
                 mImageView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.GONE);
-                mNiceVideoPlayer.setPlayerType(111);
+                mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 mNiceVideoPlayer.setUp(entity.getFilePath(), null);
                 VideoPlayerController videoPlayerController = new VideoPlayerController(getActivity(),"PORTRAIT");
                 videoPlayerController.setImage(R.mipmap.ic_video_defaulticon);
@@ -178,7 +178,7 @@ public class ReceptionFragment extends BaseFragment implements ReceptionContract
                 mNiceVideoPlayer.setVisibility(View.GONE);
                 mImageView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.GONE);
-                mNiceAudioPlayer.setPlayerType(111);
+                mNiceAudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 mNiceAudioPlayer.setBackground(R.drawable.fm_resources_audio);
                 mNiceAudioPlayer.setUp(entity.getFilePath(), null);
                 AudioPlayerController audioPlayerController = new AudioPlayerController(getActivity());

@@ -157,7 +157,7 @@ public class ResContentFragment extends BaseFragment implements ResContentContra
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 niceaudioPlayer.setLayoutParams(audioparam);
 
-                niceaudioPlayer.setPlayerType(111);
+                niceaudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceaudioPlayer.setUp(filepath, null);
 
                 AudioPlayerController audioPlayerController=new AudioPlayerController(getContext());
@@ -174,7 +174,7 @@ public class ResContentFragment extends BaseFragment implements ResContentContra
 
                 niceVideoPlayer.setLayoutParams(layoutParams);
 
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setUp(filepath, null);
                 VideoPlayerController videoPlayerController = new VideoPlayerController(getContext(),"LANDSCAPE");
                 niceVideoPlayer.setController(videoPlayerController);

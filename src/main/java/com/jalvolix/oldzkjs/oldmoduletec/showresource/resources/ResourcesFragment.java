@@ -135,7 +135,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
                 mNiceVideoPlayer.setVisibility(View.GONE);
                 mImageView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.GONE);
-                mNiceAudioPlayer.setPlayerType(111);
+                mNiceAudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 mNiceAudioPlayer.setBackground(R.drawable.fm_resources_audio);
                 mNiceAudioPlayer.setUp(entity.getFilePath(), null);
                 AudioPlayerController audioController = new AudioPlayerController(getActivity());
@@ -151,7 +151,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
                 mNiceAudioPlayer.setVisibility(View.GONE);
                 mImageView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.GONE);
-                mNiceVideoPlayer.setPlayerType(111);
+                mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 mNiceVideoPlayer.setUp(entity.getFilePath(), null);
                 VideoPlayerController mController = new VideoPlayerController(getActivity(),"PORTRAIT");
                 mController.setImage(R.mipmap.ic_video_defaulticon);

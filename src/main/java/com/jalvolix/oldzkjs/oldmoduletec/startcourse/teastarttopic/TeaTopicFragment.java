@@ -303,7 +303,7 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
             case "VIDEO":
                 NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getActivity());
                 niceVideoPlayer.setLayoutParams(layoutParams);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setUp(filepath, null);
                 VideoPlayerController videoPlayerController = new
                         VideoPlayerController(getActivity(), "LANDSCAPE");
@@ -323,7 +323,7 @@ public class TeaTopicFragment extends BaseFragment implements TeaTopicContract.V
                 ViewGroup.LayoutParams audioparam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams
                         .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 niceaudioPlayer.setLayoutParams(audioparam);
-                niceaudioPlayer.setPlayerType(111);
+                niceaudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceaudioPlayer.setUp(filepath, null);
                 AudioPlayerController audioPlayerController = new
                         AudioPlayerController(getActivity());

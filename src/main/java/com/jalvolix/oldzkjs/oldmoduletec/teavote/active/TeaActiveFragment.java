@@ -175,7 +175,7 @@ public class TeaActiveFragment extends BaseFragment implements TeaActiveContract
             case "VIDEO":
                 NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(getActivity());
                 niceVideoPlayer.setLayoutParams(layoutParams);
-                niceVideoPlayer.setPlayerType(111);
+                niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceVideoPlayer.setUp(path, null);
                 VideoPlayerController videoPlayerController = new VideoPlayerController(getActivity(), "PORTRAIT");
                 niceVideoPlayer.setController(videoPlayerController);
@@ -195,7 +195,7 @@ public class TeaActiveFragment extends BaseFragment implements TeaActiveContract
                 ViewGroup.LayoutParams audioparam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 NiceVideoPlayer niceaudioPlayer = new NiceVideoPlayer(getActivity());
                 niceaudioPlayer.setLayoutParams(audioparam);
-                niceaudioPlayer.setPlayerType(111);
+                niceaudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
                 niceaudioPlayer.setUp(path, null);
                 AudioPlayerController audioPlayerController = new AudioPlayerController(getActivity());
                 niceaudioPlayer.setController(audioPlayerController);

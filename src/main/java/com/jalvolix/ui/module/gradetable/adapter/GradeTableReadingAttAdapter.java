@@ -155,7 +155,7 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
             return mAudioPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
-        niceVideoPlayer.setPlayerType(111); // IjkPlayer or MediaPlayer
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK); // IjkPlayer or MediaPlayer
         niceVideoPlayer.setBackground(R.drawable.bg_white_shadow);
         niceVideoPlayer.setUp(url, null);
         ListAudioPlayerController controller = new ListAudioPlayerController(mContext);
@@ -172,7 +172,7 @@ public class GradeTableReadingAttAdapter extends BaseQuickAdapter<PracticeDetail
             return mVideoPlayer;
         }
         NiceVideoPlayer niceVideoPlayer = new NiceVideoPlayer(mContext);
-        niceVideoPlayer.setPlayerType(111); // IjkPlayer or MediaPlayer
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK); // IjkPlayer or MediaPlayer
         niceVideoPlayer.setUp(url, null);
         DoWorkVideoPlayerController controller = new DoWorkVideoPlayerController(mContext, "PORTRAIT");
         niceVideoPlayer.setController(controller);

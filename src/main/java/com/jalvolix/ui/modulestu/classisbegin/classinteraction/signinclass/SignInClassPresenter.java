@@ -61,7 +61,7 @@ public class SignInClassPresenter implements SignInClassContract.Presenter {
                                 }
                             } else {
                                 // A null response is not passed to the view. It becomes an error
-                                // whose code and message come from handleException(10000).
+                                // whose code and message come from handleException(ApiCode.Request.UNKNOWN).
                                 ApiException apiException = ApiException.handleException(ApiCode.Request.UNKNOWN);
                                 mView.showError(apiException.getCode(), apiException.getMessage());
                             }
