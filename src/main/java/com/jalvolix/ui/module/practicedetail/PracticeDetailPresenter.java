@@ -344,7 +344,7 @@ public class PracticeDetailPresenter implements PracticeDetailContract.Presenter
                     boolean isSuccess = ZipUtils.zipFiles(list, zipPath);
                     BaseEntity<Void> entity = new BaseEntity<>();
                     if (isSuccess) {
-                        entity.setFlag(0);
+                        entity.setFlag(ApiCode.APPFlag.SUCCESS);
                         entity.setMsg("压缩成功");
                     } else {
                         entity.setFlag(ApiCode.Request.UNKNOWN);

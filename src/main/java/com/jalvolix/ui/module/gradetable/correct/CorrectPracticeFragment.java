@@ -393,7 +393,7 @@ public class CorrectPracticeFragment extends BaseFragment implements CorrectPrac
                 UIUtils.dip2px(getContext(),35));
         layoutParams.gravity = Gravity.CENTER;
         mAudioPlayer.setLayoutParams(layoutParams);
-        mAudioPlayer.setPlayerType(111);
+        mAudioPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mAudioPlayer.setUp(mAudioFilePath, null);
         RecodeController recodeController = new RecodeController(getContext());
         recodeController.setInitTime(mM,mS);
@@ -455,7 +455,7 @@ public class CorrectPracticeFragment extends BaseFragment implements CorrectPrac
         @Override
         public void onClick(View v) {
             // Paused and completed playback both resume through restart(). The progress timer is
-            // started again each time because states 4 and 6 cancel it.
+            // started again each time because the paused states cancel it.
             if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
                 mNiceVideoPlayer.pause();
             } else if (mNiceVideoPlayer.isPaused() || mNiceVideoPlayer.isBufferingPaused()) {
@@ -472,33 +472,34 @@ public class CorrectPracticeFragment extends BaseFragment implements CorrectPrac
 
         @Override
         protected void onPlayStateChanged(int playState) {
-            // States -1 and 7 reset the label to the recorded length. States 3 and 5 start the
-            // play animation. States 4 and 6 stop both the animation and progress updates.
+            // An error or the end resets the label to the recorded length. Playing (also while
+            // buffering) starts the play animation. A pause stops both the animation and progress
+            // updates.
             switch (playState) {
-                case -1:
+                case NiceVideoPlayer.STATE_ERROR:
                     reset();
                     break;
-                case 5:
+                case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
                     // The drawable set just above must be an AnimationDrawable, or this cast
                     // throws.
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 3:
+                case NiceVideoPlayer.STATE_PLAYING:
                     mRecodePlay.setImageResource(R.drawable.sheer_audio_play_anim);
                     mAnimation = (AnimationDrawable) mRecodePlay.getDrawable();
                     mAnimation.start();
                     break;
-                case 4:
-                case 6:
+                case NiceVideoPlayer.STATE_PAUSED:
+                case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                     cancelUpdateProgressTimer();
                     mRecodePlay.setImageResource(R.mipmap.ic_sheer_audio_3);
                     if (mAnimation != null){
                         mAnimation.stop();
                     }
                     break;
-                case 7:
+                case NiceVideoPlayer.STATE_COMPLETED:
                     reset();
                     break;
             }

@@ -88,8 +88,8 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
     private String mZipPath;
     private String mDiscussGroupId;
     /**
-     * Highest line index whose recorder has reported state 3. State 10 uses it to resume autoplay
-     * after that line.
+     * Highest line index whose recorder has reported STATE_RECODE_STOP_RECODE.
+     * STATE_RECODE_GET_MARK_SUCCESS uses it to resume autoplay after that line.
      */
     private int mLastRecodeIndex;
 
@@ -314,7 +314,7 @@ public class ClassRoomActiveP2MFragment extends ClassRoomActiveBaseFragment{
     /**
      * Plays the line at the current index and scrolls to it, then always advances the index. On
      * the student's own line nothing starts, so no end callback follows. The chain resumes only
-     * when the recorder reports state 10.
+     * when the recorder reports STATE_RECODE_GET_MARK_SUCCESS.
      */
     private void startNextAutoPlay() {
         if (mCurrentPlayIndex >= audioPlayControllerList.size())

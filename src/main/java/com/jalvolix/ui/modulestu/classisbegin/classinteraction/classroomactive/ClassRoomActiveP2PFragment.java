@@ -294,7 +294,7 @@ public class ClassRoomActiveP2PFragment extends ClassRoomActiveBaseFragment{
         if (mCurrentPlayIndex>=audioPlayControllerList.size()) return;;
         RoleAudioPlayController controller = audioPlayControllerList.get(mCurrentPlayIndex);
         // An own-role line is not started, so no completion callback follows. Auto-play pauses
-        // there until a recorder reports state 10.
+        // there until a recorder reports STATE_RECODE_GET_MARK_SUCCESS.
         if (!controller.isMyRole()){
             controller.doStart();
         }
