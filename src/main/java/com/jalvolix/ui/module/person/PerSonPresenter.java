@@ -87,7 +87,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                                     // Member data is shown only when isSuccess holds and flag is
                                     // 0. Otherwise the server's flag and message are shown as the
                                     // error.
-                                    if (v.getFlag() == 0) {
+                                    if (v.getFlag() == ApiCode.APPFlag.SUCCESS) {
                                         mView.showMemberData(v.getMemberVo());
                                     } else {
                                         mView.showError(v.getFlag(), errorMsg);
@@ -138,7 +138,7 @@ public class PerSonPresenter implements PerSonContract.Presenter {
                         if(v!=null){
                             String errorMsg = v.getMsg();
                             if(v.isSuccess()){
-                                if(v.getFlag() == 0){
+                                if(v.getFlag() == ApiCode.APPFlag.SUCCESS){
                                     mView.showRoleData(v);
                                 }else{
                                     mView.showError(v.getFlag(), errorMsg);

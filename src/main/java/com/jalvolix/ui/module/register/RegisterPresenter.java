@@ -2,6 +2,7 @@ package com.jalvolix.ui.module.register;
 
 import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.oldstyle.RegisterEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 
@@ -132,7 +133,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                         if (entity != null) {
                             msg = entity.getMsg();
                             if (entity.isSuccess()) {
-                                if(entity.getFlag() == 0) {
+                                if(entity.getFlag() == ApiCode.APPFlag.SUCCESS) {
 
                                     mView.showRegisterData(entity);
                                 }else{

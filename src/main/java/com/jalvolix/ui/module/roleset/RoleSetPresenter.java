@@ -4,6 +4,7 @@ import com.jalvolix.base.DisposableErrObserver;
 import com.jalvolix.entity.newstyle.BaseEntity;
 import com.jalvolix.entity.newstyle.ChooseTecSchoolEntity;
 import com.jalvolix.entity.newstyle.HomeEntity;
+import com.jalvolix.http.ApiCode;
 import com.jalvolix.http.ApiException;
 import com.jalvolix.http.services.UserSystemService;
 
@@ -67,7 +68,7 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
                             if (homeEntities.isSuccess()) {
                                 // Success alone is not enough. Only flag 0 shows the data; any
                                 // other flag goes to showError with the server message.
-                                if(homeEntities.getFlag() == 0) {
+                                if(homeEntities.getFlag() == ApiCode.APPFlag.SUCCESS) {
 
                                     mView.showRoleData(homeEntities);
                                 }else{
@@ -119,7 +120,7 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
                         if (homeEntities != null) {
                             msg = homeEntities.getMsg();
                             if (homeEntities.isSuccess()) {
-                                if(homeEntities.getFlag() == 0) {
+                                if(homeEntities.getFlag() == ApiCode.APPFlag.SUCCESS) {
 
                                     mView.showSaveRole(homeEntities);
                                 }else{
