@@ -44,7 +44,7 @@ public class AppLaunch {
             ((EditText) find(screen, "login_phone")).setText(phone);
             ((EditText) find(screen, "login_password")).setText(System.getProperty("password", ""));
             find(screen, "login_finish").performClick();
-            screen = follow(null, screen);
+            follow(null, screen);
             System.out.println("-- starting the app again");
             follow(launcher);
         }
