@@ -63,12 +63,12 @@ public class GradeTableStuHomeWorkAdapter extends BaseQuickAdapter<ResourceChapt
 
         // Badge numbers start at 1, so the first section shows "1".
         int index = 1;
-        // A null list returns before the container is cleared.
+        // The holder is recycled, so badges from the previous chapter must be removed first, also
+        // when this chapter has no section list.
+        flowLayout.removeAllViews();
         if (answerDetailList == null) {
             return;
         }
-        // The holder is recycled, so badges from the previous chapter must be removed first.
-        flowLayout.removeAllViews();
         for (int i = 0; i < answerDetailList.size(); i++) {
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(dp40, dp40);
             TextView tvIndex = new TextView(mContext);
