@@ -1,7 +1,9 @@
 package com.jalvolix.jobs;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -142,6 +144,21 @@ public class OldScreensJobsTest {
         assertTrue(TestSupport.settle(create::isFinishing));
         assertTrue(ClassJobsTest.classes().getTecClassesList(t.getToken(), 1, 10).blockingFirst().getData().getClassList()
                 .stream().anyMatch(k -> "六班".equals(k.getClassName())));
+    }
+
+    /** A student's old "my classes": in the join dialog the sure button turns active once a class code is typed. */
+    @Test
+    public void oldJoinClassDialogSureTurnsActiveWithACode() {
+        OldMemberEntity s = TestSupport.signUp("STUDENT", "小芳", "abc123");
+        LiveClass.use(s);
+        MyClassOfTecActivity mine = open(MyClassOfTecActivity.class, intent(MyClassOfTecActivity.class).putExtra("userole", "STUDENT"));
+        shadowOf(mine).clickMenuItem(R.id.menu_join_class);
+        DialogFragment[] d = new DialogFragment[1];
+        assertTrue(TestSupport.settle(() -> (d[0] = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("joinclass")) != null
+                && d[0].getView() != null));
+        ((EditText) d[0].getView().findViewById(R.id.joinclass_dialog_code)).setText("123456");
+        GradientDrawable sure = (GradientDrawable) d[0].getView().findViewById(R.id.joinclass_sureview).getBackground();
+        assertEquals(ContextCompat.getColor(mine, R.color.color_main_blue), sure.getColor().getDefaultColor());
     }
 
     /** The teacher's menu on a class's results of a homework opens that class's error collection. */

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import butterknife.ButterKnife;
 import butterknife.OnTextChanged;
 
 import com.jalvolix.R;
@@ -67,6 +68,7 @@ public class JoinClassDialog extends DialogFragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.view_joinclass_view, container);
+		ButterKnife.bind(this, mView);
 		mCenterView = mView.findViewById(R.id.joinclass_dialog_layout);
 		mSureView = (CusButtonView)mView.findViewById(R.id.joinclass_sureview);
 		mSureView.setTextViewData(getString(R.string.public_sure));
