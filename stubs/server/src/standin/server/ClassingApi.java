@@ -505,7 +505,7 @@ final class ClassingApi {
             Session s = inSession(r);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> p : s.pushes) if (sentTo(p, s, me)) list.add(oldResourceVo(resource(str(p, "resourceId"))));
-            return old("resourceList", r.slice(list));
+            return old("resourceList", r.slice(list), "page", r.pageOf(list.size()));
         });
         route("app/member01/verifyCode.go", r -> {
             Member me = r.me();

@@ -14,6 +14,7 @@ import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.entity.newstyle.ClassEntity;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
+import com.jalvolix.oldzkjs.oldmodulestu.attendclass.atdresource.AtdResourceFragment;
 import com.jalvolix.oldzkjs.oldmodulestu.afterclass.StuAfterClassActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.attendclass.AttendClassActivity;
 import com.jalvolix.oldzkjs.oldmodulestu.pushcourse.PushCourseActivity;
@@ -169,6 +170,31 @@ public class OldClassroomJobsTest {
         Activity summary = Robolectric.buildActivity(StuAfterClassActivity.class, started(StuAfterClassActivity.class)).setup().get();
         TextView test = summary.findViewById(R.id.stu_afterclass_testnumber);
         assertTrue(TestSupport.settle(() -> "0".equals(test.getText().toString())));
+    }
+
+    /**
+     * More pushed resources than one page of 20: the student's resource list, scrolled to its end,
+     * asks for the next page and shows them all.
+     */
+    @Test
+    public void studentSeesPushedResourcesBeyondTheFirstPage() {
+        OldMemberEntity student = TestSupport.signUp("STUDENT", "张小明", "abc123");
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        String onClassingId = classStarted(teacher, student, "BK01U1");
+        for (int i = 0; i < 21; i++) attend().getPushResourse(teacher.getToken(), "RS" + (i % 4 + 1), "").blockingFirst();
+        LiveClass.use(student);
+        UserInfoUtils.setOnClassingId(onClassingId);
+
+        FragmentActivity attendClass = Robolectric.buildActivity(AttendClassActivity.class,
+                new Intent().putExtra("classing_id", onClassingId)).setup().get();
+        ((android.support.v4.view.ViewPager) attendClass.findViewById(R.id.matedata_main_layout)).setCurrentItem(1);
+        AtdResourceFragment resources = null;
+        for (android.support.v4.app.Fragment f : attendClass.getSupportFragmentManager().getFragments())
+            if (f instanceof AtdResourceFragment) resources = (AtdResourceFragment) f;
+        RecyclerView list = resources.getView().findViewById(R.id.attend_recycler);
+        assertTrue(TestSupport.settle(() -> TeacherTaskJobsTest.data(list).size() == 20));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);              // to the end, as a user would
+        assertTrue(TestSupport.settle(() -> TeacherTaskJobsTest.data(list).size() == 21));
     }
 
     /**

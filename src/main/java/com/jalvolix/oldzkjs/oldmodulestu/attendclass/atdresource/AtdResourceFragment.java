@@ -141,16 +141,24 @@ public class AtdResourceFragment extends BaseFragment implements AtdResourceCont
     }
 
     /**
-     * Replaces the shown list rather than appending to it. mResourceList is pointed at the same
-     * list the adapter shows, so click positions match rows.
+     * Page 1 replaces the shown list and later pages are appended to it. mResourceList is pointed
+     * at the same list the adapter shows, so click positions match rows. The total page count is
+     * kept for onLoadMoreRequested.
      */
     @Override
     public void showData(TeaResourseEntity baseEntity) {
         mSwipeRefreshLayout.setRefreshing(false);
             if (baseEntity != null){
+                if (baseEntity.getPage() != null) {
+                    mTotalPage = baseEntity.getPage().getTotalPage();
+                }
                 if (!ArrayListUtils.isListEmpty(baseEntity.getResourceList())){
-                    mResourceList = baseEntity.getResourceList();
-                    mAtdResourceAdapter.setNewData(baseEntity.getResourceList());
+                    if (mCurrentPage > 1) {
+                        mAtdResourceAdapter.addData(baseEntity.getResourceList());
+                    } else {
+                        mResourceList = baseEntity.getResourceList();
+                        mAtdResourceAdapter.setNewData(baseEntity.getResourceList());
+                    }
                     mNoDataView.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mAtdResourceAdapter.loadMoreEnd(false);
