@@ -40,7 +40,7 @@ public class PassWordFragment extends BaseFragment implements PassWordContract.V
     private String mPhoneStr;
     private String mVerifyStr;
     private PassWordContract.Presenter mPresenter;
-    private String mVerifyCode;
+    private boolean mVerifyCodeSent;
 
     @Nullable
     @Override
@@ -104,7 +104,7 @@ public class PassWordFragment extends BaseFragment implements PassWordContract.V
     public void showVerifyData(RegisterEntity verifyData) {
         if (verifyData != null) {
             mPhoneView.setFocusable(false);//手机号是否可以编辑
-            mVerifyCode = verifyData.getVerifyCode();
+            mVerifyCodeSent = true;
         }
     }
 
@@ -150,11 +150,11 @@ public class PassWordFragment extends BaseFragment implements PassWordContract.V
                 //验证码
                 if (!StringUtils.isEmpty(mVerifyStr)) {
                     mVerifyStr=mVerifyStr.trim();
-                    // no code has been requested yet while mVerifyCode is null
-                    if(mVerifyStr.equalsIgnoreCase(mVerifyCode)) {
+                    // the server checks the typed code with the reset; here only that one was sent
+                    if(mVerifyCodeSent) {
                         Intent intent = new Intent(getContext(), PassWordConfirmActivity.class);
                         intent.putExtra("phone", mPhoneStr);
-                        intent.putExtra("verifycode", mVerifyCode);
+                        intent.putExtra("verifycode", mVerifyStr);
                         startActivity(intent);
                     }else{
                         ToastUtils.showShortToast(getContext(), "验证码输入不正确！");
