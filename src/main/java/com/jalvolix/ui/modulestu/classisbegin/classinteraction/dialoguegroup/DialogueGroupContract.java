@@ -5,16 +5,16 @@ import com.jalvolix.base.BaseView;
 import com.jalvolix.entity.newstyle.DialogGroupListEntity;
 
 /**
- * The presenter loads the group list in pages given by start and limit and joins a group. The view
- * shows the list and the join outcome, which is a success or an error code with a message.
+ * The presenter loads the group list in pages given by page and pageSize and joins a group. The
+ * view shows the list and the join outcome, which is a success or an error code with a message.
  */
 public interface DialogueGroupContract {
 
     interface Presenter extends BasePresenter{
 
-        void loadDialogGroup(String onClassingActiveId, String activeState, int start, int limit);
+        void loadDialogGroup(String token, String onClassingActiveId, int page, int pageSize);
 
-        void joinGroup(String onClassingActiveId, String groupId);
+        void joinGroup(String token, String groupId);
     }
 
     interface View extends BaseView<Presenter>{

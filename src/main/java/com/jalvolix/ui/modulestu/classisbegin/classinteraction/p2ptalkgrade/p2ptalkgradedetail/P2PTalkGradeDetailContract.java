@@ -15,12 +15,12 @@ public interface P2PTalkGradeDetailContract {
      * lists.
      */
     interface Presenter extends BasePresenter {
-        void loadP2PTalkGradeDetail(String onClassingActiveId, String p2pListId, String groupId);
+        void loadP2PTalkGradeDetail(String token, String onClassingActiveId, String memberId);
     }
 
     interface View extends BaseView<Presenter> {
 
-        void setInitData(String onClassingActiveId, String groupId);
+        void setInitData(String onClassingActiveId, String memberId);
 
         void showP2PGradeDetail(P2PTalkGradeDetailEntity p2PTalkGradeDetailEntity);
     }
