@@ -10,7 +10,9 @@ import com.jalvolix.utils.SPUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -73,8 +75,11 @@ public final class TestSupport {
     /** As {@link #signUp(String, String, String)}, with the given mobile number. */
     public static OldMemberEntity signUp(String phone, String role, String name, String password) {
         String md5 = MD5.GetMD5Code(password).toLowerCase();
-        RegisterEntity code = users().getVerifyCode(phone, "register").blockingFirst();
-        RegisterEntity reg = users().getRegister(phone, code.getVerifyCode(), md5, "").blockingFirst();
+        users().getVerifyCode(phone, "register").blockingFirst();
+        // the code goes by SMS only: read it from the stand-in server's store
+        String code = ((String[]) ((Map<?, ?>) ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(standin.server.StandInServer.class, "store"), "codes")).get(phone + "|register"))[0];
+        RegisterEntity reg = users().getRegister(phone, code, md5, "").blockingFirst();
         String token = reg.getMemberVo().getToken();
         users().getRegisterEasemob(token).blockingFirst();
         users().saveRole(token, role, name, "TEACHER".equals(role) ? "ENG" : "", "10001", "").blockingFirst();

@@ -46,11 +46,9 @@ final class UserApi {
             boolean known = store.byMobile(mobile) != null;
             if (type.equals("register") && known) throw new Fail(5, "该手机号已注册");
             if (!type.equals("register") && !known) throw new Fail(4, "该手机号未注册");
-            String code = store.issueCode(mobile, type);
-            // A reset code goes by SMS only (forgetPassword.go checks the one typed); the register
-            // answer still carries its code, which TestSupport.signUp reads.
-            if (!type.equals("register")) return old("verifyDate", now() + 10 * 60_000);
-            return old("verifyCode", code, "verifyDate", now() + 10 * 60_000);
+            store.issueCode(mobile, type);
+            // The code goes by SMS only (register.go and forgetPassword.go check the one typed).
+            return old("verifyDate", now() + 10 * 60_000);
         });
         route("app/public01/verifyMobile.go", r -> store.byMobile(r.s("mobile")) != null ? old() : err(4, "该手机号未注册"));
         route("app/public01/register.go", r -> {

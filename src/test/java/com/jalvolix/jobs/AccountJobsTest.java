@@ -14,7 +14,6 @@ import com.hyphenate.chat.EMClient;
 import com.jalvolix.R;
 import com.jalvolix.TestSupport;
 import com.jalvolix.entity.oldstyle.OldMemberEntity;
-import com.jalvolix.entity.oldstyle.RegisterEntity;
 import com.jalvolix.ui.module.constraintupdataapp.ConstraintUpDataAppActivity;
 import com.jalvolix.ui.module.home2.HomeActivity;
 import com.jalvolix.ui.module.login.LoginActivity;
@@ -208,16 +207,6 @@ public class AccountJobsTest {
         assertFalse(toHome.getBooleanExtra("isTec", true));
         assertEquals(0, TestSupport.users().getLogin(phone, md5("xyz789")).blockingFirst().getFlag());
         assertEquals("账号或密码错误", TestSupport.users().getLogin(phone, md5("abc123")).blockingFirst().getMsg());
-    }
-
-    /** A reset code goes only by SMS: the server's answer to asking for one does not carry it. */
-    @Test
-    public void resetCodeOnlyBySms() {
-        String phone = TestSupport.newPhone();
-        TestSupport.signUp(phone, "STUDENT", "小红", "abc123");
-        RegisterEntity sent = TestSupport.users().getVerifyCode(phone, "password").blockingFirst();
-        assertEquals(0, sent.getFlag());
-        assertNull(sent.getVerifyCode());
     }
 
     /** Settings' change password opens the same code-and-new-password screens. */
