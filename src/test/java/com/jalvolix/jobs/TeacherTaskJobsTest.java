@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,6 +212,30 @@ public class TeacherTaskJobsTest {
         a.findViewById(R.id.tv_un_publish).performClick();
         assertTrue(TestSupport.settle(() -> data(rv).size() == 1
                 && "P03".equals(((PracticeEntity) data(rv).get(0)).getPracticeId())));
+    }
+
+    /** Today's list pulled down, then the unpublished tab opened before the reply: each reply fills its own list. */
+    @Test
+    public void teacherSwitchesTabWhileTodayIsLoading() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "王老师", "abc123");
+        ClassEntity c = newClass(t.getToken(), "一年级3班");
+        long now = System.currentTimeMillis();
+        publish(t.getToken(), HomeWorkType.Reading, "P02", c.getClassId(), now - MIN, now + 60 * MIN);
+        publish(t.getToken(), HomeWorkType.Reading, "P03", c.getClassId(), now + 1500 * MIN, now + 1560 * MIN);
+
+        MaterialHistoryActivity a = history(HomeWorkType.Reading);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(rv).size() == 1));
+        publish(t.getToken(), HomeWorkType.Reading, "P03", c.getClassId(), now - MIN, now + 60 * MIN);   // a second one today
+        ((SwipeRefreshLayout.OnRefreshListener) a.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        a.findViewById(R.id.tv_un_publish).performClick();                      // before today's reply
+        assertTrue(TestSupport.settle(() -> data(rv).size() == 1
+                && ((PracticeEntity) data(rv).get(0)).getStartTimestamp() == now + 1500 * MIN));
+
+        a.findViewById(R.id.tv_today).performClick();
+        assertTrue(TestSupport.settle(() -> data(rv).size() == 2));
+        a.findViewById(R.id.tv_un_publish).performClick();
+        assertEquals(now + 1500 * MIN, ((PracticeEntity) data(rv).get(0)).getStartTimestamp());
     }
 
     /** Pick material, class and times, publish; the list shows it and the class's student gets it. */

@@ -16,7 +16,10 @@ public interface MaterialHistoryContract {
 
         void showTodayMaterial(ReadingCentreEntity entity);
 
-        void showMaterialList(ReadingCentreEntity entity);
+        /**
+         * mesType is the one the list request was sent with, so the response fills that list.
+         */
+        void showMaterialList(String mesType, ReadingCentreEntity entity);
 
         void showDeleteSuccess(BaseEntity<Void> entity);
 

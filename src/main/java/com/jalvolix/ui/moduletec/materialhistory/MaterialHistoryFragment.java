@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Shows three practice lists for mShowType: today, published and unpublished. Each list has its
  * own adapter, backing list and page counter. mLastSelectTypeView decides which list a refresh
- * requests and which list a response fills.
+ * requests; the status a request was sent with decides which list its response fills.
  */
 public class MaterialHistoryFragment extends BaseFragment implements MaterialHistoryContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemChildClickListener, MaterialHistory2Adapter.OnMaterialClassClickListener {
@@ -277,7 +277,7 @@ public class MaterialHistoryFragment extends BaseFragment implements MaterialHis
     }
 
     @Override
-    public void showMaterialList(ReadingCentreEntity entity) {
+    public void showMaterialList(String mesType, ReadingCentreEntity entity) {
         hideLoading();
         // Any list response, even null, ends the first-load state, so later loads use the dialog.
         if(isFragmentFistLoad()){
@@ -290,10 +290,11 @@ public class MaterialHistoryFragment extends BaseFragment implements MaterialHis
             return;
         }
 
-        // The target list is chosen by the tab selected when the response arrives.
-        if (mLastSelectTypeView == tvToday) {
+        // The target list is chosen by the status the request was sent with, not by the tab
+        // selected when the response arrives.
+        if ("CURRENT".equals(mesType)) {
             showTodayList(entity);
-        } else if (mLastSelectTypeView == tvWasPublish) {
+        } else if (BooleanType.IS_TRUE.getTypeString().equals(mesType)) {
             showHistoryList(entity);
         } else {
             showUnPublishList(entity);

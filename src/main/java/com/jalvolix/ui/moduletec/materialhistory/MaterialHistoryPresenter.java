@@ -145,7 +145,7 @@ public class MaterialHistoryPresenter implements MaterialHistoryContract.Present
                             return;
                         }
                         if (entity.isSuccess()) {
-                            mView.showMaterialList(entity.getData());
+                            mView.showMaterialList(subjectId, entity.getData());
                         } else {
                             mView.showError(entity.getFlag(), entity.getMsg());
                         }
