@@ -242,8 +242,9 @@ final class UserApi {
             String name = r.s("className");
             if (name.isEmpty() || r.s("subjectId").isEmpty()) throw new Fail(1, "请填写班级名称和学科");
             long ps = r.l("preStartTimeStamp"), pe = r.l("preEndTimeStamp"), ns = r.l("nextStartTimeStamp"), ne = r.l("nextEndTimeStamp");
-            if (ps > pe || ns > ne || ns < pe) throw new Fail(1, "学期时间不正确");
-            if (ne < now()) throw new Fail(1, "下学期结束时间必须大于当前时间");
+            boolean oneTerm = ns == 0 && ne == 0;                               // a class of one term (no next term)
+            if (ps > pe || !oneTerm && (ns > ne || ns < pe)) throw new Fail(1, "学期时间不正确");
+            if (Math.max(pe, ne) < now()) throw new Fail(1, "下学期结束时间必须大于当前时间");
             Klass k;
             if (r.has("classId")) {
                 k = ownClass(m, r.s("classId"));
@@ -253,7 +254,7 @@ final class UserApi {
                 k.classId = Store.id("C");
                 k.teacherId = m.memberId;
                 k.preTermId = Store.id("TM");
-                k.nextTermId = Store.id("TM");
+                k.nextTermId = oneTerm ? null : Store.id("TM");
                 do { k.classCode = String.format("%06d", Store.RND.nextInt(1000000)); } while (byCode(k.classCode) != null);
                 store.classes.put(k.classId, k);
             }
@@ -381,10 +382,10 @@ final class UserApi {
                 "isClose", yn(k.closed));
     }
 
-    /** Both terms of each class of the page, paged by class. */
+    /** Both terms (one of a class of one term) of each class of the page, paged by class. */
     private static Map<String, Object> termList(Req r, Member m, List<Klass> ks) {
         List<Object> entries = new ArrayList<>();
-        for (Klass k : r.slice(ks)) { entries.add(classEntry(k, m, true)); entries.add(classEntry(k, m, false)); }
+        for (Klass k : r.slice(ks)) { entries.add(classEntry(k, m, true)); if (k.nextTermId != null) entries.add(classEntry(k, m, false)); }
         return ok(m("classList", entries, "page", r.pageOf(ks.size())));
     }
 

@@ -161,6 +161,28 @@ public class OldScreensJobsTest {
         assertEquals(ContextCompat.getColor(mine, R.color.color_main_blue), sure.getColor().getDefaultColor());
     }
 
+    /** A class of one term is listed once beside a class of two terms, for its teacher and for its student. */
+    @Test
+    public void oldMyClassesListAClassOfOneTerm() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "郑老师", "abc123");
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        ClassEntity one = ClassJobsTest.classes().saveClass(t.getToken(), null, "九班", "ENG", now - day, now + 100 * day, 0, 0)
+                .blockingFirst().getData().getClassList().get(0);
+        newClass(t.getToken(), "十班");
+        OldMemberEntity s = ClassJobsTest.student("小红", one.getClassCode());
+
+        LiveClass.use(t);
+        MyClassOfTecActivity mine = open(MyClassOfTecActivity.class, intent(MyClassOfTecActivity.class).putExtra("userole", "TEACHER"));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(list).size() == 2));
+
+        LiveClass.use(s);
+        MyClassOfTecActivity theirs = open(MyClassOfTecActivity.class, intent(MyClassOfTecActivity.class).putExtra("userole", "STUDENT"));
+        RecyclerView classes = theirs.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(classes).size() == 1));
+        assertEquals("九班", ((TextView) item(classes, 0).findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
     /** The teacher's menu on a class's results of a homework opens that class's error collection. */
     @Test
     public void oldPracticeReviewMenuOpensTheErrorCollection() throws Exception {

@@ -136,7 +136,6 @@ public class MyStuClassListFragment extends BaseMyClassFragment {
                             classEntity.setCheck(false);
                         }
                         classEntityList.add(classEntity);
-                        mClassData.add(classEntityList);
                     }else{
                         classid = classEntity.getClassId();
                         classEntityList = new ArrayList<>();
@@ -146,6 +145,7 @@ public class MyStuClassListFragment extends BaseMyClassFragment {
                             classEntity.setCheck(false);
                         }
                         classEntityList.add(classEntity);
+                        mClassData.add(classEntityList);
                     }
                 }
             }

@@ -103,7 +103,6 @@ public class MyTecClassListFragment extends BaseMyClassFragment {
                                 classEntity.setCheck(false);
                             }
                             classEntityList.add(classEntity);
-                            mClassData.add(classEntityList);
                         }else{
                             classid = classEntity.getClassId();
                             classEntityList = new ArrayList<>();
@@ -113,6 +112,7 @@ public class MyTecClassListFragment extends BaseMyClassFragment {
                                 classEntity.setCheck(false);
                             }
                             classEntityList.add(classEntity);
+                            mClassData.add(classEntityList);
                         }
                     }
                 }

@@ -140,7 +140,8 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
             //二维list处理数据
             if(!ArrayListUtils.isListEmpty(data.getClassList())){
                 // Rows are grouped only when they arrive next to each other with the same class
-                // id. A row with a new id starts a fresh tempList.
+                // id. A row with a new id starts a fresh tempList, added to the list once; the
+                // class's later rows join it there.
                 String classIdtemp = null;
                 List<ClassEntity> tempList = null;
                 for (int i = 0; i < data.getClassList().size(); i++) {
@@ -161,7 +162,6 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
                             }
                         }
                         tempList.add(cl);
-                        mClassData1.add(tempList);
                     }else {
                         classIdtemp = cl.getClassId();
                         tempList = new ArrayList<ClassEntity>();
@@ -172,6 +172,7 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
                             cl.setCheck(false);
                         }
                         tempList.add(cl);
+                        mClassData1.add(tempList);
                     }
                 }
 

@@ -171,9 +171,6 @@ public class MyClassOfTecFragment extends BaseFragment implements
                                 }
                             }
                             itemList.add(classEntity);
-                            // Every entry after the first in a group adds the same itemList to
-                            // mClassData1 once more.
-                            mClassData1.add(itemList);
                         } else {
                             mClassID = classEntity.getClassId();
                             itemList = new ArrayList<>();
@@ -185,6 +182,9 @@ public class MyClassOfTecFragment extends BaseFragment implements
                                 classEntity.setCheck(false);
                             }
                             itemList.add(classEntity);
+                            // Each group goes into mClassData1 once, at its first entry; the later
+                            // entries are added to the same itemList.
+                            mClassData1.add(itemList);
                         }
                     }
                 }

@@ -80,8 +80,8 @@ public class MyClassOfTecAdapter extends BaseQuickAdapter<List<ClassEntity>, Bas
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The spinner position indexes classList directly, so the list order must match
-                // the spinner rows.
-                ClassEntity classEntity = classList.get(i);
+                // the spinner rows. A class with one row shows that row at either position.
+                ClassEntity classEntity = classList.get(Math.min(i, classList.size() - 1));
 
                 tv_class_name.setText(classEntity.getClassName());
                 iv_edit.setText(classEntity.getStudentNum() + "");
