@@ -281,7 +281,7 @@ final class ClassingApi {
                 talk.add(m("courseActiveTopicRelSubId", sub, "answerA", GSON.toJson(talkLine(line)), "userAnswer", rec == null ? "" : GSON.toJson(rec)));
             }
             return ok(m("content", str(a.tpl, "content"), "role", role, "discussGroupId", g.id, "talkList", talk,
-                    "talkScoreVo", scoreVo(memberScores(a, me.memberId), me.memberId, true)));
+                    "talkScoreVo", List.of(scoreVo(memberScores(a, me.memberId), me.memberId, true))));
         });
         route("app/member08/saveDiscussAnswer.go", r -> {
             Member me = r.me();

@@ -26,7 +26,7 @@ public class TalkDataListEntity {
      */
 
     private List<TalkDataEntity> talkList;
-    private ActiveScoreEntity talkScoreVo;
+    private List<ActiveScoreEntity> talkScoreVo;
 
     public String getContent() {
         return content;
@@ -60,11 +60,11 @@ public class TalkDataListEntity {
         this.talkList = talkList;
     }
 
-    public ActiveScoreEntity getTalkScoreVo() {
+    public List<ActiveScoreEntity> getTalkScoreVo() {
         return talkScoreVo;
     }
 
-    public void setTalkScoreVo(ActiveScoreEntity talkScoreVo) {
+    public void setTalkScoreVo(List<ActiveScoreEntity> talkScoreVo) {
         this.talkScoreVo = talkScoreVo;
     }
 }

@@ -129,8 +129,8 @@ public class P2MTalkGradeFragment extends BaseFragment implements P2MTalkGradeCo
             role = "";
         }
 
-        if (data.getTalkScoreVo() != null) {
-            ActiveScoreEntity talkScoreVo = data.getTalkScoreVo();
+        if (data.getTalkScoreVo() != null && !data.getTalkScoreVo().isEmpty()) {
+            ActiveScoreEntity talkScoreVo = data.getTalkScoreVo().get(0);
             //显示评分雷达图
             flGrade.setVisibility(View.VISIBLE);
             grvGrade.setCompleteScore((float) talkScoreVo.getCompleteScore());
