@@ -146,6 +146,7 @@ public class PracticeTopicEntity implements MultiItemEntity {
                 return 5;
             case "JUDGE2":
                 return 6;
+            case "AUDIO":
             case "READ":
                 return 7;
             case "WRITE":
