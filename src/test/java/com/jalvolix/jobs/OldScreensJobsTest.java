@@ -248,6 +248,22 @@ public class OldScreensJobsTest {
         assertTrue(TestSupport.settle(() -> data(plans).size() == 1));
     }
 
+    /** A comment sent on a student's work then shows in the screen's list with its text. */
+    @Test
+    public void oldPracticeCommentShowsTheSentComment() throws Exception {
+        TeacherGradeJobsTest.Task task = TeacherGradeJobsTest.submittedHomework("六班");
+        PracticeCommentDetailActivity comment = open(PracticeCommentDetailActivity.class, intent(PracticeCommentDetailActivity.class)
+                .putExtra(PracticeCommentDetailActivity.EXTRA_PLAN_ID, task.plan)
+                .putExtra(PracticeCommentDetailActivity.EXTRA_ENTITY, students(task)));
+        TestSupport.settle(300);
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("读得很好");
+        comment.findViewById(R.id.tv_send).performClick();
+        RecyclerView list = comment.findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(list).size() == 1
+                && "读得很好".equals(((PracticeCommentEntity) data(list).get(0)).getText())));
+        assertEquals("读得很好", text(item(list, 0), R.id.tv_comment));
+    }
+
     private static StudentEntity students(TeacherGradeJobsTest.Task task) {
         return work().queryReadStuList(task.teacher.getToken(), task.plan, "P01", task.klass.getClassId(), "", 1, 10)
                 .blockingFirst().getData().getStudentList().get(0);

@@ -272,9 +272,10 @@ public class PracticeCommentDetailFragment extends BaseFragment implements Pract
 
     @Override
     public void showCommentSuccess() {
-        PracticeCommentEntity commentEntity = new PracticeCommentEntity();
-        mCommentList.add(commentEntity);
-        mAdapter.notifyDataSetChanged();
+        // The list is read again from page 1, so the sent comment shows as the server keeps it
+        // (text, name and avatar).
+        mPage = 1;
+        mPresenter.loadComment(UserInfoUtils.getToken(), mStudentEntity.getMemberId(), mPracticePlanId, mPage, mPageSize);
     }
 
     @Override
