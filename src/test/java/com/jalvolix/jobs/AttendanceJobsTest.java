@@ -2,6 +2,7 @@ package com.jalvolix.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -32,8 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
 
 import static com.jalvolix.jobs.ClassJobsTest.clickText;
 import static com.jalvolix.jobs.ClassJobsTest.home;
@@ -234,5 +241,21 @@ public class AttendanceJobsTest {
         assertTrue(rows.get(0).isHeader);
         assertEquals("小孙", ((StudentEntity) rows.get(1).t).getName());
         assertEquals("小孙", text(row(history, 1), R.id.tv_name));
+    }
+
+    /** A sign-in of three days ago heads the absent list with its own date, not today's. */
+    @Test
+    public void absentStudentsListHeadsASignInWithItsDate() {
+        Activity detail = detailOfClassWithOneAbsent("高二4班");
+        shadowOf(detail).clickMenuItem(R.id.menu_sign_history);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        long threeDaysAgo = System.currentTimeMillis() - 3 * 86_400_000L;
+        Object attend = ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StandInServer.class, "store"), "attends"))
+                .get(opened.getStringExtra("attendId"));                   // the stand-in server runs in this process
+        for (Object classAttend : ((Map<?, ?>) ReflectionHelpers.getField(attend, "classes")).values())
+            ReflectionHelpers.setField(classAttend, "start", threeDaysAgo);
+        Activity history = Robolectric.buildActivity(SignHistoryActivity.class, opened).setup().get();
+        assertTrue(TestSupport.settle(() -> items(history).size() == 2));
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd EEEE").format(new Date(threeDaysAgo)), text(row(history, 0), R.id.tv_date));
     }
 }

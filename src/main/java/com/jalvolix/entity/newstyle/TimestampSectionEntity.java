@@ -14,4 +14,8 @@ public class TimestampSectionEntity extends SectionEntity<Long> {
         super(isHeader, header);
         this.timestamp = timestamp;
     }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
 }

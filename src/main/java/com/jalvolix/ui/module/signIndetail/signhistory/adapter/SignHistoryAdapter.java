@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.jalvolix.R;
 import com.jalvolix.entity.newstyle.StudentEntity;
+import com.jalvolix.entity.newstyle.TimestampSectionEntity;
 import com.jalvolix.utils.TimeUtils;
 
 import java.util.List;
@@ -26,12 +27,12 @@ public class SignHistoryAdapter extends BaseSectionQuickAdapter<SectionEntity, B
     }
 
     /**
-     * Header text comes from the clock at bind time, not from item, so every section head shows
-     * the same date in "yyyy.MM.dd" plus weekday form.
+     * Each section head shows its own sign-in's date (the header's timestamp) in "yyyy.MM.dd" plus
+     * weekday form.
      */
     @Override
     protected void convertHead(BaseViewHolder helper, SectionEntity item) {
-        helper.setText(R.id.tv_date, TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy.MM.dd EEEE"));
+        helper.setText(R.id.tv_date, TimeUtils.getDateTimeString(((TimestampSectionEntity) item).getTimestamp(), "yyyy.MM.dd EEEE"));
     }
 
     @Override
