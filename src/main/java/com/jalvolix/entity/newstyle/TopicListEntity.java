@@ -50,6 +50,7 @@ public class TopicListEntity implements MultiItemEntity {
             case "BLANK2":
             case "BLANK":
                 return 3;
+            case "AUDIO":
             case "READ":
                 return 7;
             default:
