@@ -45,10 +45,15 @@ import com.jalvolix.utils.UserInfoUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.jalvolix.jobs.ClassJobsTest.day;
 import static com.jalvolix.jobs.ClassJobsTest.join;
@@ -115,6 +120,24 @@ public class OldScreensJobsTest {
         click(books, 0);
         Intent topic = shadowOf(materials).getNextStartedActivity();
         assertEquals(CourseTopicActivity.class.getName(), topic.getComponent().getClassName());
+    }
+
+    /** My info closed before the server answers its member request: the answer no longer reaches the closed screen. */
+    @Test
+    public void myInfoClosedBeforeTheAnswer() {
+        TestSupport.signUp("TEACHER", "郑老师", "abc123");
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);                       // the request waits until triggered
+        RxJavaPlugins.setErrorHandler(errors::add);                         // what would crash the app on a device
+        try {
+            Robolectric.buildActivity(MyInfoActivity.class, intent(MyInfoActivity.class)).setup().pause().stop().destroy();
+            io.triggerActions();
+            TestSupport.settle(300);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The old "my classes" lists the teacher's class, opens its students, and creates a second class. */

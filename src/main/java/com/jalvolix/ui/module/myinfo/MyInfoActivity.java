@@ -68,6 +68,7 @@ public class MyInfoActivity extends BaseActivity {
 
      @Override
      protected void onDestroy() {
+          mPresenter.unsubscribe();
           if (myInfoActivity == this) {
                myInfoActivity = null;
           }

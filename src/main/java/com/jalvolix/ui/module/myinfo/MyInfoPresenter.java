@@ -43,7 +43,7 @@ public class MyInfoPresenter implements MyInfoContract.Presenter{
      public void getMemberData(String token) {
           // The request runs on the io scheduler and the callbacks arrive on the main thread, so
           // the view can be updated directly.
-          mUserSystemService.getMainData(token)
+          mCompositeDisposable.add(mUserSystemService.getMainData(token)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribeWith(new DisposableObserver<OldMemberEntity>() {
@@ -82,7 +82,14 @@ public class MyInfoPresenter implements MyInfoContract.Presenter{
                             }
                             mView.hideLoading();
                        }
-                  });
+                  }));
+     }
+
+     /**
+      * Drops the pending request so that no callback reaches the view; the presenter stays usable.
+      */
+     public void unsubscribe() {
+          mCompositeDisposable.clear();
      }
 
 }
