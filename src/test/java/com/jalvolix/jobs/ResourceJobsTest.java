@@ -2,6 +2,7 @@ package com.jalvolix.jobs;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import standin.server.StandInServer;
 
@@ -175,6 +180,31 @@ public class ResourceJobsTest {
         assertTrue(TestSupport.settle(() -> ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().size() == 4 && topics.getChildCount() > 0));
         String first = texts(topics.getChildAt(0));
         assertTrue(first, first.contains("How do you greet a new friend?") && first.contains("A.Hello!") && first.contains("答案：A"));
+    }
+
+    /** A textbook closed while its unit panel slides up: the shadow's delayed hide no longer runs on the closed screen. */
+    @Test
+    public void textbookClosedWhileItsUnitPanelSlidesUp() {
+        TestSupport.signUp("TEACHER", "郑老师", "abc123");
+        HomeActivity home = resourceTab();
+        row(home.findViewById(R.id.recycler_view_practice), R.id.tv_material_title, "人教版小学英语·三年级上册").performClick();
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);                       // each request waits until triggered
+        RxJavaPlugins.setErrorHandler(errors::add);                         // what would crash the app on a device
+        try {
+            ActivityController<MaterialActivity> book = Robolectric.buildActivity(MaterialActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            View panelShadow = book.get().findViewById(R.id.v_shadow), lineShadow = book.get().findViewById(R.id.view_shadow);
+            io.triggerActions();                                            // the units come
+            for (int i = 0; i < 100 && panelShadow.getVisibility() != View.GONE; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+            assertEquals(View.GONE, panelShadow.getVisibility());           // shown, and the panel slides up
+            assertEquals(View.VISIBLE, lineShadow.getVisibility());         // hidden 300 ms later
+            book.pause().stop().destroy();
+            TestSupport.settle(500);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /**

@@ -42,6 +42,7 @@ import com.jalvolix.utils.UIUtils;
 import com.jalvolix.utils.UserInfoUtils;
 import com.jalvolix.utils.WindowUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -97,6 +98,10 @@ public class MaterialFragment extends BaseFragment implements MaterialContract.V
      * refilled in place, never replaced.
      */
     private List<MultiItemEntity> materialDetailList;
+    /**
+     * The delayed shadow hides, cleared in onDestroyView so none runs on the unbound views.
+     */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -179,12 +184,12 @@ public class MaterialFragment extends BaseFragment implements MaterialContract.V
         if(ArrayListUtils.isListEmpty(unitList)){
             hideLoading();
             hideSelectLayout();
-            RxJavaUtils.delay(animatorDuration).subscribe(new Consumer<Integer>() {
+            mDisposables.add(RxJavaUtils.delay(animatorDuration).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     viewShadow.setVisibility(View.GONE);
                 }
-            });
+            }));
             return;
         }
         mUnitList.addAll(unitList);
@@ -209,12 +214,12 @@ public class MaterialFragment extends BaseFragment implements MaterialContract.V
                 }
                 hideSelectLayout();
                 //动画结束后再隐藏阴影
-                RxJavaUtils.delay(animatorDuration).subscribe(new Consumer<Integer>() {
+                mDisposables.add(RxJavaUtils.delay(animatorDuration).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         viewShadow.setVisibility(View.GONE);
                     }
-                });
+                }));
             }
         });
         mUnitAdapter.notifyDataSetChanged();
@@ -436,6 +441,7 @@ public class MaterialFragment extends BaseFragment implements MaterialContract.V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         unbinder.unbind();
     }
 
