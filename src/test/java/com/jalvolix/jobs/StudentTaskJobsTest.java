@@ -2,13 +2,16 @@ package com.jalvolix.jobs;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -414,6 +417,26 @@ public class StudentTaskJobsTest {
         blank.clearFocus();                                                   // leaving the box keeps it on the phone
         StuPracticeDetailActivity again = Robolectric.buildActivity(StuPracticeDetailActivity.class, opened).setup().get();
         assertEquals("Good morning", blankBox(again).getText().toString());
+    }
+
+    /** The writing screen, opened to answer, brings the keyboard up on its box half a second later, from the main thread. */
+    @Test
+    public void theWritingScreenBringsUpTheKeyboard() {
+        studentWithTasks("AFTER", "P01");
+        StuPracticeDetailActivity d = openFirstTask("作业");
+        ViewPager pager = d.findViewById(R.id.view_page);
+        assertTrue(TestSupport.settle(() -> pager.getAdapter() != null && pager.getChildCount() == 2));
+        RecyclerView part2 = ((Fragment[]) ((StuChapterPageAdapter) pager.getAdapter()).getGetters())[1].getView().findViewById(R.id.recycler_view);
+        assertTrue(TestSupport.settle(() -> data(part2).size() > 4));
+        row(part2, 4).findViewById(R.id.fl_answer).performClick();           // WRITE
+        RxJavaPlugins.setComputationSchedulerHandler(null);                   // the device's own timer threads here
+        InputMethodManager keyboard = (InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        List<Thread> shownOn = new ArrayList<>();
+        shadowOf(keyboard).setSoftInputVisibilityHandler(visible -> shownOn.add(Thread.currentThread()));
+        WritingActivity w = Robolectric.buildActivity(WritingActivity.class, shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(TestSupport.settle(() -> !shownOn.isEmpty()));
+        assertEquals(List.of(Looper.getMainLooper().getThread()), shownOn);   // views are touched on the main thread only
+        assertTrue(w.findViewById(R.id.et_write).isFocused());
     }
 
     /** The box of the blank topic in part 2 of P01. */

@@ -21,6 +21,7 @@ import com.jalvolix.R;
 import com.jalvolix.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -116,7 +117,7 @@ public class WritingActivity extends BaseActivity {
 
             // The keyboard is shown after a 500 ms delay. Requesting it during onCreate, before
             // the window is up, may not take effect.
-            Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
+            Observable.just(1).delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     showSoftInput(etWrite);
