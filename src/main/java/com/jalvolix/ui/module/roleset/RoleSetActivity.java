@@ -47,4 +47,10 @@ public class RoleSetActivity extends BaseActivity {
                 .inject(this);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

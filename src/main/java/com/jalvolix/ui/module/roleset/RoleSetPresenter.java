@@ -55,7 +55,7 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
     @Override
     public void chooseTec(String userIdentity) {
 
-        mUserSystemService.getSchoolList(userIdentity).subscribeOn(Schedulers.io())
+        mCompositeDisposable.add(mUserSystemService.getSchoolList(userIdentity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<BaseEntity<ChooseTecSchoolEntity>>() {
                     @Override
@@ -99,7 +99,7 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
 
     }
 
@@ -110,7 +110,7 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
     @Override
     public void saveRole(String userIdentity, String schoolCode, String subjectCode, String gradeCode, String className,String refCode) {
 
-        mUserSystemService.saveRole(userIdentity, schoolCode, subjectCode, gradeCode, className,refCode).subscribeOn(Schedulers.io())
+        mCompositeDisposable.add(mUserSystemService.saveRole(userIdentity, schoolCode, subjectCode, gradeCode, className,refCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableErrObserver<BaseEntity<HomeEntity>>() {
                     @Override
@@ -149,8 +149,15 @@ public class RoleSetPresenter implements RoleSetContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
 
 
+    }
+
+    /**
+     * Drops all pending requests so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 }
