@@ -348,6 +348,12 @@ public class StartCourseActivity extends BaseActivity implements StartCourseCont
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // If the player manager reports that it handled back, the activity stays open.
         if (NiceVideoPlayerManager.instance().onBackPressd()) return;

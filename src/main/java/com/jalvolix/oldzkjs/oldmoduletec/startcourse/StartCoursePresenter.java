@@ -26,6 +26,7 @@ public class StartCoursePresenter implements StartCourseContract.Presenter {
     StartCoursePresenter(StartCourseContract.View view) {
         mView = view;
         mMaterialService = ZKYJApplication.mApp.getAppComponent().getMaterialService();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -41,7 +42,7 @@ public class StartCoursePresenter implements StartCourseContract.Presenter {
     public void requestData(String token, String classing_id) {
         // The request runs on the io scheduler, and its callbacks run on the main thread because
         // they touch views.
-        mMaterialService.getQueryCourseAtt(token,classing_id).subscribeOn(Schedulers
+        mCompositeDisposable.add(mMaterialService.getQueryCourseAtt(token,classing_id).subscribeOn(Schedulers
                 .io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new
                 DisposableObserver<CourseAttEntity>() {
 
@@ -79,6 +80,13 @@ public class StartCoursePresenter implements StartCourseContract.Presenter {
             public void onComplete() {
 
             }
-        });
+        }));
+    }
+
+    /**
+     * Drops the pending request so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
     }
 }
