@@ -69,4 +69,10 @@ public class CourseTopicActivity extends BaseActivity {
 
         ActivityConllector.addActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

@@ -144,4 +144,11 @@ public class CourseTopicPresenter implements CourseTopicContract.Presenter {
                     }
                 }));
     }
+
+    /**
+     * Drops all pending requests so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
 }
