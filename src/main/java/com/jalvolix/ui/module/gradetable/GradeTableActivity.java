@@ -109,4 +109,10 @@ public class GradeTableActivity extends BaseActivity {
                 .build()
                 .inject(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
 }

@@ -290,4 +290,11 @@ public class GradeTablePresenter implements GradeTableContract.Presenter {
                     }
                 }));
     }
+
+    /**
+     * Drops all pending requests so that no callback reaches the view; the presenter stays usable.
+     */
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
 }
