@@ -131,8 +131,8 @@ public class WritingActivity extends BaseActivity {
             etWrite.setVisibility(View.GONE);
 
             tvWrite.setText(content);
-            // In read-only mode content must be non-null, or length() throws.
-            tvMax.setText("限制500个字，已输入" + content.length() + "个字");
+            // A topic not answered comes without content and counts 0 characters.
+            tvMax.setText("限制500个字，已输入" + (content == null ? 0 : content.length()) + "个字");
         }
 
 
