@@ -268,6 +268,25 @@ public class StudentTaskJobsTest {
         assertEquals(p03.getPracticeId(), ((PracticeEntity) data(list).get(1)).getPracticeId());
     }
 
+    /** Today's list pulled down, then the unfinished tab opened before the reply: each reply fills its own list. */
+    @Test
+    public void studentOpensUnfinishedWhileTodayIsLoading() throws IOException {
+        studentWithTasks("BEFORE", "P02", "P03");
+        RecyclerView list = myTasks("早读");        // 今日
+        PracticeEntity p03 = (PracticeEntity) data(list).get(1);
+        submittedEarlier("P03", p03.getPracticePlanId(), p03.getClassId());
+        work().publishMaterial(teacher.getToken(), "BEFORE", System.currentTimeMillis() - 60_000, System.currentTimeMillis() + 86_400_000L,
+                p03.getClassId(), "P02", "").blockingFirst();                // a third one today
+        ((SwipeRefreshLayout.OnRefreshListener) history.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        history.findViewById(R.id.tv_un_finish).performClick();                // 待完成, before today's reply
+        assertTrue(TestSupport.settle(() -> data(list).size() == 2));
+
+        history.findViewById(R.id.tv_today).performClick();
+        assertTrue(TestSupport.settle(() -> data(list).size() == 3));
+        history.findViewById(R.id.tv_un_finish).performClick();
+        assertEquals(2, data(list).size());
+    }
+
     // ------------------------------------------------------------------ doing and submitting a task
 
     @Test

@@ -20,10 +20,10 @@ public interface LearningHistoryContract {
         void setShowType(String showType);
 
         /**
-         * Receives one page of practices for the selected tab; null means there is nothing to
-         * show.
+         * Receives one page of practices for the tab of dateType, the one the request was sent
+         * with; null means there is nothing to show.
          */
-        void showMaterialList(ReadingCentreEntity data);
+        void showMaterialList(String dateType, ReadingCentreEntity data);
     }
 
     interface Presenter extends BasePresenter{

@@ -83,14 +83,9 @@ public class LearningHistoryFragment2 extends BaseFragment
 
     /**
      * Marks the selected tab. It is compared by reference with tvToday and tvUnFinish to choose
-     * the request type and the target list.
+     * the request type.
      */
     private TextView mLastSelectTypeView;
-
-    /**
-     * The tab that the latest list request was made for. showMaterialList fills that tab's list.
-     */
-    private TextView mRequestTypeView;
 
     @Nullable
     @Override
@@ -139,7 +134,6 @@ public class LearningHistoryFragment2 extends BaseFragment
         // Stops the swipe spinner at once; showLoading shows progress instead.
         swipeRefresh.setRefreshing(false);
         showLoading();
-        mRequestTypeView = mLastSelectTypeView;
         // The today reload keeps its page. The unfinished tab restarts at page 1, so
         // showUnFinishList clears the old rows.
         if(mLastSelectTypeView==tvToday){
@@ -238,7 +232,7 @@ public class LearningHistoryFragment2 extends BaseFragment
     }
 
     @Override
-    public void showMaterialList(ReadingCentreEntity data) {
+    public void showMaterialList(String dateType, ReadingCentreEntity data) {
         hideLoading();
         // The first response, even a null one, ends the first-load state. Loading and errors then
         // use dialog mode.
@@ -248,9 +242,9 @@ public class LearningHistoryFragment2 extends BaseFragment
         if (data == null) {
             return;
         }
-        // The result goes to the tab that was selected when the request was made, not to the
-        // tab selected now.
-        if(mRequestTypeView==tvToday){
+        // The result goes to the tab of the dateType the request was sent with, not to the tab
+        // selected now.
+        if("TODAY".equals(dateType)){
             showTodayList(data);
         }else{
             showUnFinishList(data);
@@ -288,7 +282,6 @@ public class LearningHistoryFragment2 extends BaseFragment
         // Raised before the request; showError lowers it again on failure.
         if(mLastSelectTypeView==tvUnFinish){
             mUnFinishPage++;
-            mRequestTypeView = tvUnFinish;
             mPresenter.loadMaterialList(UserInfoUtils.getToken(), mShowType, "NOSUBMIT", mUnFinishPage, mPageSize);
         }
     }

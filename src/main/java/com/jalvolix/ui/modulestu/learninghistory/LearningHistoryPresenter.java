@@ -168,7 +168,7 @@ public class LearningHistoryPresenter implements LearningHistoryContract.Present
                                                          if (mView.isActive()) {
                                                              if (response != null) {
                                                                  if (response.isSuccess()) {
-                                                                     mView.showMaterialList(response.getData());
+                                                                     mView.showMaterialList(key, response.getData());
                                                                  } else {
                                                                      mView.showError(response.getFlag(), response.getMsg());
                                                                  }
