@@ -3,6 +3,7 @@ package com.jalvolix.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,6 +256,47 @@ public class ClassJobsTest {
         row(list, 10);                                                     // the user scrolls to the end
         assertTrue(TestSupport.settle(() -> classRows(list).size() == 11));
         assertEquals("旧班11", classRows(list).get(10).getLastTerm().getClassName());
+    }
+
+    /** The current classes pulled down, then the finished tab opened before the reply: each reply fills its own list. */
+    @Test
+    public void teacherOpensFinishedWhileCurrentIsLoading() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "冯老师", "abc123");
+        newClass(teacher.getToken(), "二年级1班");
+        assertTrue(classes().turnOffClass(teacher.getToken(), newClass(teacher.getToken(), "旧班").getClassId()).blockingFirst().isSuccess());
+        MyClassActivity list = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        newClass(teacher.getToken(), "二年级2班");
+        ((SwipeRefreshLayout.OnRefreshListener) list.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        list.findViewById(R.id.tv_finish_term).performClick();              // before the current reply
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1 && "旧班".equals(classRows(list).get(0).getLastTerm().getClassName())));
+
+        list.findViewById(R.id.tv_current_term).performClick();
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 2));
+        list.findViewById(R.id.tv_finish_term).performClick();
+        assertEquals("旧班", classRows(list).get(0).getLastTerm().getClassName());
+    }
+
+    /** The same for a student: a current-term reply that comes after the finished tab is opened fills the current list. */
+    @Test
+    public void studentOpensFinishedWhileCurrentIsLoading() {
+        OldMemberEntity teacher = TestSupport.signUp("TEACHER", "褚老师", "abc123");
+        ClassEntity old = newClass(teacher.getToken(), "旧班");
+        String code = newClass(teacher.getToken(), "三年级1班").getClassCode();
+        OldMemberEntity me = student("小兰", old.getClassCode());
+        join(me, code, "2019001");
+        assertTrue(classes().turnOffClass(teacher.getToken(), old.getClassId()).blockingFirst().isSuccess());
+        String later = newClass(teacher.getToken(), "三年级2班").getClassCode();
+        UserInfoUtils.setMember(me);
+        MyClassActivity list = myClasses(home());
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1));
+        join(me, later, "2019001");
+        ((SwipeRefreshLayout.OnRefreshListener) list.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+        list.findViewById(R.id.tv_finish_term).performClick();              // before the current reply
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 1 && "旧班".equals(classRows(list).get(0).getLastTerm().getClassName())));
+
+        list.findViewById(R.id.tv_current_term).performClick();
+        assertTrue(TestSupport.settle(() -> classRows(list).size() == 2));
     }
 
     @Test

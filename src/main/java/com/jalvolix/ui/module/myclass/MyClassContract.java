@@ -16,7 +16,10 @@ public interface MyClassContract {
 
         void showStuClassesList(MyClassesListEntity stuClassesListEntity);
 
-        void showTermList(MyClassesListEntity myClassesListEntity);
+        /**
+         * termType is the one the list request was sent with, so the reply fills that list.
+         */
+        void showTermList(String termType, MyClassesListEntity myClassesListEntity);
 
         void showExitClass(BaseEntity baseEntity);
 

@@ -148,7 +148,7 @@ public class MyClassPresenter implements MyClassContract.Presenter {
                         if (mView.isActive()) {
                             if (entity != null) {
                                 if(entity.isSuccess()){
-                                    mView.showTermList(entity.getData());
+                                    mView.showTermList(termType, entity.getData());
                                 } else {
                                     mView.showError(entity.getFlag(),entity.getMsg());
                                 }

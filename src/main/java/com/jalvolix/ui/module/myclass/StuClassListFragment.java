@@ -233,15 +233,15 @@ public class StuClassListFragment extends BaseClassListFragment implements Class
     }
 
     @Override
-    public void showTermList(MyClassesListEntity entity) {
+    public void showTermList(String termType, MyClassesListEntity entity) {
         hideLoading();
         // The first-load flag is cleared on any reply, including one with no data.
         if(isFragmentFistLoad()){
             setFragmentFirstLoad(false);
         }
         if(entity == null) return;
-        // The reply goes to the tab of the term type that was requested.
-        if("CURRENT".equals(mTermType)){
+        // The reply goes to the tab of the term type its request was sent with, not the latest one.
+        if("CURRENT".equals(termType)){
             // Page 1 replaces the list; later pages append to it.
             if(mCurrentPage == 1){
                 mCurrentList.clear();

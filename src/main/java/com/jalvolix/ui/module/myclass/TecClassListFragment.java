@@ -239,7 +239,7 @@ public class TecClassListFragment extends BaseClassListFragment
     }
 
     @Override
-    public void showTermList(MyClassesListEntity entity) {
+    public void showTermList(String termType, MyClassesListEntity entity) {
         hideLoading();
         // Loading and the first-load flag are handled before the null check, so a null response
         // still ends the loading state.
@@ -249,8 +249,8 @@ public class TecClassListFragment extends BaseClassListFragment
         if (entity == null) {
             return;
         }
-        // The response is routed by the term type of the request that was sent.
-        if ("CURRENT".equals(mTermType)) {
+        // The response is routed by the term type its request was sent with, not the latest one.
+        if ("CURRENT".equals(termType)) {
             if (mCurrentPage == 1) {
                 mCurrentList.clear();
             }
