@@ -76,14 +76,17 @@ public final class TestSupport {
     public static OldMemberEntity signUp(String phone, String role, String name, String password) {
         String md5 = MD5.GetMD5Code(password).toLowerCase();
         users().getVerifyCode(phone, "register").blockingFirst();
-        // the code goes by SMS only: read it from the stand-in server's store
-        String code = ((String[]) ((Map<?, ?>) ReflectionHelpers.getField(
-                ReflectionHelpers.getStaticField(standin.server.StandInServer.class, "store"), "codes")).get(phone + "|register"))[0];
+        String code = ((String[]) serverStore("codes").get(phone + "|register"))[0];      // the code goes by SMS only
         RegisterEntity reg = users().getRegister(phone, code, md5, "").blockingFirst();
         String token = reg.getMemberVo().getToken();
         users().getRegisterEasemob(token).blockingFirst();
         users().saveRole(token, role, name, "TEACHER".equals(role) ? "ENG" : "", "10001", "").blockingFirst();
         return signIn(phone, md5);
+    }
+
+    /** A map of the stand-in server's store, which runs in this process ("codes", "sessions", "attends"...). */
+    public static Map<?, ?> serverStore(String field) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getStaticField(standin.server.StandInServer.class, "store"), field);
     }
 
     /**

@@ -40,8 +40,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandInServer;
-
 import static com.jalvolix.jobs.ClassJobsTest.clickText;
 import static com.jalvolix.jobs.ClassJobsTest.home;
 import static com.jalvolix.jobs.ClassJobsTest.items;
@@ -250,8 +248,7 @@ public class AttendanceJobsTest {
         shadowOf(detail).clickMenuItem(R.id.menu_sign_history);
         Intent opened = shadowOf(detail).getNextStartedActivity();
         long threeDaysAgo = System.currentTimeMillis() - 3 * 86_400_000L;
-        Object attend = ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StandInServer.class, "store"), "attends"))
-                .get(opened.getStringExtra("attendId"));                   // the stand-in server runs in this process
+        Object attend = TestSupport.serverStore("attends").get(opened.getStringExtra("attendId"));
         for (Object classAttend : ((Map<?, ?>) ReflectionHelpers.getField(attend, "classes")).values())
             ReflectionHelpers.setField(classAttend, "start", threeDaysAgo);
         Activity history = Robolectric.buildActivity(SignHistoryActivity.class, opened).setup().get();

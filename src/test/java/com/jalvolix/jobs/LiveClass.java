@@ -23,14 +23,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +54,7 @@ final class LiveClass {
 
     /** Sets the running session's start back by ms, as if begun that long ago (the stand-in server runs in this process). */
     static void begunAgo(String onClassingId, long ms) {
-        Object session = ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StandInServer.class, "store"), "sessions")).get(onClassingId);
+        Object session = TestSupport.serverStore("sessions").get(onClassingId);
         ReflectionHelpers.setField(session, "start", System.currentTimeMillis() - ms);
     }
 
