@@ -206,6 +206,32 @@ public class OldInClassJobsTest {
     }
 
     /**
+     * Course push: with several paragraphs shown, the teacher pushes the first to the whole class;
+     * while it is sent the push buttons of every shown paragraph are off, and all come back after.
+     */
+    @Test
+    public void pushingAParagraphToTheClassTurnsOffEveryRowsPushButtons() {
+        classInSession();
+        Intent pushIntent = new Intent().putExtra("courseid", "BK01U1C1S1").putExtra("classing_id", onClassingId);
+        Activity push = Robolectric.buildActivity(CoursePushActivity.class, pushIntent).setup().get();
+        RecyclerView paragraphs = push.findViewById(R.id.ac_pushcourse_cyclerview);
+        assertTrue(TestSupport.settle(() -> paragraphs.getAdapter().getItemCount() == 4 && paragraphs.getChildCount() > 1));
+        paragraphs.getChildAt(0).findViewById(R.id.item_coursepush_all).performClick();
+        assertTrue(TestSupport.settle(() -> pushButtonsEnabled(paragraphs, false)));
+        assertTrue(TestSupport.settle(() -> pushButtonsEnabled(paragraphs, true)));
+    }
+
+    /** Whether the push buttons of every shown paragraph are all on (or all off). */
+    private static boolean pushButtonsEnabled(RecyclerView paragraphs, boolean on) {
+        for (int i = 0; i < paragraphs.getChildCount(); i++) {
+            View row = paragraphs.getChildAt(i);
+            if (row.findViewById(R.id.item_coursepush_all).isEnabled() != on
+                    || row.findViewById(R.id.item_coursepush_specified).isEnabled() != on) return false;
+        }
+        return true;
+    }
+
+    /**
      * Resources: from the resource centre the teacher opens a resource, then picks two classroom
      * resources, looks at them and pushes them to a student picked from the class; the push opens
      * them on the student's phone, the picture first.

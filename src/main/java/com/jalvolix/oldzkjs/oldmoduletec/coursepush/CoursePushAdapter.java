@@ -25,12 +25,13 @@ import java.util.List;
 
 /**
  * Shows each course section as a card with a title, attachment thumbnails and three clickable
- * controls. allView and specifidView hold the views from the row that was bound most recently, and
- * setEnableEvent acts on those.
+ * controls. setEnableEvent turns the push controls of every row on or off: the state is kept here
+ * and applied to each row as it is bound.
  */
 public class CoursePushAdapter extends BaseQuickAdapter<CourseSectionEntity, BaseViewHolder> {
     TextView allView;
     TextView specifidView;
+    private boolean enabled=true;
 
     public CoursePushAdapter() {
         super(R.layout.item_course_push, null);
@@ -43,6 +44,8 @@ public class CoursePushAdapter extends BaseQuickAdapter<CourseSectionEntity, Bas
         allView=baseViewHolder.getView(R.id.item_coursepush_all);
         specifidView=baseViewHolder.getView(R.id.item_coursepush_specified);
         ImageView icon=baseViewHolder.getView(R.id.item_coursepush_icon);
+        allView.setEnabled(enabled);
+        specifidView.setEnabled(enabled);
 
         LinearLayout courselayout=baseViewHolder.getView(R.id.item_coursepush_filelayout);
         addSubView(courselayout,item.getAttList());
@@ -66,8 +69,8 @@ public class CoursePushAdapter extends BaseQuickAdapter<CourseSectionEntity, Bas
     }
 
     public void setEnableEvent(boolean isclick) {
-        allView.setEnabled(isclick);
-        specifidView.setEnabled(isclick);
+        enabled=isclick;
+        notifyDataSetChanged();
     }
 
     private void addSubView(LinearLayout linearLayout, List<CourseSectionEntity> courseEntities) {
