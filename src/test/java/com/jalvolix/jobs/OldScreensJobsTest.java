@@ -206,6 +206,24 @@ public class OldScreensJobsTest {
         assertEquals("九班", ((TextView) item(classes, 0).findViewById(R.id.tv_class_name)).getText().toString());
     }
 
+    /** Pulled down once the session has ended elsewhere, the class list stops its spinner. */
+    @Test
+    public void oldMyClassesPullAfterTheSessionEndedStopsTheSpinner() {
+        OldMemberEntity t = TestSupport.signUp("TEACHER", "钱老师", "abc123");
+        OldMemberEntity s = ClassJobsTest.student("小刚", newClass(t.getToken(), "六班").getClassCode());
+        for (OldMemberEntity m : new OldMemberEntity[]{t, s}) {
+            String role = m == t ? "TEACHER" : "STUDENT";
+            LiveClass.use(m);
+            MyClassOfTecActivity mine = open(MyClassOfTecActivity.class, intent(MyClassOfTecActivity.class).putExtra("userole", role));
+            RecyclerView list = mine.findViewById(R.id.recycler_view);
+            assertTrue(TestSupport.settle(() -> data(list).size() == 1));
+            TestSupport.users().logout(m.getToken()).blockingFirst();           // logged out elsewhere
+            ((SwipeRefreshLayout.OnRefreshListener) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame)).onRefresh();
+            SwipeRefreshLayout pull = mine.findViewById(R.id.swipe_refresh);
+            assertTrue(role, TestSupport.settle(() -> !pull.isRefreshing()));
+        }
+    }
+
     /** The teacher's menu on a class's results of a homework opens that class's error collection. */
     @Test
     public void oldPracticeReviewMenuOpensTheErrorCollection() throws Exception {

@@ -225,8 +225,14 @@ public class MyClassOfStudentFragment extends BaseFragment implements MyClassOfT
     @Override
     public void showError(int flag, String msg) {
         // Errors close the fragment dialog loading, since showLoading and hideLoading do nothing
-        // here.
+        // here, and stop the swipe spinner. A failed page steps its page number back, and the
+        // load-more row offers to ask again.
         hideFragmentDialogLoading();
+        mSwipeRefresh.setRefreshing(false);
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showLongToast(getActivity(), msg);
     }
 

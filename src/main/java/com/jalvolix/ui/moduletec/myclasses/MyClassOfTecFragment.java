@@ -30,6 +30,7 @@ import com.jalvolix.ui.moduletec.myclasses.studentofclass.StudentOfClassActivity
 import com.jalvolix.utils.ArrayListUtils;
 import com.jalvolix.utils.ConvertUtils;
 import com.jalvolix.utils.StringUtils;
+import com.jalvolix.utils.ToastUtils;
 import com.jalvolix.utils.UserInfoUtils;
 
 import java.util.ArrayList;
@@ -126,7 +127,14 @@ public class MyClassOfTecFragment extends BaseFragment implements
 
     @Override
     public void showError(int flag, String errorMsg) {
-
+        // Stops the swipe spinner. A failed page steps its page number back, and the load-more row
+        // offers to ask again.
+        mSwipeRefresh.setRefreshing(false);
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+        ToastUtils.showLongToast(getActivity(), errorMsg);
     }
 
     @Override
@@ -244,7 +252,7 @@ public class MyClassOfTecFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and is not rolled back if the call fails.
+        // The page is advanced before the request; showError steps it back if the call fails.
         mPage++;
         mPresenter.getTecClassesList(UserInfoUtils.getToken(),mPage,mPageSize);
     }
