@@ -151,8 +151,8 @@ public class MyStuClassListFragment extends BaseMyClassFragment {
             }
         }
 
-        // Load-more stays enabled only while the server reports another page.
-        if(data.hasNextPage()){
+        // Load-more stays enabled only while the server reports another page; no data ends paging.
+        if(data != null && data.hasNextPage()){
             mAdapter.loadMoreComplete();
         }else{
             mAdapter.loadMoreEnd();
