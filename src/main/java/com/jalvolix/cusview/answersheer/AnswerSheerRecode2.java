@@ -85,6 +85,7 @@ public class AnswerSheerRecode2 extends AnswerSheer {
     private boolean isGettingMark;
 
     private ASRHelper asrHelper;
+    private ASRHelper.ASRHelperStatusListener mASRHelperStatusListener;
     private ScrollView mScrollView;
     private TextView mRightAnswer;
     private ResourceTopicEntity mTopicEntity;
@@ -200,13 +201,18 @@ public class AnswerSheerRecode2 extends AnswerSheer {
     }
 
     private void initRecode() {
+        // The listener of an earlier call is taken off first, so this view handles each message once.
+        if (asrHelper != null) {
+            asrHelper.removeASRHelperStatusListener(mASRHelperStatusListener);
+        }
         asrHelper = ASRHelper.getInstance(getContext());
-        asrHelper.addASRHelperStatusListener(new ASRHelper.ASRHelperStatusListener() {
+        mASRHelperStatusListener = new ASRHelper.ASRHelperStatusListener() {
             @Override
             public void onStatusChange(ASRHelper.ASRHelperState state, Message message) {
                 handleMsg(state, message);
             }
-        });
+        };
+        asrHelper.addASRHelperStatusListener(mASRHelperStatusListener);
         mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
     }
 

@@ -139,6 +139,7 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
   private String wavPath;
 
   private ASRHelper asrHelper;
+  private ASRHelper.ASRHelperStatusListener mASRHelperStatusListener;
   private ASRHelper.ASRHelperState mASRStatus;
 
   private String mStartRecode = "开始录音";
@@ -561,14 +562,18 @@ public class AnswerSheerViewRecode extends AnswerSheerView{
   
 
   private void initRecode() {
+    // The listener of an earlier call is taken off first, so this view handles each message once.
+    if (asrHelper != null) {
+      asrHelper.removeASRHelperStatusListener(mASRHelperStatusListener);
+    }
     asrHelper = ASRHelper.getInstance(getContext());
-    // Each call adds another listener to the shared helper.
-    asrHelper.addASRHelperStatusListener(new ASRHelper.ASRHelperStatusListener() {
+    mASRHelperStatusListener = new ASRHelper.ASRHelperStatusListener() {
       @Override
       public void onStatusChange(ASRHelper.ASRHelperState status, Message msg) {
           handleMsg(status, msg);
       }
-    });
+    };
+    asrHelper.addASRHelperStatusListener(mASRHelperStatusListener);
     mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
   }
   

@@ -187,6 +187,7 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
     private DisposableErrObserver getMarkObserver;
 
     private ASRHelper asrHelper;
+    private ASRHelper.ASRHelperStatusListener mASRHelperStatusListener;
     private void initRecodeView() {
         tvRecode.setVisibility(VISIBLE);
         tvRecode.setOnClickListener(new OnClickListener() {
@@ -235,13 +236,18 @@ public class ClassActiveSheerViewRecode extends ClassActiveSheerView {
     }
 
     private void initRecode() {
+        // The listener of an earlier call is taken off first, so this sheet handles each message once.
+        if(asrHelper != null){
+            asrHelper.removeASRHelperStatusListener(mASRHelperStatusListener);
+        }
         asrHelper = ASRHelper.getInstance(getContext());
-        asrHelper.addASRHelperStatusListener(new ASRHelper.ASRHelperStatusListener() {
+        mASRHelperStatusListener = new ASRHelper.ASRHelperStatusListener() {
             @Override
             public void onStatusChange(ASRHelper.ASRHelperState asrHelperState, Message msg) {
                 handleMsg(asrHelperState,msg);
             }
-        });
+        };
+        asrHelper.addASRHelperStatusListener(mASRHelperStatusListener);
         mASRStatus = ASRHelper.ASRHelperState.STATE_NONE;
     }
 

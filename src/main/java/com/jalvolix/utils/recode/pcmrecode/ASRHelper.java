@@ -76,6 +76,10 @@ public class ASRHelper {
         listeners.add(listener);
     }
 
+    public void removeASRHelperStatusListener(ASRHelperStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public void cleanASRHelperStatusListener() {
         listeners.clear();
     }
