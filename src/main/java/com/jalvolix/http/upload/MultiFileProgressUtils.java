@@ -52,7 +52,7 @@ public class MultiFileProgressUtils {
             mCurrentLength = 0;
             mFileIndex++;
         }
-        long writeBytes = cumulateWriteBytes >= mCurrentLength ? cumulateWriteBytes - mCurrentLength : cumulateWriteBytes;
+        long writeBytes = cumulateWriteBytes - mCurrentLength;
         mCurrentLength = cumulateWriteBytes;
         long uploaded = mFinishedLength + mCurrentLength;
         if (mListener != null) {
